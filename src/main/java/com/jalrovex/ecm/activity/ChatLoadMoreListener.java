@@ -1,0 +1,45 @@
+package com.jalrovex.ecm.activity;
+
+import android.widget.Toast;
+
+import com.jalrovex.ecm.bean.MessageLocationBean;
+import com.jalrovex.ecm.view.msglv.LoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 加载更多
+ */
+class ChatLoadMoreListener implements LoadMoreListener {
+
+	final ChatActivity activity;
+
+	ChatLoadMoreListener(ChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void loadMoreMessages() {
+		List<MessageLocationBean> tempMessages = new ArrayList<MessageLocationBean>();
+
+		if (activity.messageOffset == 0)
+			activity.messageOffset++;
+		tempMessages = activity.messageDao.queryMessages(activity.askInfoId, activity.messageOffset);
+		if (tempMessages.size() > 0) {
+			activity.messages.addAll(0, tempMessages);
+			activity.messageAdapter.notifyDataSetChanged();
+			activity.msgListView.setSelection(tempMessages.size());
+			activity.messageOffset++;
+		} else {
+			Toast.makeText(activity, "没有更多数据了！", Toast.LENGTH_SHORT)
+					.show();
+		}
+		activity.msgListView.onLoadComplete();
+	}
+
+	@Override
+	public void onLoadFinished() {
+		
+	}
+}

@@ -1,0 +1,54 @@
+package com.jalrovex.ecm.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.GsonBuilder;
+import com.jalrovex.ecm.bean.BackInfoBean;
+import com.jalrovex.ecm.cache.CacheOneYear;
+import com.jalrovex.ecm.callback.ResultCallback;
+
+/**
+ * 评价内容请求的回调，按评价等级缓存结果
+ */
+class DoctorEvaluateCacheCallback implements ResultCallback {
+
+	final DoctorAllEvaluateActivity activity;
+	private final String evaluateLevel;
+
+	DoctorEvaluateCacheCallback(DoctorAllEvaluateActivity activity, String evaluateLevel) {
+		this.activity = activity;
+		this.evaluateLevel = evaluateLevel;
+	}
+
+	@Override
+	public void Success(String result) {
+		BackInfoBean backInfo = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+				.fromJson(result, BackInfoBean.class);
+
+		if (evaluateLevel.equals("1"))
+			CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel1",
+					backInfo.getData().toString());
+		else if (evaluateLevel.equals("2"))
+			CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel2",
+					backInfo.getData().toString());
+		else if (evaluateLevel.equals("3"))
+			CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel3",
+					backInfo.getData().toString());
+		if (backInfo.getCode().equals("1")) {
+			activity.showEvaluates(backInfo.getData().toString());
+		} else {
+			activity.evaluateListView.setVisibility(View.GONE);
+			activity.emptyView.setVisibility(View.VISIBLE);
+			Toast.makeText(activity, backInfo.getMsg(), Toast.LENGTH_SHORT).show();
+		}
+		activity.progressDialog.closeDialog();
+	}
+
+	@Override
+	public void Error(String message) {
+		activity.progressDialog.closeDialog();
+		Toast.makeText(activity, "网络出现问题！", Toast.LENGTH_SHORT)
+				.show();
+	}
+}

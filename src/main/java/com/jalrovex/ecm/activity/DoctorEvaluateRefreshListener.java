@@ -1,0 +1,25 @@
+package com.jalrovex.ecm.activity;
+
+import com.jalrovex.ecm.view.refreshlv.RefreshListener;
+
+/**
+ * 刷新和加载更多
+ */
+class DoctorEvaluateRefreshListener implements RefreshListener {
+
+	final DoctorAllEvaluateActivity activity;
+
+	DoctorEvaluateRefreshListener(DoctorAllEvaluateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void refresh() {
+		activity.evaluateListView.onRefresh();
+	}
+
+	@Override
+	public void loadMore() {
+		activity.evaluateListView.onLoadMore();
+	}
+}

@@ -1,0 +1,50 @@
+package com.jalrovex.ecm.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jalrovex.ecm.bean.BackInfoBean;
+import com.jalrovex.ecm.callback.ResultCallback;
+
+/**
+ * 获取关注状态的回调函数
+ */
+class DoctorFollowCallback implements ResultCallback {
+    final DoctorHomeActivity activity;
+
+    DoctorFollowCallback(DoctorHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reads the current follow state: data "1" means followed and anything else means not
+     * followed. Text, icon and isFollowed change together so they stay consistent.
+     */
+    @Override
+    public void Success(String response) {
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+        BackInfoBean backInfoBean = gson.fromJson(response, BackInfoBean.class);
+        if (backInfoBean.getCode().equals("1")) {
+            if (backInfoBean.getData().toString().equals("1")) {
+                activity.followText.setText("取消关注");
+                activity.followIcon.setVisibility(View.GONE);
+                activity.isFollowed = true;
+            } else {
+                activity.followText.setText("关注");
+                activity.followIcon.setVisibility(View.VISIBLE);
+                activity.isFollowed = false;
+            }
+        } else {
+            Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    @Override
+    public void Error(String statusCode) {
+        Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT)
+                .show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrovex.ecm.activity;
+
+import com.jalrovex.ecm.view.refreshlv.RefreshListener;
+
+/**
+ * Pull-to-refresh reloads with the last request parameters. Load-more does nothing.
+ */
+class DoctorListRefreshListener implements RefreshListener{
+	
+final OutpatientDoctorListActivity activity;
+
+DoctorListRefreshListener(OutpatientDoctorListActivity activity) {
+	this.activity = activity;
+}
+
+	@Override
+	public void onRefresh() {
+		activity.loadDoctorList(activity.requestParam);
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+}

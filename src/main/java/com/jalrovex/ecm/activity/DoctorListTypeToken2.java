@@ -1,0 +1,18 @@
+package com.jalrovex.ecm.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.jalrovex.ecm.bean.OutPatientInfo2_0;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the generic type, so Gson can build a List<OutPatientInfo2_0>.
+ */
+class DoctorListTypeToken2 extends TypeToken<List<OutPatientInfo2_0>> {
+	
+final DoctorListResponseCallback2 callback;
+
+DoctorListTypeToken2(DoctorListResponseCallback2 callback) {
+	this.callback = callback;
+}
+}

@@ -1,0 +1,29 @@
+package com.jalrovex.ecm.activity;
+
+import com.easemob.EMCallBack;
+
+/**
+ * 发送文字的回调
+ */
+class HospitalSendCallback implements EMCallBack {
+
+	final ChatToHospitalActivity activity;
+
+	HospitalSendCallback(ChatToHospitalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess() {
+		activity.runOnUiThread(new HospitalTextSentRunnable(this));
+	}
+
+	@Override
+	public void onProgress(int progress, String status) {
+	}
+
+	@Override
+	public void onError(int code, String message) {
+		activity.runOnUiThread(new HospitalSendFailedRunnable(this));
+	}
+}

@@ -1,0 +1,28 @@
+package com.jalrovex.ecm.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the photo viewer on the tapped image of the fileUrls grid.
+ */
+class LookPhotoClickListenerC implements AdapterView.OnItemClickListener {
+    final PrescriptionLookActivity activity;
+
+    LookPhotoClickListenerC(PrescriptionLookActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Must be assigned before startActivity because the viewer reads this static list; ID
+        // selects the first page shown.
+        PhotoActivity.UrlList = activity.fileUrls;
+        Intent intent = new Intent(activity, PhotoActivity.class);
+        intent.putExtra("ID", position);
+        intent.putExtra("whereFrom", 1);
+        intent.putExtra("islocality", 1);
+        activity.startActivity(intent);
+    }
+}

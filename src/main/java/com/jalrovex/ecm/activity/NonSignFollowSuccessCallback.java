@@ -1,0 +1,39 @@
+package com.jalrovex.ecm.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jalrovex.ecm.bean.BackInfoBean;
+import com.jalrovex.ecm.callback.ResultCallback;
+
+class NonSignFollowSuccessCallback implements ResultCallback {
+    final DoctorHomeNonSignActivity activity;
+
+    NonSignFollowSuccessCallback(DoctorHomeNonSignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Success(String response) {
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+        BackInfoBean backInfoBean = gson.fromJson(response, BackInfoBean.class);
+        // Switches to the followed state with no success toast. A failure leaves isFollowed and
+        // the labels as they were.
+        if (backInfoBean.getCode().equals("1")) {
+            activity.followText.setText("取消关注");
+            activity.followIcon.setVisibility(View.GONE);
+            activity.isFollowed = true;
+        } else {
+            Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    @Override
+    public void Error(String statusCode) {
+        Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT)
+                .show();
+    }
+}

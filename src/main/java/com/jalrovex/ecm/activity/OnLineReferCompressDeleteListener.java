@@ -1,0 +1,44 @@
+package com.jalrovex.ecm.activity;
+
+import com.jalrovex.ecm.utils.MyCommonUtils;
+import com.jalrovex.ecm.utils.OnCompressListener;
+
+import java.io.File;
+
+//压缩成功后删除原图的监听类
+class OnLineReferCompressDeleteListener implements OnCompressListener{
+	/**
+	 * type 1, 2 and 3 pick the tongue, drug and check views; other values add nothing.
+	 */
+	final OnLineReferActivity activity;
+	private final int type;
+	
+	OnLineReferCompressDeleteListener(OnLineReferActivity activity, int type) {
+		this.activity = activity;
+		this.type = type;
+	}
+	
+	@Override
+	public void onStart() {
+
+	}
+	
+	@Override
+	public void onSuccess(File file) {
+		if(type==1)
+			activity.tongueImageScanView.addImage(file.getPath());
+		else if(type==2)
+			activity.drugImageScanView.addImage(file.getPath());
+		else if(type==3)
+			activity.checkImageScanView.addImage(file.getPath());
+		// Once the compressed file is added, the file at currentImagePath is deleted and only the
+		// compressed copy remains.
+		MyCommonUtils.deleteFile(activity.currentImagePath);
+		activity.progressDialog.closeDialog();
+	}
+	
+	@Override
+	public void onError(Throwable e) {
+		
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalrovex.ecm.activity;
+
+import com.jalrovex.ecm.listener.PopupSelectListener;
+import com.jalrovex.ecm.utils.MyCommonUtils;
+
+/**
+ * 列表点击监听
+ */
+class OnLineRelationPopupListener implements PopupSelectListener {
+
+    final OnLineReferRelationCallback callback;
+
+    OnLineRelationPopupListener(OnLineReferRelationCallback onLineReferRelationCallback) {
+        callback = onLineReferRelationCallback;
+    }
+
+    @Override
+    public void openAddPatient() {
+        MyCommonUtils.createIntent(callback.activity, AddPatientActivity.class, false);
+    }
+
+    @Override
+    public void onRelationSelected(String confirmText, int position) {
+        // The chosen text is always shown. Position 0 leaves userRelationId as it was.
+        callback.activity.relationNameText.setText(confirmText);
+        if (position != 0) {
+            // Position p maps to userRelations[p - 1], the list stored by showRelationPopup.
+            callback.activity.userRelationId = callback.activity.userRelations.get(position - 1).getUser_relation_id();
+        }
+    }
+}

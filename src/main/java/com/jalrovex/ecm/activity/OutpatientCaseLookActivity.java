@@ -1,0 +1,371 @@
+package com.jalrovex.ecm.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalrovex.ecm.R;
+import com.jalrovex.ecm.adapter.ImageScanAdapter;
+import com.jalrovex.ecm.bean.OutCaseDetaileBean;
+import com.jalrovex.ecm.callback.ResultCallback;
+import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.http.MyHttpUtil;
+import com.jalrovex.ecm.utils.MyActivityUtils;
+import com.jalrovex.ecm.utils.MyCommonUtils;
+import com.jalrovex.ecm.utils.MyProgressDialog;
+import com.jalrovex.ecm.view.MyGridView;
+import com.jalrovex.ecm.view.MyNormalActionBar;
+import com.jalrovex.ecm.view.headicon.MyHeadView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 查看门诊问诊病历详情页面
+ */
+public class OutpatientCaseLookActivity extends Activity implements View.OnClickListener, ResultCallback {
+	private MyNormalActionBar actionBar;
+	MediaPlayer player;
+	MyProgressDialog loadingDialog;
+	MyHeadView headView;
+	TextView nameView;
+	TextView genderView;
+	TextView ageView;
+	TextView deptView;
+	TextView doctorView;
+	TextView diagnosisView;
+	TextView timeView;
+	MyGridView photoGrid;
+	MyGridView voiceGrid;
+	MyGridView reportGrid;
+	ImageScanAdapter photoAdapter;
+	ImageScanAdapter voiceAdapter;
+	ImageScanAdapter reportAdapter;
+	View photoDivider;
+	View voiceDivider;
+	View reportDivider;
+	TextView voicePlayButton;
+	TextView voiceDurationView;
+	ImageView voiceIcon;
+	OutCaseDetaileBean caseBean;
+	AnimationDrawable voiceAnimation;
+	private String voicePath = "";
+	List<String> photoList = new ArrayList<String>();
+	List<String> voiceList = new ArrayList<String>();
+	List<String> reportList = new ArrayList<String>();
+	private String orderId = "";
+
+	private void initViews() {
+		orderId = getIntent().getStringExtra("orderId");
+		loadingDialog = new MyProgressDialog(this);
+		actionBar = (MyNormalActionBar) findViewById(R.id.view_action_bar);
+		actionBar.setCenterStr("订单详情");
+		actionBar.setLeftRes(R.drawable.my_message_back);
+		actionBar.setOnClickListener(this);
+		headView = (MyHeadView) findViewById(R.id.iv_case_head);
+		headView.setOutColor(0xffe2caab);
+		nameView = (TextView) findViewById(R.id.tv_case_name);
+		genderView = (TextView) findViewById(R.id.tv_case_gender);
+		ageView = (TextView) findViewById(R.id.tv_case_age);
+		deptView = (TextView) findViewById(R.id.tv_case_dept);
+		doctorView = (TextView) findViewById(R.id.tv_case_doctor);
+		diagnosisView = (TextView) findViewById(R.id.tv_case_observation);
+		timeView = (TextView) findViewById(R.id.tv_case_time);
+		photoGrid = (MyGridView) findViewById(R.id.gv_case_photo);
+		voiceGrid = (MyGridView) findViewById(R.id.gv_case_voice);
+		reportGrid = (MyGridView) findViewById(R.id.gv_case_report);
+		photoGrid.setFocusable(false);
+		voiceGrid.setFocusable(false);
+		reportGrid.setFocusable(false);
+		photoGrid.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent = new Intent();
+				intent.setClass(OutpatientCaseLookActivity.this, ImagePagerActivity.class);
+				Bundle bundle = new Bundle();
+				// The cast holds only because photoList, voiceList and reportList are created as
+				// ArrayList.
+				bundle.putStringArrayList("image_urls", (ArrayList<String>) photoList);
+				bundle.putInt(ImagePagerActivity.STATE_POSITION, position);
+				intent.putExtras(bundle);
+				startActivity(intent);
+			}
+		});
+		voiceGrid.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent = new Intent();
+				intent.setClass(OutpatientCaseLookActivity.this, ImagePagerActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putStringArrayList("image_urls", (ArrayList<String>) voiceList);
+				bundle.putInt(ImagePagerActivity.STATE_POSITION, position);
+				intent.putExtras(bundle);
+				startActivity(intent);
+			}
+		});
+		reportGrid.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent = new Intent();
+				intent.setClass(OutpatientCaseLookActivity.this, ImagePagerActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putStringArrayList("image_urls", (ArrayList<String>) reportList);
+				bundle.putInt(ImagePagerActivity.STATE_POSITION, position);
+				intent.putExtras(bundle);
+				startActivity(intent);
+			}
+		});
+		voicePlayButton = (TextView) findViewById(R.id.tv_case_voice_play);
+		voicePlayButton.setOnClickListener(this);
+		voiceDurationView = (TextView) findViewById(R.id.tv_case_voice_time);
+		voiceIcon = (ImageView) findViewById(R.id.iv_case_voice);
+		photoDivider = (View) findViewById(R.id.view_case_photo_divider);
+		voiceDivider = (View) findViewById(R.id.view_case_voice_divider);
+		reportDivider = (View) findViewById(R.id.view_case_report_divider);
+		loadingDialog.initDialog();
+		loadCaseDetail(orderId);
+	}
+
+	/**
+	 * 请求问诊病历详情数据
+	 * 
+	 * @param orderId
+	 *            orderId
+	 */
+	private void loadCaseDetail(String orderId) {
+		// A placeholder bean keeps caseBean non-null until the response replaces it.
+		caseBean = new OutCaseDetaileBean();
+		String url = HttpPostUtil.getInstance().getUrl(SendConfig.GETOUTCASEINFO);
+		String[] paramKeys = HttpPostUtil.getInstance().getStrArr("orderId");
+		String[] paramValues = HttpPostUtil.getInstance().getStrArr(orderId);
+		HttpPostUtil.getInstance().PostData(this, url, paramKeys, paramValues, new ResultCallback() {
+			@Override
+			public void Success(String result) {
+				if (result.equals("success")) {
+					caseBean = (OutCaseDetaileBean) HttpPostUtil.getInstance().getBackBeanData(OutCaseDetaileBean.class);
+					headView.setImageUrl(SendConfig.IMAGE_OSS + caseBean.getIcon());
+					nameView.setText(caseBean.getPatientName());
+					// Gender 0 is male and 1 is female. Any other value hides the gender tag.
+					if (caseBean.getGender() == 0) {
+						genderView.setText("男");
+						genderView.setBackgroundResource(R.drawable.my_message_men_shape);
+					} else if (caseBean.getGender() == 1) {
+						genderView.setText("女");
+						genderView.setBackgroundResource(R.drawable.my_message_women_shape);
+					} else {
+						genderView.setVisibility(View.GONE);
+					}
+					ageView.setText(caseBean.getAge() + "岁");
+					if (caseBean.getOutpatientDept() != null && !caseBean.getOutpatientDept().equals("")) {
+						deptView.setText(caseBean.getOutpatientDept() + "门诊");
+					} else {
+						deptView.setText("门诊");
+					}
+					doctorView.setText(caseBean.getName());
+					diagnosisView.setText(caseBean.getObservation());
+					timeView.setText(MyCommonUtils.formatTimeStamp(caseBean.getSubmitTime()));
+					photoAdapter = new ImageScanAdapter(OutpatientCaseLookActivity.this, 0, SendConfig.IMAGE_OSS);
+					List<String> photos = new ArrayList<String>();
+					// An empty check is needed because "".split(";") yields one empty element.
+					// Without it, a blank entry would be added.
+					if (caseBean.getCasePhotos() != null) {
+						String[] casePhotos = caseBean.getCasePhotos().split(";");
+
+						if (!caseBean.getCasePhotos().equals("")) {
+							for (int i = 0; i < casePhotos.length; i++) {
+								photoList.add(SendConfig.IMAGE_OSS + casePhotos[i]);
+								photos.add(casePhotos[i]);
+							}
+						}
+						photoAdapter.setDatas(photos);
+						photoAdapter.notifyDataSetChanged();
+					} else {
+						// A null photo field gives the adapter a single empty entry, whereas an
+						// empty string gives it no entries.
+						photoList.add("");
+						photoAdapter.setDatas(photoList);
+						photoAdapter.notifyDataSetChanged();
+					}
+					photoGrid.setAdapter(photoAdapter);
+					voiceAdapter = new ImageScanAdapter(OutpatientCaseLookActivity.this, 1, SendConfig.IMAGE_OSS);
+					List<String> voices = new ArrayList<String>();
+					// getCaseVoice must not be null. An empty string means there is no voice,
+					// leaving the grid empty and skipping the download.
+					if (!caseBean.getCaseVoice().equals("")) {
+						voices.add(caseBean.getCaseVoice());
+						voiceList.add(SendConfig.IMAGE_OSS + caseBean.getCaseVoice());
+					}
+					voiceAdapter.setDatas(voices);
+					voiceAdapter.notifyDataSetChanged();
+					voiceGrid.setAdapter(voiceAdapter);
+					reportAdapter = new ImageScanAdapter(OutpatientCaseLookActivity.this, 0, SendConfig.IMAGE_OSS);
+					List<String> reports = new ArrayList<String>();
+					if (caseBean.getReport() != null) {
+						String[] casePhotos = caseBean.getReport().split(";");
+						if (!caseBean.getReport().equals("")) {
+							for (int i = 0; i < casePhotos.length; i++) {
+								reportList.add(SendConfig.IMAGE_OSS + casePhotos[i]);
+								reports.add(casePhotos[i]);
+							}
+						}
+						reportAdapter.setDatas(reports);
+						reportAdapter.notifyDataSetChanged();
+					} else {
+						reportList.add("");
+						reportAdapter.setDatas(reportList);
+						reportAdapter.notifyDataSetChanged();
+					}
+					reportGrid.setAdapter(reportAdapter);
+					// 加载语音
+					if (!caseBean.getCaseVoice().equals("")) {
+						// The file is saved in Config.FILE_VOICE under its own name. The outcome
+						// goes to this activity's Success or Error.
+						MyHttpUtil.getInstance().downloadFile(OutpatientCaseLookActivity.this, "", "", SendConfig.IMAGE_OSS + caseBean.getCaseVoice(), Config.FILE_VOICE, caseBean.getCaseVoice(), OutpatientCaseLookActivity.this);
+					}
+				} else {
+					Toast.makeText(OutpatientCaseLookActivity.this, "病历信息加载失败", Toast.LENGTH_SHORT).show();
+				}
+				// The dialog closes here while the download may still be running. The download
+				// callbacks close it again.
+				loadingDialog.closeDialog();
+			}
+
+			@Override
+			public void Error(String message) {
+				Toast.makeText(OutpatientCaseLookActivity.this, "网络无连接", Toast.LENGTH_SHORT).show();
+				loadingDialog.closeDialog();
+			}
+		});
+	}
+
+	@Override
+	public void Error(String message) {
+		// 0 equals Toast.LENGTH_SHORT.
+		Toast.makeText(this, "音频下载出错，请重试！", 0).show();
+		loadingDialog.closeDialog();
+	}
+
+	@Override
+	public void Success(String result) {
+		if (result.equals("success")) {
+			voicePlayButton.setVisibility(View.VISIBLE);
+			voiceDurationView.setVisibility(View.VISIBLE);
+			voiceIcon.setVisibility(View.VISIBLE);
+			// voicePath is set only after a successful download. Until then, the play button only
+			// shows a toast.
+			voicePath = new File(Config.FILE_VOICE, caseBean.getCaseVoice()).getPath();
+			// This separate player is used only to read the duration. Playback creates its own
+			// player in onClick.
+			MediaPlayer mp = new MediaPlayer();
+			try {
+				mp.setDataSource(voicePath);
+				mp.prepare();
+				int duration = mp.getDuration();
+				// getDuration is in milliseconds. Integer division truncates before rounding, so
+				// 5999 ms becomes 5.
+				duration = Math.round(duration / 1000);
+				voiceDurationView.setText(duration + "''");
+				voicePlayButton.setBackgroundResource(R.drawable.my_voice_triggle);
+				// The button widths are 80 dp up to 5 s, 120 dp up to 15 s, 180 dp up to 35 s, and
+				// 200 dp beyond that.
+				if (duration <= 5) {
+					voicePlayButton.setWidth(MyCommonUtils.dip2px(OutpatientCaseLookActivity.this, 80));
+				} else if (duration > 5 && duration <= 15) {
+					voicePlayButton.setWidth(MyCommonUtils.dip2px(OutpatientCaseLookActivity.this, 120));
+				} else if (duration > 15 && duration <= 35) {
+					voicePlayButton.setWidth(MyCommonUtils.dip2px(OutpatientCaseLookActivity.this, 180));
+				} else {
+					voicePlayButton.setWidth(MyCommonUtils.dip2px(OutpatientCaseLookActivity.this, 200));
+				}
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		loadingDialog.closeDialog();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_outpatient_case_look);
+		MyActivityUtils.getInstance().addActivity(this);
+		initViews();
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.iv_left:
+			finish();
+			break;
+		case R.id.tv_case_voice_play:
+			if (voicePath != null && !voicePath.equals("")) {
+				// A null player means nothing is playing, so a tap starts playback. A tap during
+				// playback stops it.
+				if (player == null) {
+					// voice_anim must be an animation list, since the drawable is cast to
+					// AnimationDrawable.
+					voiceIcon.setImageResource(R.anim.voice_anim);
+					voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
+					voiceAnimation.start();
+					try {
+						player = new MediaPlayer();
+						player.setDataSource(voicePath);
+						player.prepare();
+						player.start();
+						player.setOnCompletionListener(new OnCompletionListener() {
+
+							@Override
+							public void onCompletion(MediaPlayer mp) {
+								// Clearing the player on completion lets the next tap start
+								// playback afresh.
+								player = null;
+								voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
+								voiceAnimation.stop();
+								voiceIcon.setImageResource(R.drawable.my_voice_3);
+							}
+						});
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					} catch (IllegalStateException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				} else {
+					if (player.isPlaying()) {
+						player.stop();
+						player = null;
+						voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
+						voiceAnimation.stop();
+						voiceIcon.setImageResource(R.drawable.my_voice_3);
+					}
+				}
+			} else {
+				Toast.makeText(this, "正在下载音频！", 0).show();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

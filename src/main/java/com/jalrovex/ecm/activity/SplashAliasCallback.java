@@ -1,0 +1,20 @@
+package com.jalrovex.ecm.activity;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import java.util.Set;
+
+/**
+ * The JPush alias result is ignored at splash.
+ */
+class SplashAliasCallback implements TagAliasCallback {
+    final SplashActivity activity;
+
+    SplashAliasCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void gotResult(int arg0, String arg1, Set<String> arg2) {
+    }
+}

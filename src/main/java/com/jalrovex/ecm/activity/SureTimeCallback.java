@@ -1,0 +1,41 @@
+package com.jalrovex.ecm.activity;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.jalrovex.ecm.bean.BackInfoBean;
+import com.jalrovex.ecm.callback.ResultCallback;
+
+class SureTimeCallback implements ResultCallback {
+	final SureTimeActivity activity;
+
+	SureTimeCallback(SureTimeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void Error(String err) {
+		activity.progressDialog.closeDialog();
+		Toast.makeText(activity, "网络出现问题！",
+				Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void Success(String result) {
+		Gson gson = new Gson();
+		BackInfoBean bean = gson.fromJson(result,
+				BackInfoBean.class);
+		if (bean.getCode().equals("1")) {
+			// The dialog is closed before the next screen opens.
+			activity.progressDialog.closeDialog();
+			// On success the data must read "first,second" with at least one comma. Both fields
+			// are passed to openSendOrder.
+			activity.openSendOrder(bean.getData().toString().split(",")[0], bean.getData().toString().split(",")[1]);
+		} else {
+			activity.progressDialog.closeDialog();
+			Toast.makeText(activity, bean.getMsg(),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.jalrovex.ecm.activity;
+
+import android.app.Dialog;
+
+import com.jalrovex.ecm.view.DialogClickListener;
+
+/**
+ * Cancel only dismisses the dialog. Confirm dismisses it and closes the upload case screen.
+ */
+class UploadCaseDialogListener implements DialogClickListener {
+	final UploadCaseForOutActivity activity;
+	
+	UploadCaseDialogListener(UploadCaseForOutActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void cancleListener(Dialog dialog) {
+		dialog.dismiss();
+	}
+
+	@Override
+	public void sureListener(Dialog dialog) {
+		dialog.dismiss();
+		activity.finish();
+	}
+}

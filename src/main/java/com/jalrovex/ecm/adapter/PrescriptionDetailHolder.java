@@ -1,0 +1,24 @@
+package com.jalrovex.ecm.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalrovex.ecm.view.refreshlv.NestListView;
+
+/**
+ * Caches a prescription detail row's views. detailListView nests a further list inside the row.
+ */
+class PrescriptionDetailHolder {
+    final PrescriptionDetaileAdapter adapter;
+    TextView dateText;
+    NestListView detailListView;
+    TextView nameText;
+    ImageView picImage;
+    TextView priceText;
+    TextView statusText;
+    TextView tagText;
+
+    PrescriptionDetailHolder(PrescriptionDetaileAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalrovex.ecm.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+// 患者-复诊信息
+public class RepeatAskDetailHolder {
+    /**
+     * Per-row view cache for repeat-visit info. Every field is null until the row is bound.
+     */
+    RelativeLayout rootLayout;
+    ImageView iconImage;
+    TextView nameText;
+    TextView countText;
+    ImageView arrowImage;
+    View divider;
+    TextView timeText;
+    LinearLayout contentLayout;
+    View divider2;
+    TextView titleText;
+    TextView priceText;
+}

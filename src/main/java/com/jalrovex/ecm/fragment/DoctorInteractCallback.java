@@ -1,0 +1,58 @@
+package com.jalrovex.ecm.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.GsonBuilder;
+import com.jalrovex.ecm.bean.BackInfoBean;
+import com.jalrovex.ecm.cache.CacheHelper;
+import com.jalrovex.ecm.callback.ResultCallback;
+import com.jalrovex.ecm.utils.MyLog;
+
+class DoctorInteractCallback implements ResultCallback {
+    final MyDoctorFragment fragment;
+
+    DoctorInteractCallback(MyDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        MyLog.i("TAG", "response-0-" + result);
+        BackInfoBean backInfoBean = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(result, BackInfoBean.class);
+        // Cached before the code is checked, so a reply with any code replaces the stored copy
+        // with its own data.
+        CacheHelper.put(fragment.cache, "mydoctorInteract", backInfoBean.getData().toString());
+        if (backInfoBean.getCode().equals("1")) {
+            fragment.showInteractData(backInfoBean.getData().toString());
+            // This path returns without closing the progress dialog here.
+            return;
+        }
+        // On a failure code, fall back to the cached copy; only with nothing cached does the error
+        // view appear with the server's message.
+        String cacheData = fragment.cache.getAsString("mydoctorInteract");
+        if (cacheData == null || cacheData.equals("")) {
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
+            fragment.listLayout.setVisibility(View.GONE);
+            fragment.loadingLayout.setVisibility(View.GONE);
+            fragment.errorLayout.setVisibility(View.VISIBLE);
+            fragment.retryLayout.setVisibility(View.GONE);
+            Toast.makeText(fragment.getActivity(), backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
+        } else {
+            fragment.showInteractData(cacheData);
+        }
+        fragment.progressDialog.closeDialog();
+    }
+
+    @Override
+    public void onError(String error) {
+        // Any network error shows the error view, even when a cached copy exists.
+        fragment.emptyLayout.setVisibility(View.VISIBLE);
+        fragment.listLayout.setVisibility(View.GONE);
+        fragment.loadingLayout.setVisibility(View.GONE);
+        fragment.errorLayout.setVisibility(View.VISIBLE);
+        fragment.retryLayout.setVisibility(View.GONE);
+        Toast.makeText(fragment.getActivity(), "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
+        fragment.progressDialog.closeDialog();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalrovex.ecm.fragment;
+
+import com.jalrovex.ecm.view.refreshlv.RefreshListener;
+
+class DoctorRefreshListener implements RefreshListener {
+    final MyDoctorFragment fragment;
+
+    DoctorRefreshListener(MyDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh resets the remembered row and reloads the current page; load-more does
+        // nothing.
+        fragment.clickedPosition = 0;
+        fragment.loadInteractData(fragment.pageIndex);
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalrovex.ecm.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.jalrovex.ecm.bean.FreeAskBean3_0;
+
+import java.util.List;
+
+/**
+ * Carries the List<FreeAskBean3_0> generic type for Gson. The callback field is never read.
+ */
+class FreeAskCacheTypeToken extends TypeToken<List<FreeAskBean3_0>> {
+    final FreeAskCachedCallback callback;
+
+    FreeAskCacheTypeToken(FreeAskCachedCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrovex.ecm.fragment;
+
+import com.jalrovex.ecm.view.refreshlv.RefreshListener;
+
+class YSTChildRefreshListener implements RefreshListener {
+    final YSTChildFragment fragment;
+
+    YSTChildRefreshListener(YSTChildFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh resets this tab's page counter to 0, so page "0" replaces the list. Load-more
+        // requests the stored next page.
+        YSTFragment.pageList.set(fragment.tabIndex, 0);
+        fragment.loadPage(YSTFragment.pageList.get(fragment.tabIndex) + "");
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.loadPage(YSTFragment.pageList.get(fragment.tabIndex) + "");
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrovex.ecm.view;
+
+/**
+ * onStart fires above the start threshold, onTick between the threshold and zero, and onFinish at
+ * zero.
+ */
+public interface CountdownCallback {
+	public abstract void onFinish();
+
+	public abstract void onTick();
+
+	public abstract void onStart();
+}

@@ -1,0 +1,20 @@
+package com.jalrovex.ecm.view;
+
+import android.view.View;
+
+class ImageScanClickListener implements View.OnClickListener {
+	final MyImageScanView owner;
+
+	ImageScanClickListener(MyImageScanView view) {
+		this.owner = view;
+	}
+
+	/**
+	 * Opens a choice dialog, and ImageSourceChoiceListener acts on the chosen row.
+	 */
+	public void onClick(View v) {
+		MySelectDialog t = new MySelectDialog(this.owner.context);
+		t.showList("请选择", this.owner.choiceAdapter,
+				new ImageSourceChoiceListener(this));
+	}
+}
