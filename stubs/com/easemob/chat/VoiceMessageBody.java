@@ -1,0 +1,19 @@
+// Stand-in for the Easemob chat SDK's VoiceMessageBody: the recording of a voice message and its length in
+// seconds.
+package com.easemob.chat;
+
+import java.io.File;
+
+public class VoiceMessageBody extends FileMessageBody {
+
+    private final int length;
+
+    public VoiceMessageBody(File voiceFile, int length) {
+        super(voiceFile);
+        this.length = length;
+    }
+
+    public int getLength() {
+        return length;
+    }
+}
