@@ -1,0 +1,117 @@
+// Stand-in for the Handmark pull-to-refresh library's PullToRefreshBase: a layout that holds one refreshable
+// child view. Dragging down while the child is at its start (or setRefreshing()) starts a refresh and calls the
+// listener's a(); dragging up while it is at its end (or setLoadingMore()) calls b(). While one runs no other
+// starts; onRefreshComplete() ends it.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+    private final T refreshableView;
+    private final int pullThreshold;
+    private j<T> listener;
+    private boolean refreshing;
+    private float downY;
+    private boolean pulled;
+
+    public PullToRefreshBase(Context context) {
+        this(context, null);
+    }
+
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        pullThreshold = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
+        refreshableView = createRefreshableView(context, attrs);
+        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** Whether the child shows its first items, so a pull down may start a refresh. */
+    protected abstract boolean isReadyForPullStart();
+
+    /** Whether the child shows its last items, so a pull up may start loading more. */
+    protected abstract boolean isReadyForPullEnd();
+
+    public final T getRefreshableView() {
+        return refreshableView;
+    }
+
+    public final void setOnRefreshListener(j<T> listener) {
+        this.listener = listener;
+    }
+
+    public final boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public final void setRefreshing() {
+        begin(true);
+    }
+
+    public final void setLoadingMore() {
+        begin(false);
+    }
+
+    public final void onRefreshComplete() {
+        refreshing = false;
+    }
+
+    private void begin(boolean pullDown) {
+        if (refreshing) {
+            return;
+        }
+        refreshing = true;
+        if (listener != null) {
+            if (pullDown) {
+                listener.a(this);
+            } else {
+                listener.b(this);
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return trackPull(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        trackPull(event);
+        return true;
+    }
+
+    private boolean trackPull(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                pulled = false;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                if (pulled || refreshing) {
+                    return pulled;
+                }
+                float dy = event.getY() - downY;
+                if (dy > pullThreshold && isReadyForPullStart()) {
+                    pulled = true;
+                    begin(true);
+                } else if (-dy > pullThreshold && isReadyForPullEnd()) {
+                    pulled = true;
+                    begin(false);
+                }
+                return pulled;
+            default:
+                boolean wasPulled = pulled;
+                pulled = false;
+                return wasPulled;
+        }
+    }
+}
