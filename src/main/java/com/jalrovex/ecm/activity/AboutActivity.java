@@ -67,7 +67,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 
 	// 检查版本更新
 	private void checkForUpdate() {
-		versionCode = MyCommonUtils.getVersionCode(this);
+		versionCode = MyCommonUtils.getVersionCode(this) + "";
 		versionText.setText("Version" + versionCode);
 		UmengUpdateAgent.forceUpdate(this);
 		UmengUpdateAgent.setUpdateAutoPopup(false);// 不自动弹出更新窗口
