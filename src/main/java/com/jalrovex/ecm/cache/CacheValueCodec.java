@@ -55,7 +55,7 @@ class CacheValueCodec {
         return bitmap;
     }
 
-    private static String prependTimePrefix(int seconds, String rawValue) {
+    static String prependTimePrefix(int seconds, String rawValue) {
         return buildTimePrefix(seconds) + rawValue;
     }
 
@@ -67,7 +67,7 @@ class CacheValueCodec {
         return result;
     }
 
-    private static boolean isExpired(String value) {
+    static boolean isExpired(String value) {
         return isExpired(value.getBytes());
     }
 
@@ -85,7 +85,7 @@ class CacheValueCodec {
         return bitmap == null ? null : new BitmapDrawable(bitmap);
     }
 
-    private static String stripTimePrefix(String value) {
+    static String stripTimePrefix(String value) {
         if (value == null || !hasTimePrefix(value.getBytes())) {
             return value;
         }
