@@ -3,7 +3,7 @@ package com.jalrovex.ecm.activity;
 import android.widget.Toast;
 
 import com.jalrovex.ecm.http.UserRequests;
-import com.jalrovex.ecm.login.LoginCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
 import com.jalrovex.ecm.utils.MyCommonUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.jalrovex.ecm.activity;
 
 import com.jalrovex.ecm.bean.MessageLocationBean;
-import com.jalrovex.ecm.listener.DateFinishCallback;
+import com.jalrovex.ecm.callback2.DateFinishCallback;
 import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.jalrovex.ecm.utils.ServiceUtil;
 

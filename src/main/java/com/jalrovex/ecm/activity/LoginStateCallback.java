@@ -1,7 +1,7 @@
 package com.jalrovex.ecm.activity;
 
 import com.jalrovex.ecm.http.UserRequests;
-import com.jalrovex.ecm.listener.LoginCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
 
 class LoginStateCallback implements LoginCallback {
     final LoginActivity activity;

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import com.jalrovex.ecm.R;
 import com.jalrovex.ecm.bean.UserRelationBean;
-import com.jalrovex.ecm.listener.RelationListCallback;
+import com.jalrovex.ecm.callback2.RelationListCallback;
 import com.jalrovex.ecm.utils.PopupWindowUtils;
 
 import java.util.List;

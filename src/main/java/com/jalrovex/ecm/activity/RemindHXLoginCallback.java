@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
 import com.jalrovex.ecm.http.UserRequests;
-import com.jalrovex.ecm.login.LoginCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
 
 /**
  * Result of the app login step. Failure also logs out of chat; success starts the chat relogin and

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.jalrovex.ecm.bean.MessageLocationBean;
-import com.jalrovex.ecm.listener.DateFinishCallback;
+import com.jalrovex.ecm.callback2.DateFinishCallback;
 import com.jalrovex.ecm.utils.ServiceUtil;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.jalrovex.ecm.http.UserRequests;
-import com.jalrovex.ecm.listener.LoginCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
 import com.jalrovex.ecm.utils.MyCommonUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.jalrovex.ecm.bean.BackInfoBean;
 import com.jalrovex.ecm.bean.UserBaseBean;
 import com.jalrovex.ecm.callback.ResultCallback;
 import com.jalrovex.ecm.config.Config;
-import com.jalrovex.ecm.listener.LoginCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
 import com.jalrovex.ecm.utils.MyProgressDialog;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 

@@ -7,9 +7,9 @@ import com.jalrovex.ecm.bean.UserRelationBean;
 import com.jalrovex.ecm.cache.ACache;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
-import com.jalrovex.ecm.listener.DateFinishCallback;
-import com.jalrovex.ecm.listener.LoginCallback;
-import com.jalrovex.ecm.listener.RelationListCallback;
+import com.jalrovex.ecm.callback2.DateFinishCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
+import com.jalrovex.ecm.callback2.RelationListCallback;
 import com.jalrovex.ecm.utils.MyProgressDialog;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 
