@@ -27,7 +27,7 @@ import com.umeng.update.UpdateStatus;
  * 关于
  */
 public class AboutActivity extends Activity implements View.OnClickListener {
-	private TextView versionText;
+	TextView versionText;
 	private RelativeLayout checkUpdateLayout;
 	private RelativeLayout wechatLayout;
 	private RelativeLayout websiteLayout;

@@ -144,7 +144,7 @@ public class IllnessInfoActivity extends Activity implements OnClickListener {
 	 * States 1 and 2 do nothing once stopPlayer has cleared the player. The playState field is set
 	 * before anything is tried, so it holds the requested state even if preparing fails.
 	 */
-	private void controlPlayback(int playState) {
+	void controlPlayback(int playState) {
 		switch (playState) {
 		// 开始播放
 		case 0:
@@ -249,7 +249,7 @@ public class IllnessInfoActivity extends Activity implements OnClickListener {
 				new IllnessExitDialogListener(this));
 	}
 
-	private void uploadQuestionText(String publics) {
+	void uploadQuestionText(String publics) {
 		String httpUrl = HttpPostUtil.getInstance().getUrl(
 				SendConfig.UPLOADASKINFOS);
 		String userId = SharedPreferencesUtil.getPrefString(this, Config.SP_USERID,

@@ -333,7 +333,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 * push and location start, and chat login follows. Otherwise the user is sent to complete
 	 * their info with type "1".
 	 */
-	private void saveUserInfo(UserBaseBean bean) {
+	void saveUserInfo(UserBaseBean bean) {
 		String userId = bean.getUser_info_id();
 		String token = bean.getToken();
 

@@ -78,7 +78,7 @@ public class LookMessageActivity extends Activity implements View.OnClickListene
 	}
 
 	// 绑定消息数据
-	private void bindMessages(List<MyMessageInfoBean> spMessages) {
+	void bindMessages(List<MyMessageInfoBean> spMessages) {
 		MessageLocationBean msg;
 		for (int i = 0; i < spMessages.size(); i++) {
 			msg = new MessageLocationBean();

@@ -91,7 +91,7 @@ public class OnLineDetaileActivity extends Activity implements View.OnClickListe
     private int isShowDetailFromOrder;
     int isShowRightCureFromDrug;
     int isShowRightCureFromChat;
-    private MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
 
     /**
      * The picture lists are created here so they are non-null before onCreate runs.

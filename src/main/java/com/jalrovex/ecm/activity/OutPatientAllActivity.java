@@ -215,7 +215,7 @@ public class OutPatientAllActivity extends Activity implements View.OnClickListe
 		}
 	}
 
-	private void loadDoctors(String requestUrl) {
+	void loadDoctors(String requestUrl) {
 		progressDialog.initDialog();
 		// Cleared before the request so the response callback starts from an empty list.
 		doctors = new ArrayList<>();

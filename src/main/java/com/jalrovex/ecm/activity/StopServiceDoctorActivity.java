@@ -248,7 +248,7 @@ public class StopServiceDoctorActivity extends Activity implements
 	/**
 	 * A null or empty response leaves the views unchanged.
 	 */
-	private void showDoctorInfo(String doctorInfoJson) {
+	void showDoctorInfo(String doctorInfoJson) {
 		if (doctorInfoJson != null && !doctorInfoJson.equals("")) {
 			doctorInfo = new Gson().fromJson(doctorInfoJson,
 					DoctorInfoBeanOld.class);

@@ -232,7 +232,7 @@ public class SureTimeActivity extends Activity implements View.OnClickListener{
 	 * Passes the created order to SendOrderActivity. It then finishes this screen and every
 	 * earlier step of the flow still alive, so Back cannot return to a submitted form.
 	 */
-	private void openSendOrder(String orderId,String askInfo){
+	void openSendOrder(String orderId,String askInfo){
 		Intent i = new Intent();
 		if (haveRes.equals("1")) {
 			i.putExtra("ishaveres", "1");

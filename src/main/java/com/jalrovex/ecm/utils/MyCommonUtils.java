@@ -321,9 +321,9 @@ public class MyCommonUtils {
 		return new DatabaseHelper(context).hasUnreadSystemMessage();
 	}
 
-	/** Rounds to two decimals, half up: 1.234 gives "1.23", 2.5 gives "2.50". */
-	public static String myround(double value) {
-		return new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+	/** Rounds to two decimals, half up: 1.234 gives 1.23, 1.235 gives 1.24. */
+	public static double myround(double value) {
+		return new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/**
