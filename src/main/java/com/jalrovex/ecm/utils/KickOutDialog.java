@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.jalrovex.ecm.activity.LoginActivity;
 
 /**
  * Told by the server that the session has ended: the account is forgotten and a dialog offers
@@ -27,7 +26,7 @@ public class KickOutDialog {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						Intent intent = new Intent(context, LoginActivity.class);
+						Intent intent = new Intent().setClassName(context, MyCommonUtils.LOGIN_ACTIVITY);
 						if (!(context instanceof Activity)) {
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						}
