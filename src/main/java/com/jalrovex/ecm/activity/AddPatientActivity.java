@@ -84,7 +84,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 	}
 
 	private void showGiveUpDialog() {
-		new MyRemindDialog(AddPatientActivity.this).showConfirmDialog("是否放弃此次添加患者？", "取消", "放弃",
+		new MyRemindDialog(AddPatientActivity.this).showDialog("是否放弃此次添加患者？", "取消", "放弃",
 				new GiveUpCallback(AddPatientActivity.this));
 	}
 

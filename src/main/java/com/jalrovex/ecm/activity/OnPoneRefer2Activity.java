@@ -286,7 +286,7 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
 
 
 	private void showAbandonDialog() {
-		new MyRemindDialog(this).showRemindDialog("是否放弃此次编辑？","取消","放弃",new OnPoneRefer2DialogListener(this));
+		new MyRemindDialog(this).showDialog("是否放弃此次编辑？","取消","放弃",new OnPoneRefer2DialogListener(this));
 	}
 
 

@@ -196,7 +196,7 @@ public class OnPoneReferActivity extends Activity implements View.OnClickListene
 	private void showGiveUpDialog() {
 			MyRemindDialog myRemindDialog = new MyRemindDialog(
 					OnPoneReferActivity.this);
-			myRemindDialog.a("是否放弃此次编辑？", "取消", "放弃",
+			myRemindDialog.showDialog("是否放弃此次编辑？", "取消", "放弃",
 					new OnPoneReferDialogListener(OnPoneReferActivity.this));
 	}
 

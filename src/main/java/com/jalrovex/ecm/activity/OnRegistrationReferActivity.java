@@ -125,7 +125,7 @@ public class OnRegistrationReferActivity extends Activity implements View.OnClic
 	private void showGiveUpDialog() {
 		MyRemindDialog myRemindDialog = new MyRemindDialog(
 				OnRegistrationReferActivity.this);
-		myRemindDialog.a("是否放弃此次编辑？", "取消", "放弃",
+		myRemindDialog.showDialog("是否放弃此次编辑？", "取消", "放弃",
 				new OnRegistrationReferDialogListener(OnRegistrationReferActivity.this));
 	}
 

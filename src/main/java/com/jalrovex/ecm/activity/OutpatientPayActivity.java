@@ -233,7 +233,7 @@ public	static  Activity thisActivity;
 						} else {
 						MyRemindDialog remindDialog = new MyRemindDialog(this);
 						remindDialog
-								.showConfirmDialog(
+								.showDialog(
 										"您确定进行预约吗？如预约成功后，临时不能赴约，需通过拨打400-000-0000，向客服取消订单，无故爽约超过2次，该账号将不予受理预约申请",
 										"取消", "确定", new PayConfirmCallback(this));
 					}

@@ -231,7 +231,7 @@ public class SendOrderActivity extends Activity implements OnClickListener {
 		if (OnRegistrationReferActivity.activity != null) {
 			OnRegistrationReferActivity.activity.finish();
 		}
-		new MyRemindDialog(SendOrderActivity.this).showConfirmDialog("支付成功！",
+		new MyRemindDialog(SendOrderActivity.this).showDialog("支付成功！",
 				"我知道了", "去看看", new PaySuccessDialogListener(this, apiUrl));
 	}
 

@@ -154,7 +154,7 @@ public class SendVideoOrderActivity extends Activity implements
 
 		SelectSingleAdapter adapter = new SelectSingleAdapter(this, strs, 0);
 		MySelectDialog dialog = new MySelectDialog(this);
-		dialog.a("请选择就诊时间", adapter, new OnItemClickListener() {
+		dialog.show("请选择就诊时间", adapter, new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,

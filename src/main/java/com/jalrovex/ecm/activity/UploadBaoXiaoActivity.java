@@ -192,7 +192,7 @@ public class UploadBaoXiaoActivity extends Activity implements View.OnClickListe
 	
 	/**弹框</br>是否放弃本次申请*/
 	private void showAbandonDialog() {
-		new MyRemindDialog(this).showRemindDialog("是否放弃此次申请？", "取消", "放弃", new UploadBaoXiaoDialogListener(this));
+		new MyRemindDialog(this).showDialog("是否放弃此次申请？", "取消", "放弃", new UploadBaoXiaoDialogListener(this));
 	}
 	
 	/**点击事件*/

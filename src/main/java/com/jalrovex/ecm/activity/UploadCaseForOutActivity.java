@@ -227,7 +227,7 @@ public class UploadCaseForOutActivity extends Activity implements
 	
 	/**弹框</br>是否放弃本次编辑*/
 	private void showAbandonDialog() {
-		new MyRemindDialog(this).showRemindDialog("是否放弃此次编辑？", "取消", "放弃", new UploadCaseDialogListener(this));
+		new MyRemindDialog(this).showDialog("是否放弃此次编辑？", "取消", "放弃", new UploadCaseDialogListener(this));
 	}
 	
 	/**播放录音*/

@@ -183,13 +183,13 @@ public class OutpatientAdapter extends BaseAdapter {
 					Long intervalTime = intervals.get(position);
 					intervalTime += baseTimes.get(position);
 					// 设置间隔倒计时
-					appHolder.clockView.setCountdown(
+					appHolder.clockView.setTimeInfo(
 							simpleDateFormat.format(outpatients.get(position)
 									.getStartDate()), intervalTime,
 							baseTimes.get(position), 0);
 				} else {
 					// 设置间隔倒计时
-					appHolder.clockView.setCountdown(
+					appHolder.clockView.setTimeInfo(
 							simpleDateFormat.format(outpatients.get(position)
 									.getStartDate()), baseTimes.get(position),
 							baseTimes.get(position), 0);

@@ -169,9 +169,9 @@ public class OutpatientAllAdapter extends BaseAdapter {
 				    if(Long.valueOf(infos.get(position).getStartInterval())>0){
 				    	startOffset=startOffsets.get(position);
 				    	Long endTime=startOffset+durations.get(position);
-				    	holder.clockView.startCountdown(simple.format(infos.get(position).getStartDate()), endTime, durations.get(position), 0);
+				    	holder.clockView.setTimeInfo(simple.format(infos.get(position).getStartDate()), endTime, durations.get(position), 0);
 				    }else{
-				    	holder.clockView.startCountdown(simple.format(infos.get(position).getStartDate()), durations.get(position), durations.get(position), 0);
+				    	holder.clockView.setTimeInfo(simple.format(infos.get(position).getStartDate()), durations.get(position), durations.get(position), 0);
 				    }
 				    holder.clockView.setClockListener(new OutpatientAllCallbacks(this));
 				}

@@ -17,6 +17,6 @@ class ClockTimeObserver extends ContentObserver {
 
 	@Override
 	public void onChange(boolean selfChange) {
-		this.clock.refreshTime();
+		this.clock.updateTimeFormat();
 	}
 }

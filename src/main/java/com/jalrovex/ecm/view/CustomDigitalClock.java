@@ -15,7 +15,7 @@ public class CustomDigitalClock extends DigitalClock {
 	Handler handler;
 	Runnable ticker;
 	boolean isRun = false;
-	private SettingsObserver settingsObserver;
+	private ClockTimeObserver settingsObserver;
 	private boolean autoRefresh = true; // 用于判断自动刷新字段，默认为自动
 	private String timeFormat;
 
@@ -96,7 +96,7 @@ public class CustomDigitalClock extends DigitalClock {
 			calendar = Calendar.getInstance();
 		}
 		// 进行自动刷新方法
-		settingsObserver = new SettingsObserver(this);
+		settingsObserver = new ClockTimeObserver(this);
 		// Watching Settings.System and its descendants lets a change to the 12/24-hour setting be
 		// noticed.
 		getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI,

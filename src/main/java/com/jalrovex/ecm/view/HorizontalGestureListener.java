@@ -32,16 +32,16 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
 	}
 
 	public boolean onDown(MotionEvent e) {
-		return this.listView.handleDown(e);
+		return this.listView.onDown(e);
 	}
 
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		return this.listView.handleFling(e1, e2, velocityX, velocityY);
+		return this.listView.onFling(e1, e2, velocityX, velocityY);
 	}
 
 	/**
-	 * Child j maps to adapter position firstPosition + 1 + j. Only the first child under the press
+	 * Child j maps to adapter position leftViewIndex + 1 + j. Only the first child under the press
 	 * is reported.
 	 */
 	public void onLongPress(MotionEvent e) {
@@ -53,21 +53,21 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
 			}
 			if (this.listView.onItemLongClickListener != null) {
 				this.listView.onItemLongClickListener.onItemLongClick(this.listView, child,
-						this.listView.firstPosition + 1 + j, this.listView.adapter
-								.getItemId(j + (this.listView.firstPosition + 1)));
+						this.listView.leftViewIndex + 1 + j, this.listView.adapter
+								.getItemId(j + (this.listView.leftViewIndex + 1)));
 			}
 			break;
 		}
 	}
 
 	/**
-	 * Adds the drag distance to scrollOffset under the listView lock, which the data observer also
+	 * Adds the drag distance to currentX under the listView lock, which the data observer also
 	 * uses, and then requests layout.
 	 */
 	public boolean onScroll(MotionEvent e1, MotionEvent e2,
 			float distanceX, float distanceY) {
 		synchronized (this.listView) {
-			this.listView.scrollOffset += (int) distanceX;
+			this.listView.currentX += (int) distanceX;
 		}
 		this.listView.requestLayout();
 		return true;
@@ -88,17 +88,17 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
 						.onItemClick(
 								this.listView,
 								child,
-								this.listView.firstPosition + 1 + j,
+								this.listView.leftViewIndex + 1 + j,
 								this.listView.adapter
-										.getItemId(this.listView.firstPosition
+										.getItemId(this.listView.leftViewIndex
 												+ 1 + j));
 			}
 
 			if (this.listView.onItemSelectedListener != null) {
 				this.listView.onItemSelectedListener.onItemSelected(
-						this.listView, child, this.listView.firstPosition + 1 + j,
+						this.listView, child, this.listView.leftViewIndex + 1 + j,
 						this.listView.adapter
-								.getItemId(this.listView.firstPosition + 1
+								.getItemId(this.listView.leftViewIndex + 1
 										+ j));
 			}
 			break;

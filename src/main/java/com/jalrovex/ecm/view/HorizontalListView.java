@@ -44,8 +44,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private GestureDetector gestureDetector;
     private Queue<View> recycledViews = new LinkedList<View>();
     boolean needsReset = false;
-    private DataSetObserver dataObserver = new AdapterObserver(this);
-    private GestureDetector.OnGestureListener gestureListener = new GestureHandler(this);
+    private DataSetObserver dataObserver = new ListDataObserver(this);
+    private GestureDetector.OnGestureListener gestureListener = new HorizontalGestureListener(this);
 
     public HorizontalListView(Context context, AttributeSet attr) {
         super(context, attr);
@@ -228,7 +228,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         this.displayOffset = this.currentX;
         // While a fling or scrollTo animation runs, another layout pass is posted each frame.
         if (!this.scroller.isFinished()) {
-            post(new ScrollRunnable(this));
+            post(new LayoutRequestRunnable(this));
         }
     }
 

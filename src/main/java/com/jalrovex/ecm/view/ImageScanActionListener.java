@@ -36,9 +36,10 @@ class ImageScanActionListener implements ImageActionListener {
 	}
 	@Override
 	public void onImageDelete(String path) {
-		owner.container.removeView(deleteView);
+		owner.imageContainer.removeView(deleteView);
 		// List.remove(Object) drops only the first entry equal to path.
-		owner.imagePaths.remove(path);
-		owner.refreshImages();
+		owner.allPaths.remove(path);
+		owner.updateAddButton();
+		owner.updateRemindVisibility();
 	}
 }

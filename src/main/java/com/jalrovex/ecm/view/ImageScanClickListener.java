@@ -14,7 +14,7 @@ class ImageScanClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		MySelectDialog t = new MySelectDialog(this.owner.context);
-		t.showList("请选择", this.owner.choiceAdapter,
+		t.show("请选择", this.owner.adapter,
 				new ImageSourceChoiceListener(this));
 	}
 }

@@ -41,7 +41,7 @@ class ImageSourceChoiceListener implements ChoiceDialogListener {
 					dateFormat.format(date) + ".jpg");
 
 			// 存储地址
-			this.owner.owner.pendingImagePath = out.getPath();
+			this.owner.owner.thisImageFilePath = out.getPath();
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 
 			// 拍照文件按上面名称存储

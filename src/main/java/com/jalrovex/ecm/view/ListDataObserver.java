@@ -17,7 +17,7 @@ class ListDataObserver extends DataSetObserver {
 	@Override
 	public void onChanged() {
 		synchronized (this.listView) {
-			this.listView.dataChanged = true;
+			this.listView.needsReset = true;
 		}
 		this.listView.invalidate();
 		this.listView.requestLayout();
@@ -25,7 +25,7 @@ class ListDataObserver extends DataSetObserver {
 
 	@Override
 	public void onInvalidated() {
-		this.listView.reset();
+		this.listView.resetView();
 		this.listView.invalidate();
 		this.listView.requestLayout();
 	}

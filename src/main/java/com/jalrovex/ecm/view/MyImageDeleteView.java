@@ -54,7 +54,7 @@ public class MyImageDeleteView extends LinearLayout implements View.OnClickListe
             case R.id.imageButton_del_image:
                 if (listener != null && path != null) {
                     if (!path.equals("")) {
-                        listener.onDeleteClick(path);
+                        listener.onImageDelete(path);
                     }
                 }
                 break;

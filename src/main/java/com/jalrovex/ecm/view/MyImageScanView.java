@@ -65,7 +65,7 @@ public class MyImageScanView extends LinearLayout {
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         imageContainer = (LinearLayout) findViewById(R.id.linearLayout_scan_images);
         addButton = (ImageView) findViewById(R.id.imageButton_scan_add);
-        addButton.setOnClickListener(new AddImageClickListener(this));
+        addButton.setOnClickListener(new ImageScanClickListener(this));
     }
 
     final void updateAddButton() {
@@ -91,7 +91,7 @@ public class MyImageScanView extends LinearLayout {
     public void addImage(String path) {
         MyImageDeleteView imageDeleteView = new MyImageDeleteView(context);
         imageDeleteView.setPath(path);
-        imageDeleteView.setdeleteImageListener(new DeleteImageHandler(this, imageDeleteView));
+        imageDeleteView.setdeleteImageListener(new ImageScanActionListener(this, imageDeleteView));
         // Paths are kept in insertion order. getAllPath returns this same list, not a copy.
         allPaths.add(path);
         imageContainer.addView(imageDeleteView, imageContainer.getChildCount() - 1);

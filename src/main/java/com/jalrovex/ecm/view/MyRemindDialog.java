@@ -22,6 +22,28 @@ public class MyRemindDialog extends Dialog implements View.OnClickListener {
     private Dialog dialog;
     private DialogClickListener listener;
 
+    /**
+     * A listener by button side: LeftClick for the confirm button, RightClick for the cancel
+     * button; the dialog is dismissed first.
+     */
+    public interface LeftListener extends DialogClickListener {
+        void LeftClick(View v);
+
+        void RightClick(View v);
+
+        @Override
+        default void sureListener(Dialog dialog) {
+            dialog.dismiss();
+            LeftClick(null);
+        }
+
+        @Override
+        default void cancleListener(Dialog dialog) {
+            dialog.dismiss();
+            RightClick(null);
+        }
+    }
+
     public MyRemindDialog(Context context) {
         super(context);
         this.context = context;

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,19 @@ public class MySelectDialog extends Dialog {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SelectListItemClickListener(this,listener));
 		window.setContentView(view);
+	}
+
+	/** Shows the list like the other show, handing a tapped row to listener after dismissing. */
+	public void show(String title, BaseAdapter adapter, final AdapterView.OnItemClickListener listener) {
+		show(title, adapter, (DateSelectListener) null);
+		ListView listView = (ListView) dialog.getWindow().findViewById(R.id.content);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				dialog.dismiss();
+				listener.onItemClick(parent, view, position, id);
+			}
+		});
 	}
 
 	
