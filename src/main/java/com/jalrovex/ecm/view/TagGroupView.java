@@ -26,6 +26,17 @@ import java.util.List;
  */
 public class TagGroupView extends LinearLayout {
 
+	/** A TagClickListener whose implementors override OnTagClick. */
+	public interface OnTagClickListener extends TagClickListener {
+		void OnTagClick(TagBean tagBean);
+
+		@Override
+		default void onTagClick(TagBean item) {
+			OnTagClick(item);
+		}
+	}
+
+
 	private Context context;
 	private LinearLayout tagContainer = null;
 	private int itemMargin = 30;

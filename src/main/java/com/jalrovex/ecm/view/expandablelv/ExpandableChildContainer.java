@@ -15,7 +15,6 @@ import java.util.List;
 class ExpandableChildContainer extends View {
 	private final List<View> children = new ArrayList<View>();
 	private Drawable divider;
-	private int dividerWidth;
 	private int dividerHeight;
 
 	ExpandableChildContainer(Context context) {
@@ -25,7 +24,6 @@ class ExpandableChildContainer extends View {
 	void setDivider(Drawable divider, int dividerWidth, int dividerHeight) {
 		if (divider != null) {
 			this.divider = divider;
-			this.dividerWidth = dividerWidth;
 			this.dividerHeight = dividerHeight;
 			divider.setBounds(0, 0, dividerWidth, dividerHeight);
 		}
@@ -51,21 +49,21 @@ class ExpandableChildContainer extends View {
 	@Override
 	public void dispatchDraw(Canvas canvas) {
 		canvas.save();
-		if (divider != null) {
-			divider.setBounds(0, 0, dividerWidth, dividerHeight);
-		}
 		int height = getHeight();
+		int y = 0;
 		for (View child : children) {
 			canvas.save();
 			canvas.clipRect(0, 0, getWidth(), child.getMeasuredHeight());
 			child.draw(canvas);
 			canvas.restore();
+			canvas.translate(0, child.getMeasuredHeight());
+			y += child.getMeasuredHeight();
 			if (divider != null) {
 				divider.draw(canvas);
 				canvas.translate(0, dividerHeight);
+				y += dividerHeight;
 			}
-			canvas.translate(0, child.getMeasuredHeight());
-			if (height > 0 && canvas.getClipBounds().top > height) {
+			if (y >= height) {
 				break;
 			}
 		}

@@ -1,0 +1,8 @@
+package com.jalrovex.ecm.view;
+
+/**
+ * Told when a ChildViewPager is tapped without dragging.
+ */
+public interface SingleTouchListener {
+	void onSingleTouch();
+}
