@@ -117,7 +117,7 @@ public class MyImageViewPageView extends LinearLayout implements ViewPager.OnPag
     }
 
     public void setItemsClickListener(final int index) {
-        pageViews.get(index).findViewById(R.id.imageView_image_page).setOnClickListener(new PageClickListener(this, index));
+        pageViews.get(index).findViewById(R.id.imageView_image_page).setOnClickListener(new PageImageClickListener(this, index));
     }
 
 

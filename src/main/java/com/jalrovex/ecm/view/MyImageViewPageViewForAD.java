@@ -176,7 +176,7 @@ public class MyImageViewPageViewForAD extends LinearLayout implements ViewPager.
     }
 
     public void setItemsClickListener(final int index) {
-        pageViews.get(index).findViewById(R.id.imageView_image_page_ad).setOnClickListener(new AdPageClickListener(this, index));
+        pageViews.get(index).findViewById(R.id.imageView_image_page_ad).setOnClickListener(new PageIndicatorClickListener(this, index));
     }
 
     public void setPagerClickListener(AdClickListener listener) {
