@@ -27,7 +27,7 @@ public class MyTagChildTextView extends LinearLayout {
 	private LinearLayout tagContainer;
 	private int cornerRadius = 20;
 
-	TagChildItemClickListener childItemClickListener;
+	StringClickListener childItemClickListener;
 
 	/**
 	 * This constructor inflates nothing, so tagContainer stays null. setData needs an instance
@@ -92,7 +92,7 @@ public class MyTagChildTextView extends LinearLayout {
 
 			// The listener must be set before setData. Setting it later attaches nothing.
 			if (childItemClickListener != null) {
-				tagContent.setOnClickListener(new TagClickListener(this,tag));
+				tagContent.setOnClickListener(new TagTextClickListener(this, tag));
 			}
 
 		}
@@ -100,7 +100,7 @@ public class MyTagChildTextView extends LinearLayout {
 	}
 
 	public void setOnChildItemClickListener(
-			TagChildItemClickListener childItemClickListener) {
+			StringClickListener childItemClickListener) {
 		this.childItemClickListener = childItemClickListener;
 	}
 

@@ -13,6 +13,19 @@ import java.util.List;
 
 public class MyTagTextView extends LinearLayout {
 
+	/** A MessageCallback whose implementors get the clicked tag as a DoctorTagsBean. */
+	public interface OnItemClickListener extends MessageCallback {
+		void onItemClick(DoctorTagsBean tag);
+
+		@Override
+		default void onSelect(String tagName) {
+			DoctorTagsBean tag = new DoctorTagsBean();
+			tag.setTagName(tagName);
+			onItemClick(tag);
+		}
+	}
+
+
 	private AttributeSet attributeSet;
 	private List<MyTagChildTextView> childViews = new ArrayList<MyTagChildTextView>();
 	private int rowCount;
@@ -65,7 +78,7 @@ public class MyTagTextView extends LinearLayout {
 
 			// itemClickListener must be set before setData to reach the rows.
 			if (itemClickListener != null) {
-				myTagTextView_child.setOnChildItemClickListener(new TagChildClickListener(this));
+				myTagTextView_child.setOnChildItemClickListener(new TagClickForwarder(this));
 			}
 		
 			myTagTextView_child.setData(myTagLists,show);

@@ -24,7 +24,7 @@ class OfficeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Click positions run one ahead of office indices, so position 1 selects officeBeans[0].
-		this.owner.officeAdapter.setSelectedPosition(position - 1);
+		this.owner.officeAdapter.setSelectedIndex(position - 1);
 		this.owner.officeAdapter.notifyDataSetChanged();
 		// 点击之后重新统计病种列表
 		IllNessPinYin cmp = new IllNessPinYin();

@@ -99,7 +99,7 @@ public class SecondaryLinkView extends LinearLayout {
 		// Names are copied in list order, so office index i is adapter row i. The click listener
 		// maps clicked position p to index p - 1.
 		officeAdapter = new IllnessOfficeAdapter(context, list);
-		officeAdapter.setSelectedPosition(0);
+		officeAdapter.setSelectedIndex(0);
 		officeListView.setAdapter(officeAdapter);
 
 		// 病种列表

@@ -13,7 +13,7 @@ class SideBarLetterListener implements SidebarListener {
 	public void onSelected(String letter) {
 		// -1 means no illness starts with this letter. Otherwise 1 is added back to undo the click
 		// handlers' position - 1 offset.
-		int position = this.owner.illnessAdapter.positionOfLetter(letter
+		int position = this.owner.illnessAdapter.positionForLetter(letter
 				.charAt(0));
 		if (position != -1)
 			this.owner.illnessListView
