@@ -55,11 +55,11 @@ public class IllNessDetailesAdapter extends
 	 * Throws if groupPosition has no matching inner list in childNames.
 	 */
 	@Override
-	public int getChildrenCount2(int groupPosition) {
+	public int getRealChildrenCount(int groupPosition) {
 		return childNames.get(groupPosition).size();
 	}
 	@Override
-	public View getChildContentView(int groupPosition, int childPosition,
+	public View getRealChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		View childView = null;
 		TextView textView = null;

@@ -99,6 +99,10 @@ public class MyImageScanView extends LinearLayout {
         updateRemindVisibility();
     }
 
+    public void addImagePath(String path) {
+        addImage(path);
+    }
+
     public List<String> getAllPath() {
         return allPaths;
     }

@@ -124,6 +124,23 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 		}
 	}
 
+	/** Expands the group with animation, as animateExpandGroup. */
+	public boolean openGroup(int group) {
+		return animateExpandGroup(group);
+	}
+
+	/** Collapses the group with animation, as animateCollapseGroup. */
+	public boolean closeGroup(int group) {
+		return animateCollapseGroup(group);
+	}
+
+	/** Expands the group at once, without animation, as the initially open one. */
+	public void setDefaultGroup(int group) {
+		if (getExpandableListAdapter() != null && group < getExpandableListAdapter().getGroupCount()) {
+			expandGroup(group);
+		}
+	}
+
 	/** 收缩组 */
 	public boolean animateCollapseGroup(int group) {
 		// 收缩整组
