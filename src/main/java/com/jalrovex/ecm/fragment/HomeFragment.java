@@ -413,7 +413,7 @@ public class HomeFragment extends Fragment implements OnClickListener, OverScrol
 		drugGrid.setFocusable(false);
 		serverGrid.setFocusable(false);
 		videoHospitalListView
-				.setOnItemClickListener(new HomeVideoHospitalClickListener(this));
+				.setOnItemClickListener(new HomeHospitalDetailClickListener(this));
 		doctorGrid.setOnItemClickListener(new HomeDoctorListClickListener(this));
 		drugGrid.setOnItemClickListener(new HomeDrugItemClickListener(this));
 		serverGrid.setOnItemClickListener(new HomeServerItemClickListener(this));
