@@ -99,7 +99,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		btnMy.setOnClickListener(this);
 		btnSurround.setOnClickListener(this);
 		doctorrecommendlist = new ArrayList<DoctorInfoBeanOld>();
-		doctorrecommendlist = (ArrayList<DoctorInfoBeanOld>) getIntent().getParcelableArrayListExtra("doctorrecommendlist");
+		doctorrecommendlist = (ArrayList<DoctorInfoBeanOld>) getIntent().<DoctorInfoBeanOld>getParcelableArrayListExtra("doctorrecommendlist");
 		listAppHomeADBean = (ArrayList<AppHomeADBean>) getIntent().getSerializableExtra("adList");
 		listDoctorInfoBean = (ArrayList<DoctorInfoBean>) getIntent().getSerializableExtra("doctorList");
 		outpatientList = (ArrayList<OutpatientHomeBean>) getIntent().getSerializableExtra("outDoctorList");

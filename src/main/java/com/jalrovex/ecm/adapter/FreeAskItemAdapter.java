@@ -60,25 +60,25 @@ public class FreeAskItemAdapter extends BaseAdapter{
 			convertView = LayoutInflater.from(context).inflate(R.layout.freeask_item_layout, null);
 			cardHolder = new DoctorCardViewHolder();
 			cardHolder.headIcon = (MyHeadView)convertView.findViewById(R.id.freeask_item_doctor_icon);
-			cardHolder.root_drug_and_info = (RelativeLayout) convertView.findViewById(R.id.freeask_item_drug_and_info_layout);
+			cardHolder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.freeask_item_drug_and_info_layout);
 			cardHolder.drugLayout = (RelativeLayout) convertView.findViewById(R.id.freeask_item_drug_layout);
 			cardHolder.phoneLayout = (RelativeLayout) convertView.findViewById(R.id.freeask_item_phone_layout);
 			cardHolder.nameText = (TextView)convertView.findViewById(R.id.freeask_item_doctor_name);
-			cardHolder.ask_layout = (RelativeLayout)convertView.findViewById(R.id.freeask_item_ask_layout);
+			cardHolder.askLayout = (RelativeLayout)convertView.findViewById(R.id.freeask_item_ask_layout);
 			cardHolder.contentText = (TextView)convertView.findViewById(R.id.freeask_item_chat_content);
 			cardHolder.timeText = (TextView)convertView.findViewById(R.id.freeask_item_chat_isreply);
 			cardHolder.priceText  = (TextView)convertView.findViewById(R.id.freeask_item_chat_user_illness);
 			cardHolder.countText  = (TextView)convertView.findViewById(R.id.freeask_item_chat_time);
 			cardHolder.statusText  = (TextView)convertView.findViewById(R.id.freeask_item_chat_name);
-			cardHolder.info_layout = (LinearLayout)convertView.findViewById(R.id.freeask_item_drug_and_info);
+			cardHolder.infoLayout = (LinearLayout)convertView.findViewById(R.id.freeask_item_drug_and_info);
 			cardHolder.tagText1 = (TextView)convertView.findViewById(R.id.freeask_item_tips_tag1);
 			cardHolder.tagText2 = (TextView)convertView.findViewById(R.id.freeask_item_tips_tag3);
 			cardHolder.tagText3 = (TextView)convertView.findViewById(R.id.freeask_item_tips_tag2);
 			cardHolder.tagText4 = (TextView)convertView.findViewById(R.id.freeask_item_public_tips);
 			cardHolder.imageView = (ImageView)convertView.findViewById(R.id.freeask_item_login_user_sign_image);
 			cardHolder.actionText = (TextView)convertView.findViewById(R.id.freeask_item_status);
-			cardHolder.viewitem1 = (View)convertView.findViewById(R.id.divider1);
-			cardHolder.viewitem2 = (View)convertView.findViewById(R.id.divider2);
+			cardHolder.divider1 = (View)convertView.findViewById(R.id.divider1);
+			cardHolder.divider2 = (View)convertView.findViewById(R.id.divider2);
 			convertView.setTag(cardHolder);
 		}else{
 			cardHolder = (DoctorCardViewHolder) convertView.getTag();
@@ -124,7 +124,7 @@ public class FreeAskItemAdapter extends BaseAdapter{
 		// view and the waiting text.
 		if(askList.get(position).getInfoState() == 1){
 			cardHolder.nameText.setVisibility(View.GONE);
-			cardHolder.ask_layout.setVisibility(View.VISIBLE);
+			cardHolder.askLayout.setVisibility(View.VISIBLE);
 			cardHolder.headIcon.setOutColor(Color.WHITE);
 			cardHolder.headIcon.setTag(position);
 			if(cardHolder.headIcon.getTag().equals(position)){
@@ -139,7 +139,7 @@ public class FreeAskItemAdapter extends BaseAdapter{
 			
 		}else{
 			cardHolder.nameText.setVisibility(View.VISIBLE);
-			cardHolder.ask_layout.setVisibility(View.GONE);
+			cardHolder.askLayout.setVisibility(View.GONE);
 			cardHolder.timeText.setText("等待中...");
 		}
 		
@@ -171,17 +171,17 @@ public class FreeAskItemAdapter extends BaseAdapter{
 		// Keywords affect only the outer block.
 		if(askList.get(position).getRcDoctorSid()==null &&askList.get(position).getRcKeywords()==null &&askList.get(position).getRcCountArticles()==0 && askList.get(position).getRcCountDoctors()==0)
 		{
-			cardHolder.info_layout.setVisibility(View.GONE);
+			cardHolder.infoLayout.setVisibility(View.GONE);
 		}else{
-			cardHolder.info_layout.setVisibility(View.VISIBLE);
+			cardHolder.infoLayout.setVisibility(View.VISIBLE);
 			if(askList.get(position).getRcDoctorSid()!=null )
 			{
 				cardHolder.tagText3.setText(askList.get(position).getOutDoctorName()+"医生");
-				cardHolder.root_drug_and_info.setVisibility(View.VISIBLE);
-				cardHolder.viewitem1.setVisibility(View.VISIBLE);
+				cardHolder.rootLayout.setVisibility(View.VISIBLE);
+				cardHolder.divider1.setVisibility(View.VISIBLE);
 			}else{
-				cardHolder.root_drug_and_info.setVisibility(View.GONE);
-				cardHolder.viewitem1.setVisibility(View.GONE);
+				cardHolder.rootLayout.setVisibility(View.GONE);
+				cardHolder.divider1.setVisibility(View.GONE);
 				
 			}
 			if(askList.get(position).getRcCountArticles()!=0 )
@@ -195,16 +195,16 @@ public class FreeAskItemAdapter extends BaseAdapter{
 			{
 				cardHolder.tagText1.setText(askList.get(position).getRcCountDoctors()+"");
 				cardHolder.drugLayout.setVisibility(View.VISIBLE);
-				cardHolder.viewitem2.setVisibility(View.VISIBLE);
+				cardHolder.divider2.setVisibility(View.VISIBLE);
 			}else{
 				cardHolder.drugLayout.setVisibility(View.GONE);
-				cardHolder.viewitem2.setVisibility(View.GONE);
+				cardHolder.divider2.setVisibility(View.GONE);
 			}
 		}
 		
 		
 		// Listeners are rebuilt on every bind so a recycled row carries its current position.
-		cardHolder.root_drug_and_info.setOnClickListener(new DoctorHomeClickListener(this, position));
+		cardHolder.rootLayout.setOnClickListener(new DoctorHomeClickListener(this, position));
 		cardHolder.drugLayout.setOnClickListener(new SearchResultClickListener(this, position));
 		cardHolder.phoneLayout.setOnClickListener(new FreeAskMoreClickListener(this, position));
 		return convertView;

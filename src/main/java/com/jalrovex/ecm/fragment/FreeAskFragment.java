@@ -158,7 +158,7 @@ public class FreeAskFragment extends Fragment implements OnClickListener{
 	 * 显示数据
 	 * @param list：问题列表
 	 */
-	private void showData(List<FreeAskBean3_0> list){
+	void showData(List<FreeAskBean3_0> list){
 		// Non-empty results are appended rather than replaced, so each page adds to the existing
 		// rows.
 		if(list!=null && list.size()>0){
