@@ -11,14 +11,14 @@ import com.jalrovex.ecm.view.refreshlv.NestListView;
  * Holds the views of one doctor list row, including a nested list. It has no logic.
  */
 public class DoctorListViewHolder {
-	RelativeLayout rootLayout;
-	MyHeadView headIcon;
+	RelativeLayout headLayout;
+	MyHeadView headView;
 	TextView nameText;
-	TextView stateText;
-	TextView timeText;
-	LinearLayout contentLayout;
-	LinearLayout bottomLayout;
-	NestListView nestList;
-	TextView countText;
-	TextView priceText;
+	TextView onlineLabel;
+	TextView phoneLabel;
+	LinearLayout onlineLayout;
+	LinearLayout phoneLayout;
+	NestListView askListView;
+	TextView phonePriceText;
+	TextView onlinePriceText;
 }

@@ -11,15 +11,15 @@ public class RepeatAskDetailHolder {
     /**
      * Per-row view cache for repeat-visit info. Every field is null until the row is bound.
      */
-    RelativeLayout rootLayout;
-    ImageView iconImage;
-    TextView nameText;
-    TextView countText;
-    ImageView arrowImage;
-    View divider;
-    TextView timeText;
+    RelativeLayout registerLayout;
+    ImageView verticalLine;
+    TextView dateText;
+    TextView typeText;
+    ImageView typeImage;
+    View circleView;
+    TextView stateText;
     LinearLayout contentLayout;
-    View divider2;
-    TextView titleText;
-    TextView priceText;
+    View lineView;
+    TextView detailsText;
+    TextView remarkText;
 }
