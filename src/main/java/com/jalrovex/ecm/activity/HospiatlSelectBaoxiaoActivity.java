@@ -218,7 +218,7 @@ public class HospiatlSelectBaoxiaoActivity extends Activity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.buton_left_ui:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -144,7 +144,7 @@ public class VideoDoctorListActivity extends Activity implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.buton_left_ui:
+		case R.id.left_button:
 			finish();
 			break;
 		default:
