@@ -35,8 +35,8 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
             // The first two tabs scroll the strip to 0. Later tabs scroll relative to the third
             // tab, so a left edge of 300 with the third tab at 200 scrolls to 100.
             i = i <= 1 ? 0 : ((RadioButton)activity.tabGroup.getChildAt(i)).getLeft();
-            // Requires at least three tabs, since the third child is always read.
-            activity.tabScroll.smoothScrollTo(i - ((RadioButton)activity.tabGroup.getChildAt(2)).getLeft(), 0);
+            // The third child is read only for the later tabs, so two tabs are enough.
+            activity.tabScroll.smoothScrollTo(i == 0 ? 0 : i - ((RadioButton)activity.tabGroup.getChildAt(2)).getLeft(), 0);
         }
     }
 }
