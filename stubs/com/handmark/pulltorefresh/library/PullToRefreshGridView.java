@@ -5,7 +5,9 @@ package com.handmark.pulltorefresh.library;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 
 public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 
@@ -15,6 +17,14 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 
     public PullToRefreshGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
     }
 
     @Override
