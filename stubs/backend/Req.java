@@ -64,7 +64,7 @@ final class Req {
         form(r, ex.getRequestURI().getRawQuery());
         if (multipart) {
             multipart(r, raw, type, store);
-        } else {
+        } else if (type.isEmpty() || type.toLowerCase().contains("urlencoded")) {
             form(r, r.body);
         }
         return r;
@@ -78,7 +78,11 @@ final class Req {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            r.p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            try {
+                r.p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException e) {
+                r.p.put(k, v);
+            }
         }
     }
 
