@@ -229,6 +229,21 @@ final class AccountApi {
             u.put("user_icon", f.get(0));
             return ok(userBean(u));
         });
+        // the patient of a drug order: data for the handler class, flat realname/sex/age for the inline loopj handler
+        s.auth(SendConfig.GETUSERALLSIMPLEINFO, r -> {
+            Row rel = r.s("user_relation_id").isEmpty() ? null : st.find(st.relations, "user_relation_id", r.s("user_relation_id"));
+            Row u = st.user(r.s("user_info_id"));
+            if (rel == null && u == null) {
+                return fail("用户不存在");
+            }
+            Row b = rel != null ? Row.of("user_icon", rel.s("user_relation_icon"), "name", rel.s("name"), "sex", rel.s("sex"), "age", rel.s("age"))
+                    : Row.of("user_icon", u.s("user_icon"), "name", u.s("nickname"), "sex", u.s("sex"), "age", u.s("age"));
+            com.google.gson.JsonObject o = ok(b);
+            o.addProperty("realname", b.s("name"));
+            o.addProperty("sex", b.s("sex").equals("女") || b.s("sex").equals("0") ? "0" : "1");
+            o.addProperty("age", b.s("age"));
+            return o;
+        });
         s.auth(SendConfig.GETUSERRELATIONLIST, r ->
                 ok(st.where(st.relations, x -> x.s("user_info_id").equals(r.s("user_info_id")))));
         s.auth(SendConfig.INSERTUSERRELATIONINFO, r -> {
