@@ -673,7 +673,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     public void refreshUI(MessageLocationBean bean) {
         if (bean.getAsk_info_id().equals(askInfoId)) {
             messages.add(bean);
-            messageAdapter.setUserIcon(iconUrl);
+            messageAdapter.setLeftAvatarUrl(iconUrl);
             messageAdapter.notifyDataSetChanged();// 通知ListView，数据已发生改变
             msgListView.setSelection(messages.size() - 1);// ListView显示选择最后一项
         }
@@ -701,7 +701,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
      */
     @Override
     protected void onDestroy() {
-        messageAdapter.release();
+        messageAdapter.stopPlayback();
         if (inputEdit.getText().toString() != null && !inputEdit.getText().toString().equals("")) {
             SharedPreferencesUtil.setPrefString(ChatActivity.this, askInfoId, inputEdit.getText().toString());
         } else {
@@ -729,7 +729,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                 // 根据id判断都有哪些新消息，然后在显示界面上显示
                 MyLog.e("有新的未读消息---------", news.size() + "+++++");
                 messages.addAll(news);
-                messageAdapter.setUserIcon(iconUrl);
+                messageAdapter.setLeftAvatarUrl(iconUrl);
                 messageAdapter.notifyDataSetChanged();// 通知ListView，数据已发生改变
                 msgListView.setSelection(messages.size() - 1);// ListView显示选择最后一项
             }

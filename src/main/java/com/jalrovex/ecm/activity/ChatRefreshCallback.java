@@ -8,7 +8,7 @@ import com.jalrovex.ecm.bean.BackInfoBean;
 import com.jalrovex.ecm.callback.ResultCallback;
 
 /**
- * Stores the returned data in draftText and uses it as the right-side avatar URL, then redraws the
+ * Stores the returned data in pendingValue and uses it as the right-side avatar URL, then redraws the
  * list.
  */
 class ChatRefreshCallback implements ResultCallback {
@@ -31,9 +31,9 @@ class ChatRefreshCallback implements ResultCallback {
                 .create();
         BackInfoBean backInfoBean = gson.fromJson(json, BackInfoBean.class);
         if (backInfoBean.getCode().equals("1")) {
-            chatActivity.draftText = backInfoBean.getData().toString();
+            chatActivity.pendingValue = backInfoBean.getData().toString();
             // Expects messageAdapter to exist already; it is not created here.
-            chatActivity.messageAdapter.setRightAvatarUrl(chatActivity.draftText);
+            chatActivity.messageAdapter.setRightAvatarUrl(chatActivity.pendingValue);
             chatActivity.messageAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(chatActivity, backInfoBean.getMsg(), 0).show();

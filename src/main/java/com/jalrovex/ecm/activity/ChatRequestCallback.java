@@ -36,15 +36,15 @@ class ChatRequestCallback implements ResultCallback {
 		}
 
 		activity.progressDialog.closeDialog();
-		if (activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.dismiss();
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void Error(String message) {
-		if (activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.dismiss();
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
 		}
 		activity.progressDialog.closeDialog();
 		Toast.makeText(activity, "网络出现问题！", Toast.LENGTH_SHORT).show();

@@ -45,7 +45,7 @@ class ChatSendImageTask implements Runnable {
         // Added in memory and saved before the adapter is rebuilt, so the new adapter includes
         // this message.
         chatSendImageOwner.chatActivity.messages.add(home);
-        chatSendImageOwner.chatActivity.messageDao.saveMessage(home);
+        chatSendImageOwner.chatActivity.messageDao.insertMessage(home);
         chatSendImageOwner.chatActivity.messageAdapter = new MessageAdapter(chatSendImageOwner.chatActivity,
                 chatSendImageOwner.chatActivity.messages,
                 chatSendImageOwner.chatActivity.iconUrl,
@@ -53,10 +53,10 @@ class ChatSendImageTask implements Runnable {
                 chatSendImageOwner.chatActivity.doctorInfoId,
                 chatSendImageOwner.chatActivity.doctorSid,
                 chatSendImageOwner.chatActivity.userState);
-        chatSendImageOwner.chatActivity.messageAdapter.setMargins(
+        chatSendImageOwner.chatActivity.messageAdapter.setMaxImageSize(
                 chatSendImageOwner.chatActivity.
                         getResources().
-                        getDimensionPixelSize(R.dimen.messageListView_margin_top), 0);
+                        getDimensionPixelSize(R.dimen.chat_activity_max_image_height), 0);
         chatSendImageOwner.chatActivity.msgListView.setAdapter(chatSendImageOwner.chatActivity.messageAdapter);
         // Selecting the last index scrolls to the message just added.
         chatSendImageOwner.chatActivity.msgListView.

@@ -51,6 +51,8 @@ public class MessageAdapter extends BaseAdapter {
 	 * 0 hides the header layout; any other value shows it.
 	 */
 	private int editMode;//是否显示编辑状态
+	private int maxImageHeight;// 图片最大高度，0 为 120dp
+	private int maxImageWidth;// 图片最大宽度，0 为 120dp
 	
 	public MessageAdapter(Context context, List<MessageLocationBean> messages,
 			String leftAvatarUrl, String leftName, String rightName,
@@ -92,6 +94,13 @@ public class MessageAdapter extends BaseAdapter {
 	 */
 	public void setEditMode(int currentPosition,int editMode) {
 		this.editMode = editMode;
+	}
+	/**
+	 * 设置图片最大尺寸（像素），0 表示用默认的 120dp
+	 */
+	public void setMaxImageSize(int maxImageHeight, int maxImageWidth) {
+		this.maxImageHeight = maxImageHeight;
+		this.maxImageWidth = maxImageWidth;
 	}
 	public void setRightAvatarUrl(String rightAvatarUrl) {
 		this.rightAvatarUrl = rightAvatarUrl;
@@ -222,10 +231,11 @@ public class MessageAdapter extends BaseAdapter {
 				} else if (messages.get(position).getOld_type().equals("image")) {// 图片
 					if (messages.get(position).getOld_where().equals("0")) {
 						holder.leftImage.setVisibility(View.VISIBLE);
-						// Images are capped at 120dp on each side; at density 2 that is 240px.
-						holder.leftImage.setMaxHeight(MyCommonUtils.dip2px(
+						// Images are capped at 120dp on each side (at density 2 that is 240px) unless
+						// setMaxImageSize gave another size.
+						holder.leftImage.setMaxHeight(maxImageHeight > 0 ? maxImageHeight : MyCommonUtils.dip2px(
 								context, 120));
-						holder.leftImage.setMaxWidth(MyCommonUtils.dip2px(
+						holder.leftImage.setMaxWidth(maxImageWidth > 0 ? maxImageWidth : MyCommonUtils.dip2px(
 								context, 120));
 						holder.rightContent.setVisibility(View.GONE);
 						holder.rightImage.setVisibility(View.GONE);
@@ -261,9 +271,9 @@ public class MessageAdapter extends BaseAdapter {
 						holder.rightImage.setVisibility(View.VISIBLE);
 						holder.rightName.setVisibility(View.GONE);
 						holder.leftName.setVisibility(View.GONE);
-						holder.rightImage.setMaxHeight(MyCommonUtils.dip2px(
+						holder.rightImage.setMaxHeight(maxImageHeight > 0 ? maxImageHeight : MyCommonUtils.dip2px(
 								context, 120));
-						holder.rightImage.setMaxWidth(MyCommonUtils.dip2px(
+						holder.rightImage.setMaxWidth(maxImageWidth > 0 ? maxImageWidth : MyCommonUtils.dip2px(
 								context, 120));
 						holder.leftContent.setVisibility(View.GONE);
 						holder.playIcon.setVisibility(View.GONE);
