@@ -116,13 +116,13 @@ public class YSTChildFragment extends Fragment {
 		}
 	}
 
-	private void loadData(String pageNumNew) {
+	void loadData(String pageNumNew) {
 		String mUrl = SendConfig.HEAD_URL + SendConfig.YSTPAGE;
 		String[] paraKeys = HttpPostUtil.getInstance().getStrArr("sectionSid","pageNum");
 		String[] paraValues =HttpPostUtil.getInstance().getStrArr(sectionSid , pageNumNew);
 		// The page number goes to the callback as well, so the response is handled for the page it
 		// was requested for.
-		HttpPostUtil.getInstance().PostData(getActivity(), mUrl, paraKeys,paraValues, new YSTListCallback(this,pageNumNew));
+		HttpPostUtil.getInstance().PostData(getActivity(), mUrl, paraKeys,paraValues, new YSTChildHttpCallback(this,pageNumNew));
 	}
 
 	@Override

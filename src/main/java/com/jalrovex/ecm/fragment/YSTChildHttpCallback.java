@@ -26,8 +26,8 @@ class YSTChildHttpCallback implements ResultCallback {
 
     @Override
     public void Error(String errorInfo) {
-        fragment.allListView.stopLoadMore();
-        fragment.allListView.stopRefresh();
+        fragment.articleListView.stopLoadMore();
+        fragment.articleListView.stopRefresh();
         fragment.progressDialog.closeDialog();
         Toast.makeText(fragment.getActivity(), "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
     }
@@ -47,39 +47,39 @@ class YSTChildHttpCallback implements ResultCallback {
             if (pojoListTem != null && pojoListTem.size() > 0) {
                 fragment.pojoList.addAll(pojoListTem);
 
-                if (fragment.sectionId.equals("-100")) {//视频
+                if (fragment.sectionSid.equals("-100")) {//视频
                     fragment.videoListView.setVisibility(View.VISIBLE);
-                    fragment.allListView.setVisibility(View.GONE);
-                    fragment.contentLayout.setVisibility(View.GONE);
+                    fragment.articleListView.setVisibility(View.GONE);
+                    fragment.emptyLayout.setVisibility(View.GONE);
                     // The list is mirrored into the shared YSTList, and the next page is stored as
                     // pageFlag + 1. For example, page "2" stores 3.
-                    YSTFragment.YSTList.get(fragment.tabIndex).setList(fragment.pojoList);
-                    YSTFragment.pageList.set(fragment.tabIndex, Integer.valueOf(pageFlag) + 1);
+                    YSTFragment.YSTList.get(fragment.index).setList(fragment.pojoList);
+                    YSTFragment.pageList.set(fragment.index, Integer.valueOf(pageFlag) + 1);
                     fragment.videoAdapter.notifyDataSetChanged();
                 } else {
                     fragment.videoListView.setVisibility(View.GONE);
-                    fragment.allListView.setVisibility(View.VISIBLE);
-                    fragment.contentLayout.setVisibility(View.GONE);
-                    YSTFragment.YSTList.get(fragment.tabIndex).setList(fragment.pojoList);
-                    YSTFragment.pageList.set(fragment.tabIndex, Integer.valueOf(pageFlag) + 1);
-                    fragment.allAdapter.notifyDataSetChanged();
+                    fragment.articleListView.setVisibility(View.VISIBLE);
+                    fragment.emptyLayout.setVisibility(View.GONE);
+                    YSTFragment.YSTList.get(fragment.index).setList(fragment.pojoList);
+                    YSTFragment.pageList.set(fragment.index, Integer.valueOf(pageFlag) + 1);
+                    fragment.articleAdapter.notifyDataSetChanged();
                 }
             } else {
                 // An empty page keeps the loaded items visible; the placeholder shows only when
                 // nothing has been loaded at all.
                 ToastUtil.getShortToastByString(fragment.getActivity(), "没有更多数据了！");
                 if (fragment.pojoList != null && fragment.pojoList.size() > 0) {
-                    fragment.contentLayout.setVisibility(View.GONE);
-                    if (fragment.sectionId.equals("-100")) {//视频
-                        fragment.allListView.setVisibility(View.GONE);
+                    fragment.emptyLayout.setVisibility(View.GONE);
+                    if (fragment.sectionSid.equals("-100")) {//视频
+                        fragment.articleListView.setVisibility(View.GONE);
                         fragment.videoListView.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.allListView.setVisibility(View.VISIBLE);
+                        fragment.articleListView.setVisibility(View.VISIBLE);
                         fragment.videoListView.setVisibility(View.GONE);
                     }
                 } else {
-                    fragment.contentLayout.setVisibility(View.VISIBLE);
-                    fragment.allListView.setVisibility(View.GONE);
+                    fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    fragment.articleListView.setVisibility(View.GONE);
                     fragment.videoListView.setVisibility(View.GONE);
                 }
             }
@@ -88,8 +88,8 @@ class YSTChildHttpCallback implements ResultCallback {
         }
         // Both lists' indicators are stopped no matter which one is visible or what code came
         // back.
-        fragment.allListView.stopLoadMore();
-        fragment.allListView.stopRefresh();
+        fragment.articleListView.stopLoadMore();
+        fragment.articleListView.stopRefresh();
         fragment.videoListView.stopLoadMore();
         fragment.videoListView.stopRefresh();
         fragment.progressDialog.closeDialog();

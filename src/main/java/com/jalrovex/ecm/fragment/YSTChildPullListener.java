@@ -13,12 +13,12 @@ class YSTChildPullListener implements RefreshListener {
     public void onRefresh() {
         // Resetting to 0 first makes the callback clear the list; load-more keeps the counter the
         // last response stored.
-        YSTFragment.pageList.set(fragment.tabIndex, 0);
-        fragment.loadPage(YSTFragment.pageList.get(fragment.tabIndex) + "");
+        YSTFragment.pageList.set(fragment.index, 0);
+        fragment.loadData(YSTFragment.pageList.get(fragment.index) + "");
     }
 
     @Override
     public void onLoadMore() {
-        fragment.loadPage(YSTFragment.pageList.get(fragment.tabIndex) + "");
+        fragment.loadData(YSTFragment.pageList.get(fragment.index) + "");
     }
 }

@@ -13,12 +13,12 @@ class YSTChildRefreshListener implements RefreshListener {
     public void onRefresh() {
         // Refresh resets this tab's page counter to 0, so page "0" replaces the list. Load-more
         // requests the stored next page.
-        YSTFragment.pageList.set(fragment.tabIndex, 0);
-        fragment.loadPage(YSTFragment.pageList.get(fragment.tabIndex) + "");
+        YSTFragment.pageList.set(fragment.index, 0);
+        fragment.loadData(YSTFragment.pageList.get(fragment.index) + "");
     }
 
     @Override
     public void onLoadMore() {
-        fragment.loadPage(YSTFragment.pageList.get(fragment.tabIndex) + "");
+        fragment.loadData(YSTFragment.pageList.get(fragment.index) + "");
     }
 }

@@ -137,12 +137,12 @@ public class YSTFragment extends Fragment implements View.OnClickListener{
 	 * Builds the tabs from the section JSON. An empty or null string skips the build, but the
 	 * progress dialog is still closed.
 	 */
-	private void parseSections(String str) {
+	void parseSections(String str) {
 		if (str != null && !str.equals("")) {
 			sectionBeans = new ArrayList<YSTSectionBean>();
 			Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
 					.create();
-			sectionBeans = gson.fromJson(str, new YSTSectionTypeToken(this).getType());
+			sectionBeans = gson.fromJson(str, new YSTSectionListType(this).getType());
 			
 			tabTitle = new ArrayList<String>();
 			YSTList = new ArrayList<YSTInfo>();
@@ -264,7 +264,7 @@ public class YSTFragment extends Fragment implements View.OnClickListener{
 			textView.setTextSize(16f);
 			textView.setText(tabTitle.get(i));
 			
-			textView.setOnCheckedChangeListener(new TextColorCheckListener(this));
+			textView.setOnCheckedChangeListener(new YSTTabColorListener(this));
 
 			textView.setLayoutParams(new ViewGroup.LayoutParams(tabWidth,
 					ViewGroup.LayoutParams.MATCH_PARENT));
@@ -286,7 +286,7 @@ public class YSTFragment extends Fragment implements View.OnClickListener{
 		String mUrl = SendConfig.HEAD_URL + SendConfig.YSTSECTION;
 		String[] paraKeys = HttpPostUtil.getInstance().getStrArr("");
 		String[] paraValues =HttpPostUtil.getInstance().getStrArr("");
-		HttpPostUtil.getInstance().PostData(getActivity(), mUrl, paraKeys,paraValues, new YSTSectionCallback(this));
+		HttpPostUtil.getInstance().PostData(getActivity(), mUrl, paraKeys,paraValues, new YSTSectionHttpCallback(this));
 	}
 	
 	/**
@@ -416,7 +416,7 @@ public class YSTFragment extends Fragment implements View.OnClickListener{
 				
 			}
 			popupWindow = null;
-			popupWindow = popupWindowUtil.getPopWindowForYSTTab(sectionBeans,new YSTSectionSelectHandler(this));
+			popupWindow = popupWindowUtil.getPopWindowForYSTTab(sectionBeans,new YSTSectionSelectListener(this));
 			popupWindow.showAsDropDown(anchorView);
 			
 			break;

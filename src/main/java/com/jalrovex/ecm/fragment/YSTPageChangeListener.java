@@ -19,8 +19,8 @@ class YSTPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Swiping to a page checks the matching tab button so the tabs follow the pager; pages
         // with no matching child are ignored.
-        if (fragment.tabGroup != null && fragment.tabGroup.getChildCount() > position) {
-            RadioButton radioButton = (RadioButton) fragment.tabGroup
+        if (fragment.tabRadioGroup != null && fragment.tabRadioGroup.getChildCount() > position) {
+            RadioButton radioButton = (RadioButton) fragment.tabRadioGroup
                     .getChildAt(position);
             radioButton.performClick();
         }

@@ -24,7 +24,7 @@ class YSTSectionHttpCallback implements ResultCallback {
         // built.
         String sectionsInfo = fragment.cache.getAsString("YSTSection");
         if (sectionsInfo != null) {
-            fragment.handleSections(sectionsInfo);
+            fragment.parseSections(sectionsInfo);
         }
 
         fragment.progressDialog.closeDialog();
@@ -38,13 +38,13 @@ class YSTSectionHttpCallback implements ResultCallback {
             // Only successful data is cached, under the same key the fallback paths read.
             CacheOneYear.putWithOneYearExpiry(fragment.cache, "YSTSection", backInfo.getData().toString());
             MyLog.i("TAG", "response--->" + response);
-            fragment.handleSections(backInfo.getData().toString());
+            fragment.parseSections(backInfo.getData().toString());
         } else {
             Toast.makeText(fragment.getActivity(), backInfo.getMsg(), Toast.LENGTH_SHORT).show();
             // Unlike the error path, this passes the cached value to handleSections even when it
             // is null.
             String sectionsInfo = fragment.cache.getAsString("YSTSection");
-            fragment.handleSections(sectionsInfo);
+            fragment.parseSections(sectionsInfo);
         }
     }
 }

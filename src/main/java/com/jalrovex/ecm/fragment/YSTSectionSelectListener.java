@@ -24,7 +24,7 @@ class YSTSectionSelectListener implements YSTSelectListener {
         SharedPreferencesUtil.setPrefString(fragment.getActivity(), "YSTSection", ystSectionsId);
         // Old tab buttons are removed before the rebuild so the new selection is not added after
         // them.
-        fragment.tabGroup.removeAllViews();
-        fragment.refreshTabs();
+        fragment.tabRadioGroup.removeAllViews();
+        fragment.refreshUI();
     }
 }
