@@ -23,7 +23,7 @@ class CommonIllnessCallback implements ResultCallback {
     @Override
     public void Error(String result) {
         String cacheData = activity.cache.getAsString("CommonIlnessList");
-        activity.showCommonIllness(cacheData);
+        activity.onIllnessLoaded(cacheData);
         Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
     }
 
@@ -37,11 +37,11 @@ class CommonIllnessCallback implements ResultCallback {
         if (backInfo.getCode().equals("1")) {
             // Caches for a year before display, so later failures can still show this list.
             CacheOneYear.putWithOneYearExpiry(activity.cache, "CommonIlnessList", backInfo.getData().toString());
-            activity.showCommonIllness(backInfo.getData().toString());
+            activity.onIllnessLoaded(backInfo.getData().toString());
         } else {
             // An error code shows the cached list and also the server's message.
             String cacheData = activity.cache.getAsString("CommonIlnessList");
-            activity.showCommonIllness(cacheData);
+            activity.onIllnessLoaded(cacheData);
             Toast.makeText(activity, backInfo.getMsg(),
                     Toast.LENGTH_SHORT).show();
         }

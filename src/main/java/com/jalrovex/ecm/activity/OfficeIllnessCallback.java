@@ -24,7 +24,7 @@ class OfficeIllnessCallback implements ResultCallback {
     public void Error(String result) {
         // A network error shows the cached data with no toast.
         String cacheData = activity.cache.getAsString("OfficeIllnessList");
-        activity.showOfficeIllness(cacheData);
+        activity.onOfficeIllnessLoaded(cacheData);
     }
 
     @Override
@@ -37,11 +37,11 @@ class OfficeIllnessCallback implements ResultCallback {
         if (backInfo.getCode().equals("1")) {
             // Caches for a year before display.
             CacheOneYear.putWithOneYearExpiry(activity.cache, "OfficeIllnessList", backInfo.getData().toString());
-            activity.showOfficeIllness(backInfo.getData().toString());
+            activity.onOfficeIllnessLoaded(backInfo.getData().toString());
         } else {
             // An error code shows the cached data plus the server's message.
             String caData = activity.cache.getAsString("OfficeIllnessList");
-            activity.showOfficeIllness(caData);
+            activity.onOfficeIllnessLoaded(caData);
             Toast.makeText(activity, backInfo.getMsg(),
                     Toast.LENGTH_SHORT).show();
         }

@@ -57,7 +57,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
     private NestListView resultListView;
     SearchAdapter historyAdapter;
     private LinearLayout clearHistoryLayout;
-    private RelativeLayout clearSearchLayout;
+    RelativeLayout clearSearchLayout;
     private LinearLayout emptyLayout;
 
     // 历史查询结果页面
@@ -150,13 +150,13 @@ public class SearchActivity extends Activity implements View.OnClickListener {
         // This runs after tagGroupView is bound, because onHotSearchLoaded fills that view.
         loadHotSearch();
 
-        resultListView.setOnItemClickListener(new SearchItemClickListener(this));
+        resultListView.setOnItemClickListener(new SearchHistoryItemClickListener(this));
         illnessListView
-                .setOnItemClickListener(new SearchIllnessClickListener(this));
+                .setOnItemClickListener(new SearchIllnessItemClickListener(this));
         doctorListView
-                .setOnItemClickListener(new SearchDoctorClickListener(this));
+                .setOnItemClickListener(new SearchDoctorItemClickListener(this));
         noSignDoctorListView
-                .setOnItemClickListener(new SearchNonSignDoctorClickListener(
+                .setOnItemClickListener(new SearchNonSignDoctorItemClickListener(
                         this));
     }
 
@@ -229,7 +229,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
                 keyword);
 
         HttpPostUtil.getInstance().PostData(SearchActivity.this, url, strArr,
-                nameValue, new SearchResultCallback(this));
+                nameValue, new SearchResultCallback2(this));
 
     }
 
@@ -268,7 +268,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             tagGroupView.setTagBgType(0);
             tagGroupView.setDate(tagList);
             tagGroupView.setItemMargins(30);
-            tagGroupView.setOnTagClickListener(new SearchTagSelectListener(this));
+            tagGroupView.setOnTagClickListener(new SearchTagClickCallback(this));
             // Called last, after data, margins and the click listener are set on the view.
             tagGroupView.firstShow();
         }

@@ -62,9 +62,9 @@ public class SearchByIllNessActivity extends Activity implements
 
         illnessListView = (HorizontalListView) findViewById(R.id.activity_search_by_illness_horizontalListView);
 
-        illnessListView.setOnItemClickListener(new CommonIllnessItemClickListener(this));
+        illnessListView.setOnItemClickListener(new SearchByIllnessItemClickListener(this));
 
-        linkView.setChildItemClickListener(new OfficeIllnessItemClickListener(this));
+        linkView.setChildItemClickListener(new SearchOfficeIllnessClickCallback(this));
 
         progressDialog.initDialog();
         loadCommonIllness();
@@ -120,7 +120,7 @@ public class SearchByIllNessActivity extends Activity implements
         gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         Gson gson = gsonBuilder.create();
 
-        officeList = gson.fromJson(str, new OfficeListToken(
+        officeList = gson.fromJson(str, new OfficeListTypeToken(
                 SearchByIllNessActivity.this).getType());
         MyLog.i("TAG", "officeIllnessList-->" + officeList);
 

@@ -21,8 +21,8 @@ class SearchByIllnessItemClickListener implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         Intent intent = new Intent(activity, IllNessDoctorActivity.class);
-        intent.putExtra("id", "" + activity.commonIllnessList.get(position).getSid());
-        intent.putExtra("illnessname", activity.commonIllnessList.get(position)
+        intent.putExtra("id", "" + activity.illnessList.get(position).getSid());
+        intent.putExtra("illnessname", activity.illnessList.get(position)
                 .getIllnessName());
         activity.startActivity(intent);
     }

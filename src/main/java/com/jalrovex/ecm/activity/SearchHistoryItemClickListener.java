@@ -24,15 +24,15 @@ class SearchHistoryItemClickListener implements
                             long id) {
         String history = (String) activity.historyAdapter.getItem(position);
         activity.searchEdit.setText(history);
-        activity.saveHistory();
-        activity.historyAdapter.reloadHistory();
+        activity.saveSearchHistory();
+        activity.historyAdapter.loadHistory();
         activity.progressDialog.initDialog();
         // Falls back to "" as the user id when none is stored.
         String userId = SharedPreferencesUtil.getPrefString(activity,
                 Config.SP_USERSID, "");
         // Searches the box's text, which is now the tapped entry.
-        activity.search(userId, activity.searchEdit.getText().toString());
-        activity.hotLayout.setVisibility(View.GONE);
+        activity.searchKeyword(userId, activity.searchEdit.getText().toString());
+        activity.historyLayout.setVisibility(View.GONE);
         activity.resultLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ class SearchHotCallback implements ResultCallback {
     public void Error(String res) {
         // A network error shows the cached tags with no toast.
         String cache = activity.cache.getAsString("searchhot");
-        activity.showHotTags(cache);
+        activity.onHotSearchLoaded(cache);
     }
 
     @Override
@@ -33,14 +33,14 @@ class SearchHotCallback implements ResultCallback {
                 BackInfoBean.class);
         if (backInfo.getCode().equals("1")) {
             MyLog.i("TAG", "hot===" + backInfo.getData().toString());
-            activity.showHotTags(backInfo.getData().toString());
+            activity.onHotSearchLoaded(backInfo.getData().toString());
             // Caches for a year, after display, so later failures can still show these tags.
             CacheOneYear.putWithOneYearExpiry(activity.cache, "searchhot",
                     backInfo.getData().toString());
         } else {
             // A non-"1" code also shows the cached tags, with no message.
             String cache = activity.cache.getAsString("searchhot");
-            activity.showHotTags(cache);
+            activity.onHotSearchLoaded(cache);
         }
     }
 }

@@ -21,9 +21,9 @@ class SearchNonSignDoctorItemClickListener implements
         // Uses position directly as an index into nonSignDoctorList, with no header offset. Opens
         // the non-signed doctor home, with doctorSid sent as a string.
         intent.putExtra("doctorId",
-                activity.nonSignDoctorList.get(position).getDoctorInfoId());
+                activity.noSignDoctorList.get(position).getDoctorInfoId());
         intent.putExtra("doctorSid",
-                "" + activity.nonSignDoctorList.get(position).getSid());
+                "" + activity.noSignDoctorList.get(position).getSid());
         activity.startActivity(intent);
     }
 }

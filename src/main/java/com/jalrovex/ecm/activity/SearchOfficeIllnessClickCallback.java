@@ -2,9 +2,9 @@ package com.jalrovex.ecm.activity;
 
 import android.content.Intent;
 
-import com.jalrovex.ecm.view.OfficeIllnessClickListener;
+import com.jalrovex.ecm.view.ChildItemClickListener;
 
-class SearchOfficeIllnessClickCallback implements OfficeIllnessClickListener {
+class SearchOfficeIllnessClickCallback implements ChildItemClickListener {
 
     final SearchByIllNessActivity activity;
 
@@ -17,7 +17,7 @@ class SearchOfficeIllnessClickCallback implements OfficeIllnessClickListener {
      * that office's list. Both must be in range.
      */
     @Override
-    public void onIllnessClick(int officeIndex, int illnessIndex) {
+    public void onChildItemClick(int officeIndex, int illnessIndex) {
         Intent intent = new Intent(activity, IllNessDoctorActivity.class);
         intent.putExtra("id", ""
                 + activity.officeList.get(officeIndex).getIllnessList().get(illnessIndex).getSid());

@@ -26,7 +26,7 @@ class SearchResultCallback2 implements ResultCallback {
         Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         activity.progressDialog.closeDialog();
         String cacheData = activity.cache.getAsString("searchResult");
-        activity.showSearchResult(cacheData);
+        activity.onSearchResultLoaded(cacheData);
     }
 
     @Override
@@ -36,13 +36,13 @@ class SearchResultCallback2 implements ResultCallback {
         BackInfoBean backinfo = (BackInfoBean) gson.fromJson(res,
                 BackInfoBean.class);
         if (backinfo.getCode().equals("1")) {
-            activity.showSearchResult(backinfo.getData().toString());
+            activity.onSearchResultLoaded(backinfo.getData().toString());
             // Cached for a year, after display.
             CacheOneYear.putWithOneYearExpiry(activity.cache, "searchResult", backinfo.getData().toString());
         } else {
             // A non-"1" code shows the cached results with no message.
             String cacheData = activity.cache.getAsString("searchResult");
-            activity.showSearchResult(cacheData);
+            activity.onSearchResultLoaded(cacheData);
         }
     }
 }

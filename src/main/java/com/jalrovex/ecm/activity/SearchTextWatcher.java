@@ -26,9 +26,9 @@ class SearchTextWatcher implements TextWatcher {
         // Filters on every change, including when the box is cleared.
         activity.historyAdapter.filter(s);
         if (s.length() > 0) {
-            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.clearSearchLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.hotLayout.setVisibility(View.VISIBLE);
+            activity.historyLayout.setVisibility(View.VISIBLE);
             activity.resultLayout.setVisibility(View.GONE);
             activity.historyAdapter.notifyDataSetChanged();
             activity.searchButton.setVisibility(View.VISIBLE);
