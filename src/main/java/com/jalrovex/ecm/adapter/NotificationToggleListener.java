@@ -19,7 +19,7 @@ class NotificationToggleListener implements View.OnClickListener {
         // Any click, expand or collapse, hides the unread icon and marks the message read in the
         // database.
         task.holder.iconImage.setVisibility(View.INVISIBLE);
-        task.adapter.dbHelper.markRead(task.adapter.messages.get(
+        task.adapter.dbHelper.markAsRead(task.adapter.messages.get(
                 task.position).getId());
         if (!task.adapter.messages.get(task.position).isShow()) {
 
