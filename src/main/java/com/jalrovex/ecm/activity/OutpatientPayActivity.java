@@ -60,7 +60,7 @@ public class OutpatientPayActivity extends Activity implements View.OnClickListe
 
 	private TextView agreementLink;
 
-	MyProgressDialog progressDialog;// 数据加载时转圈的控件
+	MyProgressDialog loadingDialog;// 数据加载时转圈的控件
 
 	int payType = 0;
 
@@ -70,7 +70,7 @@ public class OutpatientPayActivity extends Activity implements View.OnClickListe
 	String outpatientSid = "";
 
 	// 微信支付
-	WxPayHelper payHelper; // 微信支付帮助类
+	WxPayHelper payUtil; // 微信支付帮助类
 	IWXAPI wxApi;
 	
 public	static  Activity thisActivity;
@@ -85,7 +85,7 @@ public	static  Activity thisActivity;
 		actionBar.setCenterStr("支付");// 中间标题
 		actionBar.setLeftRes(R.drawable.back_img);// 左边键的显示图片
 		actionBar.setOnClickListener(this);
-		progressDialog = new MyProgressDialog(this);
+		loadingDialog = new MyProgressDialog(this);
 		// 获取传入的数据
 		doctorName = getIntent().getStringExtra("doctor_name");
 		doctorIcon = getIntent().getStringExtra("doctor_icon");
@@ -152,13 +152,13 @@ public	static  Activity thisActivity;
 	}
 
 	final void updatePayState(String orderId, String payState) {
-		progressDialog.initDialog();// 数据加载转圈的创建
+		loadingDialog.initDialog();// 数据加载转圈的创建
 		HttpPostUtil http = HttpPostUtil.getInstance();
 		String url = http.getUrl(SendConfig.UPDATEOUTPATIENTPAYSTATE);
 		String[] key = http.getStrArr("orderId", "pay_state");
 		String[] value = http.getStrArr(orderId, payState);
 		http.PostData(this, url, key, value,
-				new PayStateCallback(this, payState, orderId));
+				new PayResultCallback(this, payState, orderId));
 	}
 
 
@@ -170,12 +170,12 @@ public	static  Activity thisActivity;
 	 * @param amount
 	 */
 	final void payWithWeChat(final String orderId, String amount, String title) {
-		payHelper = new WxPayHelper();
+		payUtil = new WxPayHelper();
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		wxApi.registerApp("YOUR_WECHAT_APP_ID"); // 将该app注册到微信
 		BigDecimal totalAmount=new BigDecimal(amount).multiply(new BigDecimal("100"));
 		int realAmount=(int)Double.valueOf(totalAmount+"").doubleValue();
-		new WeChatPayTask(this).execute(
+		new WeixinPrepayTask(this).execute(
 				orderId, title, realAmount+"",title
 		);
 	}
@@ -189,7 +189,7 @@ public	static  Activity thisActivity;
 		String url = http2.getUrl(SendConfig.GETZFBPAYPARAM);
 		String[] keys = http2.getStrArr("title", "content", "money", "orderId");
 		String[] values = http2.getStrArr(title, content, amount, orderId);
-		http2.PostData(this, url, keys, values, new AlipayParamCallback(this));
+		http2.PostData(this, url, keys, values, new PrepayCallback(this));
 	}
 
 	/**
@@ -203,7 +203,7 @@ public	static  Activity thisActivity;
 				"pay_platform", "money");
 		String[] value = http.getStrArr(userId, outpatient_sid, payPlatform,
 				money);
-		http.PostData(this, url, key, value, new InsertOrderCallback(this,
+		http.PostData(this, url, key, value, new PayOrderCallback(this,
 				payPlatform));
 	}
 
@@ -224,10 +224,10 @@ public	static  Activity thisActivity;
 						Toast.makeText(this, "请选择支付方式！", Toast.LENGTH_SHORT)
 								.show();
 					} else if (payType == 1) {
-						progressDialog.initDialog();
+						loadingDialog.initDialog();
 						insertOrder(userId, outpatientSid, "1");
 					} else if (payType == 2) {
-						progressDialog.initDialog();
+						loadingDialog.initDialog();
 						insertOrder(userId, outpatientSid, "2");
 									
 						} else {
@@ -235,7 +235,7 @@ public	static  Activity thisActivity;
 						remindDialog
 								.showDialog(
 										"您确定进行预约吗？如预约成功后，临时不能赴约，需通过拨打400-000-0000，向客服取消订单，无故爽约超过2次，该账号将不予受理预约申请",
-										"取消", "确定", new PayConfirmCallback(this));
+										"取消", "确定", new PayDialogListener(this));
 					}
 				}
 			} else {

@@ -31,7 +31,7 @@ class PayDialogListener implements DialogClickListener {
         // The loading dialog opens before the balance deduction request starts.
         activity.loadingDialog.initDialog();
 
-        activity.deductBalance(userId, activity.orderSid, "3");
+        activity.insertOrder(userId, activity.outpatientSid, "3");
         dialog.dismiss();
     }
 }

@@ -42,26 +42,25 @@ class PayOrderCallback implements ResultCallback {
 
 
                 // Any other data value is the new order id.
-                activity.newOrderId = backInfoBean.getData().toString();
+                activity.orderId = backInfoBean.getData().toString();
                 // Pay type "3" creates the order directly, with no online payment and no coupon.
                 if (payType.equals("3")) {
-                    activity.createOrder(activity.newOrderId, "1", "");
+                    activity.updatePayState(activity.orderId, "1");
                 } else {
-                    // payMode 1 selects Alipay; any other value selects WeChat Pay.
-                    if (activity.payMode == 1) {
-                        // Only the exact strings "0.00" and "0" count as free. CouponQueryCallback
-                        // writes "0.00" when the coupon covers the whole price. A free order is
-                        // created with the coupon and skips online payment.
-                        if (activity.payAmount.equals("0.00") || activity.payAmount.equals("0")) {
-                            activity.createOrder(activity.newOrderId, "1", activity.couponSid);
+                    // payType 1 selects Alipay; any other value selects WeChat Pay.
+                    if (activity.payType == 1) {
+                        // Only the exact strings "0.00" and "0" count as free. A free order is
+                        // created directly and skips online payment.
+                        if (activity.money.equals("0.00") || activity.money.equals("0")) {
+                            activity.updatePayState(activity.orderId, "1");
                         } else {
-                            activity.payByAlipay("E中医门诊预约名医", activity.payAmount, activity.newOrderId);
+                            activity.requestAlipayParam("E中医门诊预约名医", "E中医门诊预约名医", activity.money, activity.orderId);
                         }
                     } else {
-                        if (activity.payAmount.equals("0.00") || activity.payAmount.equals("0")) {
-                            activity.createOrder(activity.newOrderId, "1", activity.couponSid);
+                        if (activity.money.equals("0.00") || activity.money.equals("0")) {
+                            activity.updatePayState(activity.orderId, "1");
                         } else {
-                            activity.payByWeixin("E中医门诊预约名医", "E中医门诊预约名医", activity.payAmount, activity.newOrderId);
+                            activity.payWithWeChat(activity.orderId, activity.money, "E中医门诊预约名医");
                         }
                     }
                 }

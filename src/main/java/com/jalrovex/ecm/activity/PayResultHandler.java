@@ -32,14 +32,14 @@ PayResultHandler(OutpatientPayActivity activity) {
 			if (TextUtils.equals(resultStatus, "9000")) {
 				Toast.makeText(activity, "支付成功",
 						Toast.LENGTH_SHORT).show();
-				activity.submitPayResult(activity.orderId, "1",activity.payInfo);
+				activity.updatePayState(activity.orderId, "1");
 			} else {
 				if (TextUtils.equals(resultStatus, "8000")) {
-					activity.submitPayResult(activity.orderId, "3",activity.payInfo);
+					activity.updatePayState(activity.orderId, "3");
 					Toast.makeText(activity, "支付结果确认中",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					activity.submitPayResult(activity.orderId, "2",activity.payInfo);
+					activity.updatePayState(activity.orderId, "2");
 					Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT)
 							.show();
 				}

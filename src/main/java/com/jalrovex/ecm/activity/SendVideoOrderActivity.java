@@ -19,7 +19,7 @@ import com.jalrovex.ecm.bean.DoctorVideoBean;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.http.HttpPostUtil;
-import com.jalrovex.ecm.pay.PayHelper;
+import com.jalrovex.ecm.pay.WxPayHelper;
 import com.jalrovex.ecm.utils.MyActivityUtils;
 import com.jalrovex.ecm.utils.MyProgressDialog;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
@@ -65,7 +65,7 @@ public class SendVideoOrderActivity extends Activity implements
 	private String videoDate;
 	int payType = 0;// 0：微信；1：支付宝
 	public static Activity thisActivity;
-	PayHelper payHelper;
+	WxPayHelper payHelper;
 	com.tencent.mm.sdk.d.a wxApi;
 	List<DoctorVideoBean> doctorVideos = new ArrayList<DoctorVideoBean>();
 
@@ -220,7 +220,7 @@ public class SendVideoOrderActivity extends Activity implements
 
 	}
 	final void startWxPay(String title, String wxMoney, String hospitalPayOrder) {
-		payHelper = new PayHelper();
+		payHelper = new WxPayHelper();
 		wxApi = com.tencent.mm.sdk.d.c.a(this, "YOUR_WX_APP_ID");
 		wxApi.a("YOUR_WX_APP_ID");
 		Double d = new BigDecimal(wxMoney).multiply(new BigDecimal("100"))
@@ -295,5 +295,5 @@ public class SendVideoOrderActivity extends Activity implements
 		}
 	}
 
-	Handler handler = new SendVideoOrderHandler(this);
+	Handler handler = new VideoPayHandler(this);
 }

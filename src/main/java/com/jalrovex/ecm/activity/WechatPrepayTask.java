@@ -30,7 +30,7 @@ class WechatPrepayTask extends AsyncTask<String, Void, String> {
         String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
         // params must hold at least four values, indexes 0 to 3, in the order buildPrepayEntity
         // expects.
-        String entity = activity.payHelper.buildPrepayEntity(params[0], params[1], params[2], params[3]);
+        String entity = activity.payHelper.buildOrderXml(params[0], params[1], params[2], params[3]);
         byte[] buf = Util.httpPost(url, entity);
         // Decodes with the platform default charset.
         String content = new String(buf);
@@ -50,7 +50,7 @@ class WechatPrepayTask extends AsyncTask<String, Void, String> {
             req.partnerId = "YOUR_WECHAT_PARTNER_ID";
             req.prepayId = prepayId;
             req.nonceStr = activity.payHelper.createNonceStr();
-            req.timeStamp = String.valueOf(activity.payHelper.createTimestamp());
+            req.timeStamp = String.valueOf(activity.payHelper.createTimeStamp());
             req.packageValue = "Sign=WXPay";
 
 

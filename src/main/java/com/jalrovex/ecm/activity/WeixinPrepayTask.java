@@ -72,14 +72,14 @@ class WeixinPrepayTask extends AsyncTask {
 			activity.wxApi.sendReq(payReq);
 
 		} else {
-			Toast.makeText(SendOrderActivity.thisActivity, "支付失败！",
+			Toast.makeText(activity, "支付失败！",
 					Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	protected Object doInBackground(Object aobj[]) {
-		return requestPrepayId((String[]) aobj);
+		return requestPrepayId(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
 	}
 
 	@Override
