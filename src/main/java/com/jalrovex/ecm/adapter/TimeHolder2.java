@@ -6,11 +6,11 @@ import android.widget.TextView;
 // 门诊时间
 public class TimeHolder2 {
     /**
-     * Views of one time-slot row; rootLayout's background shows selection.
+     * Views of one time-slot row; timeLayout's background shows selection.
      */
-    RelativeLayout rootLayout;
+    RelativeLayout timeLayout;
+    TextView dateText;
+    TextView weekText;
     TextView timeText;
-    TextView remainText;
-    TextView priceText;
-    TextView statusText;
+    TextView countText;
 }

@@ -25,10 +25,10 @@ class TimeItemClickListener implements View.OnClickListener {
 		if (((OutPatientInfo2_0) this.adapter.outPatientList.get(this.position)).getOrderNum() < ((OutPatientInfo2_0) this.adapter.outPatientList.get(this.position)).getMaxNum()) {
 			// selectedMap must already hold this position; a missing key unboxes null and throws.
 			if ((Boolean) this.adapter.selectedMap.get(Integer.valueOf(this.position))) {
-				this.holder.rootLayout.setBackgroundResource(R.drawable.shape_bottom_white);
+				this.holder.timeLayout.setBackgroundResource(R.drawable.shape_bottom_white);
 				this.adapter.selectedMap.put(this.position, false);
 			} else {
-				this.holder.rootLayout.setBackgroundResource(R.drawable.shape_bottom_blue2);
+				this.holder.timeLayout.setBackgroundResource(R.drawable.shape_bottom_blue2);
 				this.adapter.selectedMap.put(this.position, true);
 			}
 		}
