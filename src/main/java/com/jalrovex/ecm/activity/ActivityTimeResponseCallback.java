@@ -30,7 +30,6 @@ class ActivityTimeResponseCallback implements ResultCallback {
 	public void Success(String success) {
 		BackInfoBean backInfoBean = new Gson().fromJson(success, BackInfoBean.class);
 		if(backInfoBean.getCode().equals("1")){
-			activity.onTimeLoaded();
 			activity.backStr=backInfoBean.getData().toString();
 			// The data must hold at least two comma-separated numbers. For example, "600,3600"
 			// gives startTime 600 and endTime 3600.
@@ -42,10 +41,10 @@ class ActivityTimeResponseCallback implements ResultCallback {
 			// 3600 gives 4200. Otherwise endTime is passed twice with flag 0.
 			if(Long.valueOf(activity.startTime)>0){
 				Long l=Long.valueOf(activity.endTime)+Long.valueOf(activity.startTime);
-				activity.clockView.initTime(sdf.format(activity.doctorInfo.getStartDate()), Long
+				activity.clockView.setTimeInfo(sdf.format(activity.doctorInfo.getStartDate()), Long
 						.valueOf(l), Long.valueOf(activity.endTime), 1);
 			}else{
-				activity.clockView.initTime(sdf.format(activity.doctorInfo.getStartDate()), Long
+				activity.clockView.setTimeInfo(sdf.format(activity.doctorInfo.getStartDate()), Long
 						.valueOf(activity.endTime), Long.valueOf(activity.endTime), 0);
 			}
 			activity.clockView.setClockListener(new ActivityClockListener(this));

@@ -30,18 +30,19 @@ import java.util.List;
 public class MyCouponsActivity extends Activity implements OnClickListener{
 
 	private MyNormalActionBar actionBar;
-	NestListView couponsListView;
-	MyCouponsAdapter couponsAdapter;
+	NestListView listView;
+	MyCouponsAdapter adapter;
 	MyProgressDialog progressDialog;
 	LinearLayout container;
+	View emptyView;
 	List<CouponsBean> coupons=new ArrayList<CouponsBean>();
 	private String userId="";
-	TextView usableButton;
-	TextView expiredButton;
+	TextView usableText;
+	TextView expiredText;
 	/**
 	 * Records which list was last requested. It is set before the load starts.
 	 */
-	boolean showingExpired=false;
+	boolean showExpired=false;
 	
 	private void initView(){
 		progressDialog=new MyProgressDialog(this); 
@@ -49,29 +50,30 @@ public class MyCouponsActivity extends Activity implements OnClickListener{
 		actionBar.setCenterStr("我的优惠券");
 		actionBar.setLeftRes(R.drawable.action_bar_back);
 		actionBar.setOnClickListener(this);
-		usableButton=(TextView) findViewById(R.id.my_coupons_detail_usable);
-		expiredButton=(TextView) findViewById(R.id.my_coupons_detail_expired);
+		usableText=(TextView) findViewById(R.id.my_coupons_detail_usable);
+		expiredText=(TextView) findViewById(R.id.my_coupons_detail_expired);
 		
 		container=(LinearLayout) findViewById(R.id.list_container);
-		couponsListView=(NestListView) findViewById(R.id.my_coupons_detail_list);
+		listView=(NestListView) findViewById(R.id.my_coupons_detail_list);
+		emptyView=findViewById(R.id.my_coupons_empty);
 		userId=SharedPreferencesUtil.getPrefString(this,Config.SP_USERID, "");
 		progressDialog.initDialog();
-		usableButton.setOnClickListener(this);
-		expiredButton.setOnClickListener(this);
+		usableText.setOnClickListener(this);
+		expiredText.setOnClickListener(this);
 		// When offline, the dialog closes at once and both buttons are hidden, so neither list can
 		// be opened from this screen.
 		if(MyCommonUtils.isNetworkAvailable(this)){
 			loadUsableCoupons(userId);
 			// The button texts are set right after the request is sent, not when the reply
 			// arrives.
-			usableButton.setTextColor(0xff999999);
-			usableButton.setText("没有更多可用的优惠券了");
-			expiredButton.setText("查看过期券 >>");
-			expiredButton.setTextColor(0xffff0000);
+			usableText.setTextColor(0xff999999);
+			usableText.setText("没有更多可用的优惠券了");
+			expiredText.setText("查看过期券 >>");
+			expiredText.setTextColor(0xffff0000);
 		}else{
 			progressDialog.closeDialog();
-			usableButton.setVisibility(View.GONE);
-			expiredButton.setVisibility(View.GONE);
+			usableText.setVisibility(View.GONE);
+			expiredText.setVisibility(View.GONE);
 			Toast.makeText(this, "网络连接有问题", Toast.LENGTH_SHORT).show();
 		}
 		
@@ -97,7 +99,7 @@ public class MyCouponsActivity extends Activity implements OnClickListener{
 		String url=HttpPostUtil.getInstance().getUrl(SendConfig.GETUSEROUTOFDATECOUPONS);
 		String[] params=HttpPostUtil.getInstance().getStrArr("user_info_id");
 		String[] paramsValue=HttpPostUtil.getInstance().getStrArr(userId);
-		HttpPostUtil.getInstance().PostData(this,url, params, paramsValue, new MyCouponsAltCallback(this));
+		HttpPostUtil.getInstance().PostData(this,url, params, paramsValue, new MyExpiredCouponsCallback(this));
 	}
 	
 
@@ -110,10 +112,10 @@ public class MyCouponsActivity extends Activity implements OnClickListener{
 			break;
 		case R.id.my_coupons_detail_usable:
 			if(MyCommonUtils.isNetworkAvailable(this)){
-				showingExpired=false;
+				showExpired=false;
 				loadUsableCoupons(userId);
 			}else{
-				// When offline, any open dialog is closed and showingExpired keeps its previous
+				// When offline, any open dialog is closed and showExpired keeps its previous
 				// value.
 				progressDialog.closeDialog();
 				Toast.makeText(this, "网络连接有问题", Toast.LENGTH_SHORT).show();
@@ -122,7 +124,7 @@ public class MyCouponsActivity extends Activity implements OnClickListener{
 			break;
 		case R.id.my_coupons_detail_expired:
 			if(MyCommonUtils.isNetworkAvailable(this)){
-				showingExpired=true;
+				showExpired=true;
 				loadExpiredCoupons(userId);
 			}else{
 				progressDialog.closeDialog();

@@ -35,8 +35,8 @@ import java.text.SimpleDateFormat;
 
 public class OutpatientDetailedActivity extends Activity implements
 		View.OnClickListener {
-	MyProgressDialog progressDialog;// 数据加载时转圈的控件
-	OutPatientInfo2_0 outPatientInfo = null;// 出诊信息
+	MyProgressDialog loadingDialog;// 数据加载时转圈的控件
+	OutPatientInfo2_0 doctorInfo = null;// 出诊信息
 	// 控件
 	private MyNormalActionBar actionBar;// 标题栏
 	private MyHeadView headView;// 医生头像
@@ -47,7 +47,7 @@ public class OutpatientDetailedActivity extends Activity implements
 	private TextView specialDesText;// 名医简介
 	private TextView priceText, originalPriceText, orderNumText, minNumText,
 			outpatientTimeText, drugshopText;
-	CustomDigitalClock countdownClock;//剩余时间
+	CustomDigitalClock clockView;//剩余时间
 	private Button bookButton;//预约按钮
 	TextView stateText;
 	private LocationClient locationClient;// 定位
@@ -60,16 +60,19 @@ public class OutpatientDetailedActivity extends Activity implements
 	private LinearLayout orderLayout;// 预约布局
 	private ProgressBar progressBar;// 预约进度条
 	private TextView soldOutText;// 售罄
+	TextView distanceView;// 距离
+	String backStr, startTime, endTime;// 剩余时间应答及其两部分
+	String[] timeParts;
 	
-int activityState=2;
+int eventState=2;
 	String doctorName, doctorIcon, doctorPosition;
 	String[] hospitalAddressLines;
 	public static Activity thisActivity;
 
 	// 获取控件
 	private void initViews() {
-		progressDialog = new MyProgressDialog(this);
-		outPatientInfo = (OutPatientInfo2_0) getIntent().getSerializableExtra(
+		loadingDialog = new MyProgressDialog(this);
+		doctorInfo = (OutPatientInfo2_0) getIntent().getSerializableExtra(
 				"doctor_data");
 
 		actionBar = (MyNormalActionBar) findViewById(R.id.myNormal);
@@ -95,7 +98,7 @@ int activityState=2;
 		outpatientTimeText = (TextView) findViewById(R.id.outpatient_time_text);
 		drugshopText = (TextView) findViewById(R.id.drugshop_text);
 
-		countdownClock = (CustomDigitalClock) findViewById(R.id.countdown_dc);
+		clockView = (CustomDigitalClock) findViewById(R.id.countdown_dc);
 		stateText = (TextView) findViewById(R.id.state_text);
 		bookButton = (Button) findViewById(R.id.book_btn);
 		bookButton.setOnClickListener(this);
@@ -107,12 +110,13 @@ int activityState=2;
 
 		progressBar = (ProgressBar) findViewById(R.id.Progressbar);
 		soldOutText = (TextView) findViewById(R.id.sold_out_text);
+		distanceView = (TextView) findViewById(R.id.distance_text);
 		doctorHomeRow = (LinearLayout) findViewById(R.id.doctor_home_row);
 		doctorHomeRow.setOnClickListener(this);
 
-		progressDialog.initDialog();// 此处为数据显示住之前转圈时的对话框调用
+		loadingDialog.initDialog();// 此处为数据显示住之前转圈时的对话框调用
 
-		requestLeftTime(SendConfig.GETOUTPATIENTLEFTTIME,outPatientInfo.getSid()+"");//获取剩余时间
+		requestLeftTime(SendConfig.GETOUTPATIENTLEFTTIME,doctorInfo.getSid()+"");//获取剩余时间
 		updateViews();
 	}
 	//获取剩余时间
@@ -121,68 +125,68 @@ int activityState=2;
 		String url=http2.getUrl(api);
 		String[] keys=http2.getStrArr("outpatientSid");
 		String[] values=http2.getStrArr(outpatientSid);
-		http2.PostData(this, url, keys, values, new LeftTimeCallback(this));
+		http2.PostData(this, url, keys, values, new ActivityTimeResponseCallback(this));
 	}
 	final void updateViews() {
-		countdownClock.setIsRun(true);
-		countdownClock.setText("正在计算");
+		clockView.setIsRun(true);
+		clockView.setText("正在计算");
 		
 		
 		headView.setOutColor(0xffe2caab);// 头像外圈颜色
-		headView.setImageUrl(SendConfig.IMAGE_OSS + outPatientInfo.getDoctorIcon());// 名医头像路径
-		hospitalNameText.setText(outPatientInfo.getName());// 名医名字
-		doctorJobText.setText(outPatientInfo.getJobPosition());// 职位（主任医师等）
-		officeText.setText(outPatientInfo.getOfficeHospital());
-		specialDesText.setText("　　" + outPatientInfo.getSpecialDes());// 名医简介
-		MyLog.i("TAG", "outPatientInfo.getSpecial_des()=="+outPatientInfo.getSpecialDes());
+		headView.setImageUrl(SendConfig.IMAGE_OSS + doctorInfo.getDoctorIcon());// 名医头像路径
+		hospitalNameText.setText(doctorInfo.getName());// 名医名字
+		doctorJobText.setText(doctorInfo.getJobPosition());// 职位（主任医师等）
+		officeText.setText(doctorInfo.getOfficeHospital());
+		specialDesText.setText("　　" + doctorInfo.getSpecialDes());// 名医简介
+		MyLog.i("TAG", "doctorInfo.getSpecial_des()=="+doctorInfo.getSpecialDes());
 		specialDesText.setHeight(specialDesText.getLineHeight()
 				* maxExpandedLines);// 设置显示的行数
 
-		priceText.setText(MyCommonUtils.StrToString(outPatientInfo.getPrice()+""));
+		priceText.setText(MyCommonUtils.StrToString(doctorInfo.getPrice()+""));
 		originalPriceText.setText("原价 ￥"
-				+ MyCommonUtils.StrToString(outPatientInfo.getOriginalPrice()
+				+ MyCommonUtils.StrToString(doctorInfo.getOriginalPrice()
 						+ ""));
 		originalPriceText.getPaint().setFlags(
 				originalPriceText.getPaint().STRIKE_THRU_TEXT_FLAG);
-		if (outPatientInfo.getOrderNum() >= outPatientInfo
+		if (doctorInfo.getOrderNum() >= doctorInfo
 				.getMaxNum()) {// 预约人数已满
 			orderLayout.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);
 			soldOutText.setVisibility(View.VISIBLE);
-			activityState=3;
-			MyLog.i("TAG", "if==flag=="+activityState);
+			eventState=3;
+			MyLog.i("TAG", "if==flag=="+eventState);
 		}
-		orderNumText.setText(outPatientInfo.getOrderNum() + "人");
-		minNumText.setText(outPatientInfo.getMinNum() + "");
-		BigDecimal affnityMoney = new BigDecimal(outPatientInfo.getOrderNum()
+		orderNumText.setText(doctorInfo.getOrderNum() + "人");
+		minNumText.setText(doctorInfo.getMinNum() + "");
+		BigDecimal affnityMoney = new BigDecimal(doctorInfo.getOrderNum()
 				+ "").divide(
-				new BigDecimal(outPatientInfo.getMinNum() + ""), 2,
+				new BigDecimal(doctorInfo.getMinNum() + ""), 2,
 				BigDecimal.ROUND_HALF_EVEN);
 		BigDecimal s2=affnityMoney.multiply(new BigDecimal(
 			     100));//进度显示要乘以100
-		MyLog.i("TAG", "scale="+affnityMoney+";outPatientInfo.getMin_num()="+outPatientInfo.getMinNum());
+		MyLog.i("TAG", "scale="+affnityMoney+";doctorInfo.getMin_num()="+doctorInfo.getMinNum());
 		progressBar.setProgress(Integer.valueOf(MyCommonUtils.StrToString(s2+ "")));
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-		if (outPatientInfo.getOutpatientDate() != null) {
-			outpatientTimeText.setText(sdf.format(outPatientInfo.getOutpatientDate())
-					+ "      " + outPatientInfo.getOutpatientTime());// 坐诊时间
+		if (doctorInfo.getOutpatientDate() != null) {
+			outpatientTimeText.setText(sdf.format(doctorInfo.getOutpatientDate())
+					+ "      " + doctorInfo.getOutpatientTime());// 坐诊时间
 		} else {
-			outpatientTimeText.setText(" " + outPatientInfo.getOutpatientTime());// 坐诊时间
+			outpatientTimeText.setText(" " + doctorInfo.getOutpatientTime());// 坐诊时间
 		}
-		if (outPatientInfo.getMedicareCode() != null && !outPatientInfo.getMedicareCode().equals("")) {
-			drugshopText.setText(outPatientInfo.getDrugshopName() + "(医保)");// 出诊地点
+		if (doctorInfo.getMedicareCode() != null && !doctorInfo.getMedicareCode().equals("")) {
+			drugshopText.setText(doctorInfo.getDrugshopName() + "(医保)");// 出诊地点
 		} else {
-			drugshopText.setText(outPatientInfo.getDrugshopName());// 出诊地点
+			drugshopText.setText(doctorInfo.getDrugshopName());// 出诊地点
 		}
 		
 		//更新地图
 		BDUtils bdUtils=new BDUtils(this);
 		locationClient=bdUtils.getLocationClient();
-		locationClient.registerLocationListener(new OutpatientDetailedLocationListener(this));
+		locationClient.registerLocationListener(new DistanceLocationListener(this));
 		locationClient.start();
 		bdUtils.initLocation(locationClient);
 
-		progressDialog.closeDialog();
+		loadingDialog.closeDialog();
 	}
 
 	private void shareActivity() {
@@ -192,8 +196,8 @@ int activityState=2;
 		share.setSilent(false);
 		share.setDialogMode();
 		share.disableSSOWhenAuthorize();// 但是不要自动授权
-		share.setShareContentCustomizeCallback(new SidShareCustomizer(outPatientInfo.getSid()+""));
-		share.setCallback(new ShareCallback(this));
+		share.setShareContentCustomizeCallback(new SidShareCustomizer(doctorInfo.getSid()+""));
+		share.setCallback(new DetailShareResultListener(this));
 		share.show(this);
 
 	}
@@ -225,16 +229,16 @@ int activityState=2;
 		case R.id.doctor_home_row:
 			Intent intent=new Intent();
 			intent.setClass(this,DoctorHomeActivity.class);
-			intent.putExtra("doctorId",outPatientInfo.getDoctorId());//医生用户sid
-			intent.putExtra("doctorSid",outPatientInfo.getDoctorSid()+"");//名医专区sid
+			intent.putExtra("doctorId",doctorInfo.getDoctorId());//医生用户sid
+			intent.putExtra("doctorSid",doctorInfo.getDoctorSid()+"");//名医专区sid
 			startActivity(intent);
 			break;
 		case R.id.hospital_location_row:
 			Intent intent2=new Intent();
 			intent2.setClass(this,HospitalLocationActivity.class);
-			intent2.putExtra("local", outPatientInfo.getLongitude()+","+outPatientInfo.getLatitude());//医院坐标
-			intent2.putExtra("drugshop",outPatientInfo.getDrugshopId()+"");//药店id
-			MyLog.i("TAG", "outPatientInfo.getDrugshop_id()==="+outPatientInfo.getDrugshopId());
+			intent2.putExtra("local", doctorInfo.getLongitude()+","+doctorInfo.getLatitude());//医院坐标
+			intent2.putExtra("drugshop",doctorInfo.getDrugshopId()+"");//药店id
+			MyLog.i("TAG", "doctorInfo.getDrugshop_id()==="+doctorInfo.getDrugshopId());
 			startActivity(intent2);
 			break;
 		case R.id.book_btn:
@@ -244,36 +248,36 @@ int activityState=2;
 			String userId = SharedPreferencesUtil.getPrefString(this,
 					Config.SP_USERID, "");
 			if (userId != null && !userId.equals("")) {
-				if (outPatientInfo.getOrderNum() >= outPatientInfo
+				if (doctorInfo.getOrderNum() >= doctorInfo
 						.getMaxNum()) {// 预约人数已满
 					orderLayout.setVisibility(View.GONE);
 					progressBar.setVisibility(View.GONE);
 					soldOutText.setVisibility(View.VISIBLE);
-					activityState=3;
+					eventState=3;
 				}
-				if(activityState==0){
+				if(eventState==0){
 					Intent intent3=new Intent(this,OutpatientPayActivity.class);
-					intent3.putExtra("sid",outPatientInfo.getSid()+"");
-					intent3.putExtra("doctor_name", outPatientInfo.getName());
-					intent3.putExtra("doctor_icon", outPatientInfo.getDoctorIcon());
-					intent3.putExtra("doctor_position", outPatientInfo.getJobPosition());
+					intent3.putExtra("sid",doctorInfo.getSid()+"");
+					intent3.putExtra("doctor_name", doctorInfo.getName());
+					intent3.putExtra("doctor_icon", doctorInfo.getDoctorIcon());
+					intent3.putExtra("doctor_position", doctorInfo.getJobPosition());
 					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-					if (outPatientInfo.getOutpatientDate() != null) {
-						intent3.putExtra("out_time", sdf.format(outPatientInfo.getOutpatientDate())
-								+ "    " + outPatientInfo.getOutpatientTime());// 坐诊时间
+					if (doctorInfo.getOutpatientDate() != null) {
+						intent3.putExtra("out_time", sdf.format(doctorInfo.getOutpatientDate())
+								+ "    " + doctorInfo.getOutpatientTime());// 坐诊时间
 					} else {
-						intent3.putExtra("out_time", " " + outPatientInfo.getOutpatientTime());// 坐诊时间
+						intent3.putExtra("out_time", " " + doctorInfo.getOutpatientTime());// 坐诊时间
 					}
-					intent3.putExtra("out_address",outPatientInfo.getDrugshopName());	
-					intent3.putExtra("money", outPatientInfo.getPrice()+"");
-					intent3.putExtra("hospital_longitude",outPatientInfo.getLongitude());
-					intent3.putExtra("hospital_latitude",outPatientInfo.getLatitude());
+					intent3.putExtra("out_address",doctorInfo.getDrugshopName());	
+					intent3.putExtra("money", doctorInfo.getPrice()+"");
+					intent3.putExtra("hospital_longitude",doctorInfo.getLongitude());
+					intent3.putExtra("hospital_latitude",doctorInfo.getLatitude());
 					startActivity(intent3);
-				}else if(activityState==1){
+				}else if(eventState==1){
 					Toast.makeText(this,"该活动已经结束",Toast.LENGTH_SHORT).show();
-				}else if(activityState==2){
+				}else if(eventState==2){
 					Toast.makeText(this,"该活动尚未开始",Toast.LENGTH_SHORT).show();
-				}else if(activityState==3){
+				}else if(eventState==3){
 					Toast.makeText(this,"该活动人数已满",Toast.LENGTH_SHORT).show();
 				}
 			} else {

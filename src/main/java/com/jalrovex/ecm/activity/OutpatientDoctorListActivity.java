@@ -34,9 +34,14 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 	LinearLayout bottomLayout;
 
 	/**
+	 * 无数据时显示
+	 */
+	View emptyView;
+
+	/**
 	 * 专区列表
 	 */
-	RefreshListView doctorListView;
+	RefreshListView listView;
 	/**
 	 * 专区列表数据
 	 */
@@ -44,13 +49,13 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 	/**
 	 * 数据加载窗
 	 */
-	MyProgressDialog progressDialog;
+	MyProgressDialog loadingDialog;
 
 	/**
 	 * 当前用户经纬度
 	 */
-	LatLng userLatLng = null;
-	OutpatientAdapter doctorAdapter;
+	LatLng myLocation = null;
+	OutpatientAdapter adapter;
 
 	/**
 	 * 定位
@@ -63,7 +68,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 
 	// 设置控件
 	private void initViews() {
-		progressDialog = new MyProgressDialog(this);
+		loadingDialog = new MyProgressDialog(this);
 		hospitalId = getIntent().getStringExtra("id");
 		actionBar = (MyNormalActionBar) findViewById(R.id.myNormal);
 		actionBar.setCenterStr("名医出诊");
@@ -74,23 +79,24 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 		locationClient = bdUtils.getLocationClient();
 
 		bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
+		emptyView = findViewById(R.id.outpatient_doctor_empty);
 
-		progressDialog.initDialog();// 初始化数据加载窗
+		loadingDialog.initDialog();// 初始化数据加载窗
 
 		doctorList = new ArrayList<OutPatientInfo2_0>();
 
-		locationClient.registerLocationListener(new UserLocationListener(this));
+		locationClient.registerLocationListener(new DoctorListLocationListener(this));
 		bdUtils.initLocation(locationClient);
 
 		actionBar.setOnClickListener(this);
 
-		doctorListView = (RefreshListView) findViewById(R.id.doctor_list_view);
-		doctorListView.setPullLoadEnable(false);
-		doctorListView.setPullRefreshEnable(true);
-		doctorListView.setAdapter(doctorAdapter);
-		doctorListView.setOnItemClickListener(new DoctorListItemClickListener(
+		listView = (RefreshListView) findViewById(R.id.doctor_list_view);
+		listView.setPullLoadEnable(false);
+		listView.setPullRefreshEnable(true);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new DoctorItemClickListener2(
 				this));
-		doctorListView
+		listView
 				.setOnRefreshListViewListener(new DoctorListRefreshListener(
 						this));
 
@@ -104,11 +110,11 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 		String[] key = http.getStrArr("doctorId");
 		String[] value = http.getStrArr(hospitalId);
 
-		progressDialog.initDialog();// 加载数据转圈窗口
+		loadingDialog.initDialog();// 加载数据转圈窗口
 		// 重置各参数
 		doctorList = new ArrayList<OutPatientInfo2_0>();
 
-		http.PostData(this, url, key, value, new DoctorListCallback(this));
+		http.PostData(this, url, key, value, new DoctorListResponseCallback2(this));
 	}
 
 	@Override
