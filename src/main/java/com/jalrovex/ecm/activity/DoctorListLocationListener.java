@@ -33,7 +33,7 @@ DoctorListLocationListener(OutpatientDoctorListActivity activity) {
 					// For example, 2350 m gives myround(2.35).
 					info.setDistance(String.valueOf(MyCommonUtils.myround(distance/1000)));
 				}
-				activity.adapter.setLoading(false);
+				activity.adapter.setClickEnabled(false);
 				activity.adapter.notifyDataSetChanged();
 			}
 		}

@@ -55,7 +55,7 @@ class DoctorListResponseCallback2 implements ResultCallback {
 			}
 			activity.adapter = new OutpatientAdapter(activity, activity.doctorList,
 					startTimes, endTimes);
-			activity.adapter.setLoading(false);
+			activity.adapter.setClickEnabled(false);
 			activity.listView.setAdapter(activity.adapter);
 			// Starting location triggers DoctorListLocationListener, which fills in the distances.
 			activity.locationClient.start();

@@ -91,7 +91,7 @@ class OutPatientAllLocationListener implements BDLocationListener {
 			activity.adapter = new OutpatientAllAdapter(activity,
 					groupDoctors,
 					startHours, endHours);
-			activity.adapter.setDefaultGrouping(false);
+			activity.adapter.setClickEnabled(false);
 			activity.listView.setAdapter(activity.adapter);
 			activity.listView.setSelection(activity.scrollPosition);// 刷新页面后恢复之前的滚动位置
 			activity.progressDialog.closeDialog();

@@ -21,7 +21,7 @@ class OutpatientActionHandler implements OutpatientSelectListener {
 		String outDate = sdf.format(info.getOutpatientDate()).split("-")[1] + ""
 				+ sdf.format(info.getOutpatientDate()).split("-")[2] + "";
 		Intent it = new Intent(owner.activity, OutpatientPayActivity.class);
-		it.putExtra("", info.getSid() + "");
+		it.putExtra("sid", info.getSid() + "");
 		it.putExtra("doctor_name", owner.activity.doctorName);
 		it.putExtra("doctor_icon", owner.activity.doctorIcon);
 		it.putExtra("doctor_position", owner.activity.doctorPosition);

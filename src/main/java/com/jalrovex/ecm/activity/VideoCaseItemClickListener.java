@@ -15,7 +15,7 @@ class VideoCaseItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 打开展示大图的Activity
-		PhotoActivity.UrlList = activity.imageUrls;
+		PhotoActivity.UrlList = activity.picPaths;
 		// The URL list is passed through a static field, not the intent. The extras carry the
 		// tapped index and the whereFrom and islocality flags, both 1.
 		Intent intent = new Intent(activity, PhotoActivity.class);
