@@ -155,7 +155,7 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.HOSPITALAPPLY);
 		String[] params = new String[] { "hospitalName", "hospitalPhone", "hospitalAddress", "hospitalContactName", "longitude", "latitude", "userId" };
 		String[] values = new String[] { hospitalName, hospitalPhone, hospitalAddress, hospitalContactName, longitude, latitude, userId };
-		HttpPostUtil.getInstance().PostData(NearHospitalActivity.this, url, params, values, new HospitalApplyCallback(this, dialog));
+		HttpPostUtil.getInstance().PostData(NearHospitalActivity.this, url, params, values, new ApplyResponseCallback(this, dialog));
 	}
 	
 	//加载合作的医院
@@ -165,7 +165,7 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 		// of adding to the old results.
 		cooperationShops = new ArrayList<NewDrugShopInfo>();
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.GETCOOPERATIONHOSPITAL);
-		HttpPostUtil.getInstance().PostData(this, url, new String[]{""},new String[]{""},new CooperationHospitalCallback(this));
+		HttpPostUtil.getInstance().PostData(this, url, new String[]{""},new String[]{""},new NearHospitalResultCallback(this));
 	}
 	
 	/**

@@ -164,24 +164,7 @@ public class OutPatientOrderDetailedActivity extends Activity implements View.On
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.GETOUTPATIENTORDERDETAILE);
 		String[] paramKeys = HttpPostUtil.getInstance().getStrArr("userID", "orderID");
 		String[] paramValues = HttpPostUtil.getInstance().getStrArr(userId, orderId);
-		HttpPostUtil.getInstance().PostData(this, url, paramKeys, paramValues, new ResultCallback() {
-
-			@Override
-			public void Success(String result) {
-				if (result.equals("success")) {
-					orderBean = (MyOutPatientOrderListBean) HttpPostUtil.getInstance().getBackBeanData(MyOutPatientOrderListBean.class);
-					// orderId is replaced with the id from the returned bean, so the cancel button
-					// uses the server's value rather than the intent's.
-					OutPatientOrderDetailedActivity.this.orderId = orderBean.getOrderId();
-					fillData();
-				}
-				loadingDialog.closeDialog();
-			}
-
-			@Override
-			public void Error(String message) {
-			}
-		});
+		HttpPostUtil.getInstance().PostData(this, url, paramKeys, paramValues, new OutPatientOrderResponseCallback(this));
 	}
 
 	/**
@@ -251,25 +234,7 @@ public class OutPatientOrderDetailedActivity extends Activity implements View.On
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.CNACLEOUTPATIENTORDER);
 		String[] paramKeys = HttpPostUtil.getInstance().getStrArr("orderId");
 		String[] paramValues = HttpPostUtil.getInstance().getStrArr(userId);
-		HttpPostUtil.getInstance().PostData(this, url, paramKeys, paramValues, new ResultCallback() {
-
-			@Override
-			public void Success(String result) {
-				loadingDialog.closeDialog();
-				if (result.equals("success")) {
-					Toast.makeText(OutPatientOrderDetailedActivity.this, "关闭成功", Toast.LENGTH_SHORT).show();
-					finish();
-				} else {
-					Toast.makeText(OutPatientOrderDetailedActivity.this, "关闭失败", Toast.LENGTH_SHORT).show();
-				}
-			}
-
-			@Override
-			public void Error(String message) {
-				loadingDialog.closeDialog();
-				Toast.makeText(OutPatientOrderDetailedActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
-			}
-		});
+		HttpPostUtil.getInstance().PostData(this, url, paramKeys, paramValues, new OrderDetailedCallback(this));
 	}
 
 	/**

@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class VideoSelectHospitalActivity extends Activity implements
 		View.OnClickListener, OnGetPoiSearchResultListener {
-	MyProgressDialog pd;
+	MyProgressDialog progressDialog;
 	ACache cache;
 	// 标题栏
 	private MyNormalActionBar actionBar;
@@ -67,29 +67,28 @@ public class VideoSelectHospitalActivity extends Activity implements
 	private RefreshListView noCooperationListview;
 	private NoCooperationAdapter noCooperationAdapter;
 	private MapView mMapView = null;
-	BaiduMap mBaiduMap;
-	LocationClient mLocationClient;
+	BaiduMap baiduMap;
+	LocationClient locationClient;
 	private YesCooperationAdapter cooperationAdapter;
-	RefreshListView cooperationLV;
+	RefreshListView cooperationListView;
 	private LinearLayout linearLayout;
-	List<NewDrugShopInfo> list = new ArrayList<NewDrugShopInfo>();
+	List<NewDrugShopInfo> shopList = new ArrayList<NewDrugShopInfo>();
 	double latitude;
 	double longitude;
-	List<NoCooperationBean> noCooperationBeans = new ArrayList<NoCooperationBean>();
+	List<NoCooperationBean> nearbyBeans = new ArrayList<NoCooperationBean>();
 	/**
 	 * Page index for the nearby search. It starts at 0 and is incremented only after a page
 	 * returns at least one POI, so a failed or empty page is requested again next time.
 	 */
-	int curpage = 0;
+	int pageNum = 0;
 
 	// 搜索模块
 	private PoiSearch mPoiSearch = null;
 	/**
-	 * This field is used as the search centre and the distance origin but is never assigned in
-	 * this class. The local of the same name in parseHospitalList shadows it and leaves it
-	 * unchanged.
+	 * The search centre and the distance origin of the nearby clinics; LocationListener sets it on
+	 * the first fix. The local of the same name in post shadows it and leaves it unchanged.
 	 */
-	LatLng curLt = null;
+	LatLng currentLocation = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,14 +100,14 @@ public class VideoSelectHospitalActivity extends Activity implements
 
 	private void initViews() {
 		cache = ACache.get(VideoSelectHospitalActivity.this);
-		pd = new MyProgressDialog(VideoSelectHospitalActivity.this);
+		progressDialog = new MyProgressDialog(VideoSelectHospitalActivity.this);
 		actionBar = (MyNormalActionBar) findViewById(R.id.actionbar);
 		actionBar.setCenterStr("选择医院");
 		actionBar.setLeftRes(R.drawable.back);
 		actionBar.setOnClickListener(VideoSelectHospitalActivity.this);
 		mMapView = (MapView) findViewById(R.id.bmapView);
-		mBaiduMap = mMapView.getMap();
-		mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
+		baiduMap = mMapView.getMap();
+		baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 		mMapView.showZoomControls(false);// 隐藏缩放控件
 		mMapView.showScaleControl(false);
 		noCooperationButton = (Button) findViewById(R.id.no_cooperation_btn);
@@ -118,10 +117,10 @@ public class VideoSelectHospitalActivity extends Activity implements
 		linearLayout=(LinearLayout) findViewById(R.id.layout_layout4);
 		// 定位相关
 		bdUtils = new BDUtils(VideoSelectHospitalActivity.this);
-		mLocationClient = bdUtils.getLocationClient();
-		mLocationClient.registerLocationListener(new LocationListener(
+		locationClient = bdUtils.getLocationClient();
+		locationClient.registerLocationListener(new LocationListener(
 				VideoSelectHospitalActivity.this));
-		mBaiduMap
+		baiduMap
 				.setOnMarkerClickListener(new MarkerClickListener2(
 						VideoSelectHospitalActivity.this));
 		// 搜索相关
@@ -132,15 +131,15 @@ public class VideoSelectHospitalActivity extends Activity implements
 		noCooperationListview.setPullLoadEnable(true);// 上拉加载
 		noCooperationListview.setPullRefreshEnable(true);// 下拉刷新
 
-		cooperationLV = (RefreshListView) findViewById(R.id.cooperation_lv);
-		cooperationLV.setPullLoadEnable(false);// 上拉加载
-		cooperationLV.setPullRefreshEnable(true);// 下拉刷新
+		cooperationListView = (RefreshListView) findViewById(R.id.cooperation_lv);
+		cooperationListView.setPullLoadEnable(false);// 上拉加载
+		cooperationListView.setPullRefreshEnable(true);// 下拉刷新
 		// 初始化adapter
 		noCooperationAdapter = new NoCooperationAdapter(
-				VideoSelectHospitalActivity.this, noCooperationBeans);
+				VideoSelectHospitalActivity.this, nearbyBeans);
 		noCooperationListview.setAdapter(noCooperationAdapter);
 
-		cooperationLV
+		cooperationListView
 				.setOnItemClickListener(new HospitalItemClickListener3(
 						VideoSelectHospitalActivity.this));
 		// 未合作模块
@@ -150,7 +149,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 		noCooperationListview
 				.setOnRefreshListViewListener(new HospitalRefreshListener(
 						VideoSelectHospitalActivity.this));
-		cooperationLV
+		cooperationListView
 		.setOnRefreshListViewListener(new HospitalFirstLoadListener(
 				VideoSelectHospitalActivity.this));
 
@@ -170,20 +169,20 @@ public class VideoSelectHospitalActivity extends Activity implements
 		cooperationButton.setTextColor(Color.parseColor("#ffffff"));
 		if (pos == 0) {
 			noCooperationListview.setVisibility(View.VISIBLE);
-			cooperationLV.setVisibility(View.GONE);
+			cooperationListView.setVisibility(View.GONE);
 			noCooperationButton.setBackgroundColor(Color.parseColor("#2a1206"));
 			noCooperationButton.setTextColor(Color.parseColor("#fecd67"));
-			if(noCooperationBeans == null || noCooperationBeans.size() <= 0){
+			if(nearbyBeans == null || nearbyBeans.size() <= 0){
 				startNearbySearch();
 			}
 			
 		} else if (pos == 1) {
 			noCooperationListview.setVisibility(View.GONE);
-			cooperationLV.setVisibility(View.VISIBLE);
+			cooperationListView.setVisibility(View.VISIBLE);
 			cooperationButton.setBackgroundColor(Color.parseColor("#2a1206"));
 			cooperationButton.setTextColor(Color.parseColor("#fecd67"));
-			if(list == null || list.size() <= 0){
-				mLocationClient.start();
+			if(shopList == null || shopList.size() <= 0){
+				locationClient.start();
 			}
 		}
 	}
@@ -210,7 +209,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 			String hospitalContactName, String longitude, String latitude,
 			String userId) {
 		// keys and values are matched by index, so both arrays must keep the same order.
-		pd.initDialog();
+		progressDialog.initDialog();
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.HOSPITALAPPLY);
 		String[] keys = { "hospitalName", "hospitalPhone", "hospitalAddress",
 				"hospitalContactName", "longitude", "latitude", "userId" };
@@ -226,75 +225,75 @@ public class VideoSelectHospitalActivity extends Activity implements
 	 * the empty-state layout instead. The progress dialog closes on every path that reaches the
 	 * end.
 	 */
-	private void parseHospitalList(String list) {
+	void post(String list) {
 		if (list != null && !list.equals("")) {
 			Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
 					.create();
-			this.list = gson.fromJson(list,
+			this.shopList = gson.fromJson(list,
 					new HospitalListTypeToken2(VideoSelectHospitalActivity.this).getType());
-			if (this.list != null && this.list.size() > 0) {
-				LatLng curLt = new LatLng(latitude, longitude);
+			if (this.shopList != null && this.shopList.size() > 0) {
+				LatLng currentLocation = new LatLng(latitude, longitude);
 				MyLog.e("ssssssss", latitude + "--------" + longitude);
-				for (int i = 0; i < this.list.size(); i++) {
+				for (int i = 0; i < this.shopList.size(); i++) {
 					// A null or unparsable coordinate throws here and ends parsing before
-					// pd.closeDialog() runs.
-					LatLng l = new LatLng(Double.valueOf(this.list.get(i)
-							.getLatitude()), Double.valueOf(this.list.get(i)
+					// progressDialog.closeDialog() runs.
+					LatLng l = new LatLng(Double.valueOf(this.shopList.get(i)
+							.getLatitude()), Double.valueOf(this.shopList.get(i)
 							.getLongitude()));
-					double distance = DistanceUtil.getDistance(curLt, l);
+					double distance = DistanceUtil.getDistance(currentLocation, l);
 					// With no fix (both fields 0.0), every distance is set to 0 rather than
 					// measured from (0,0). Otherwise metres become km, e.g. 2345 m gives 2.345
 					// before myround.
 					if (latitude == 0.0 && longitude == 0.0) {
-						this.list.get(i).setDistance(0.0);
+						this.shopList.get(i).setDistance(0.0);
 					} else {
-						this.list.get(i).setDistance(
+						this.shopList.get(i).setDistance(
 								MyCommonUtils.myround((double) distance / 1000));
 					}
 				}
-				Collections.sort(this.list, new DistanceComparator3(VideoSelectHospitalActivity.this));
+				Collections.sort(this.shopList, new DistanceComparator3(VideoSelectHospitalActivity.this));
 				cooperationAdapter = new YesCooperationAdapter(
-						VideoSelectHospitalActivity.this, this.list);
-				cooperationLV.setAdapter(cooperationAdapter);
-				cooperationLV.setVisibility(View.VISIBLE);
+						VideoSelectHospitalActivity.this, this.shopList);
+				cooperationListView.setAdapter(cooperationAdapter);
+				cooperationListView.setVisibility(View.VISIBLE);
 				noCooperationListview.setVisibility(View.GONE);
 				linearLayout.setVisibility(View.GONE);
-				cooperationLV.stopRefresh();
+				cooperationListView.stopRefresh();
 				// Markers are added after sorting, so each marker's "info" index is a position in
 				// the sorted list.
 				addHospitalMarkers();
 			} else {
-				cooperationLV.setVisibility(View.GONE);
+				cooperationListView.setVisibility(View.GONE);
 				noCooperationListview.setVisibility(View.GONE);
 				linearLayout.setVisibility(View.VISIBLE);
-				cooperationLV.stopRefresh();
+				cooperationListView.stopRefresh();
 			}
 		} else {
-			cooperationLV.setVisibility(View.GONE);
+			cooperationListView.setVisibility(View.GONE);
 			noCooperationListview.setVisibility(View.GONE);
 			linearLayout.setVisibility(View.VISIBLE);
-			cooperationLV.stopRefresh();
+			cooperationListView.stopRefresh();
 		}
-		pd.closeDialog();
+		progressDialog.closeDialog();
 	}
 
 	/**
 	 * Same request as startNearbySearch but without opening the progress dialog. It covers 30000 m
-	 * (30 km), nearest first, page curpage.
+	 * (30 km), nearest first, page pageNum.
 	 */
 	final void searchNearbyHospitals() {
 		// 以当前位置为中心的周边检索
 		PoiNearbySearchOption option = new PoiNearbySearchOption()
 				.keyword("中医诊所").sortType(PoiSortType.distance_from_near_to_far)
-				.location(curLt).radius(30000).pageNum(curpage);
+				.location(currentLocation).radius(30000).pageNum(pageNum);
 		mPoiSearch.searchNearby(option);
 	}
 
 	final void loadVideoHospitals() {
-		pd.initDialog();
+		progressDialog.initDialog();
 		// Emptied before the request, so until a response arrives the cooperating tab counts as
 		// having no data.
-		list = new ArrayList<NewDrugShopInfo>();
+		shopList = new ArrayList<NewDrugShopInfo>();
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.VIDEOHOSPITAL);
 		HttpPostUtil.getInstance().PostData(VideoSelectHospitalActivity.this, url,
 				new String[] {}, new String[] {},
@@ -307,15 +306,15 @@ public class VideoSelectHospitalActivity extends Activity implements
 	 * call adds a further set.
 	 */
 	private void addHospitalMarkers() {
-		for (int i = 0; i < list.size(); i++) {
+		for (int i = 0; i < shopList.size(); i++) {
 			BitmapDescriptor bitmap = BitmapDescriptorFactory
 					.fromResource(R.drawable.marker);
-			double latitude = Double.valueOf(list.get(i).getLatitude());
-			double longitude = Double.valueOf(list.get(i).getLongitude());
+			double latitude = Double.valueOf(shopList.get(i).getLatitude());
+			double longitude = Double.valueOf(shopList.get(i).getLongitude());
 			LatLng lt = new LatLng(latitude, longitude);
 			MarkerOptions option = new MarkerOptions().position(lt)
-					.icon(bitmap).title(list.get(i).getDrugshopName());
-			Marker mMarker = (Marker) (mBaiduMap.addOverlay(option));
+					.icon(bitmap).title(shopList.get(i).getDrugshopName());
+			Marker mMarker = (Marker) (baiduMap.addOverlay(option));
 			Bundle arg1 = new Bundle();
 			arg1.putInt("info", i);
 			mMarker.setExtraInfo(arg1);
@@ -345,7 +344,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 	protected void onDestroy() {
 		// The Baidu MapView needs its lifecycle forwarded, here and in onPause/onResume.
 		mMapView.onDestroy();
-		mBaiduMap.setMyLocationEnabled(false);
+		baiduMap.setMyLocationEnabled(false);
 		mMapView = null;
 		super.onDestroy();
 	}
@@ -355,11 +354,11 @@ public class VideoSelectHospitalActivity extends Activity implements
 	 */
 	final void startNearbySearch() {
 		// This dialog is closed in onGetPoiResult only when the returned page contains POIs.
-		pd.initDialog();
+		progressDialog.initDialog();
 		// 以当前位置为中心的周边检索
 		PoiNearbySearchOption option = new PoiNearbySearchOption()
 				.keyword("中医诊所").sortType(PoiSortType.distance_from_near_to_far)
-				.location(curLt).radius(30000).pageNum(curpage);
+				.location(currentLocation).radius(30000).pageNum(pageNum);
 		mPoiSearch.searchNearby(option);
 	}
 
@@ -388,7 +387,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 		// A null result or RESULT_NOT_FOUND shows "未找到结果".
 		if (arg0 != null
 				&& arg0.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-			// Each POI is appended to noCooperationBeans. Distance is stored as a string in km:
+			// Each POI is appended to nearbyBeans. Distance is stored as a string in km:
 			// 1500 m gives 1.5 before rounding.
 			if (arg0.error == SearchResult.ERRORNO.NO_ERROR) {
 				MyLog.e("sssss", arg0.getTotalPoiNum() + "=====");
@@ -402,7 +401,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 					noCooperationListview.setVisibility(View.VISIBLE);
 					linearLayout.setVisibility(View.GONE);
 					for (int i = 0; i < arg0.getAllPoi().size(); i++) {
-						double distance = DistanceUtil.getDistance(curLt, arg0
+						double distance = DistanceUtil.getDistance(currentLocation, arg0
 								.getAllPoi().get(i).location);
 						NoCooperationBean bean = new NoCooperationBean();
 						bean.setName(arg0.getAllPoi().get(i).name);
@@ -414,12 +413,12 @@ public class VideoSelectHospitalActivity extends Activity implements
 						bean.setLongitude(arg0.getAllPoi().get(i).location.longitude
 								+ "");
 						bean.setContactPhone(arg0.getAllPoi().get(i).phoneNum);
-						noCooperationBeans.add(bean);
+						nearbyBeans.add(bean);
 					}
 					// Advance the page, then stop both refresh and load-more indicators.
-					curpage++;
+					pageNum++;
 					noCooperationAdapter.notifyDataSetChanged();
-					pd.closeDialog();
+					progressDialog.closeDialog();
 					noCooperationListview.stopLoadMore();
 					noCooperationListview.stopRefresh();
 				}

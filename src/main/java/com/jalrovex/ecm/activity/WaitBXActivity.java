@@ -21,7 +21,7 @@ import com.jalrovex.ecm.view.MyRemindDialog;
  * to the upload screen or to cancel the booking.
  */
 public class WaitBXActivity extends Activity implements View.OnClickListener {
-	MyProgressDialog pd;
+	MyProgressDialog progressDialog;
 	private MyNormalActionBar actionBar;
 	TextView hospitalNameText, subscribeStatusText;
 	Button uploadButton;
@@ -33,7 +33,7 @@ public class WaitBXActivity extends Activity implements View.OnClickListener {
 	boolean canUpload = false;
 
 	private void initViews() {
-		pd = new MyProgressDialog(WaitBXActivity.this);
+		progressDialog = new MyProgressDialog(WaitBXActivity.this);
 		// Null when the extra is missing. It is sent unchanged as bxSubscribeSid.
 		subscribeSid = getIntent().getStringExtra("sid");
 		actionBar = (MyNormalActionBar) findViewById(R.id.actionbar);
@@ -51,7 +51,7 @@ public class WaitBXActivity extends Activity implements View.OnClickListener {
 	private void loadSubscribeDetail() {
 		// A fresh bean before the request, so onClick never reads a null subscribeBean.
 		subscribeBean = new BXSubscribeBean();
-		pd.initDialog();
+		progressDialog.initDialog();
 		String url = HttpPostUtil.getInstance().getUrl(
 				SendConfig.BXSUBSCRIBEDETAILE);
 		String[] keys = { "bxSubscribeSid" };
@@ -64,7 +64,7 @@ public class WaitBXActivity extends Activity implements View.OnClickListener {
 	 * 取消预约
 	 */
 	final void cancelSubscribe() {
-		pd.initDialog();
+		progressDialog.initDialog();
 		String url = HttpPostUtil.getInstance().getUrl(
 				SendConfig.CANCLEBXSUBSCRIBE);
 		String[] keys = { "bxSubscribeSid" };
