@@ -12,13 +12,18 @@ public class SerializableMap implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Map<String, List<String>> map;
+	private HashMap<String, List<String>> map;
 
-	public Map<String, List<String>> getMap() {
+	public HashMap<String, List<String>> getMap() {
 		return map;
 	}
 
+	/** Keeps a HashMap as it is; another map is copied into one. */
 	public void setMap(Map<String, List<String>> map) {
-		this.map = map;
+		if (map == null || map instanceof HashMap) {
+			this.map = (HashMap<String, List<String>>) map;
+		} else {
+			this.map = new HashMap<String, List<String>>(map);
+		}
 	}
 }
