@@ -55,7 +55,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 		maleButton = (RadioButton) findViewById(R.id.addpatient_male);
 		nameEditText = (ContainsEmojiEditText) findViewById(R.id.addpatient_name);
 		sex = "男";
-		maleButton.setOnCheckedChangeListener(new GenderCheckedChangeListener(AddPatientActivity.this));
+		maleButton.setOnCheckedChangeListener(new AddPatientGenderListener(AddPatientActivity.this));
 		femaleButton.setOnCheckedChangeListener(new AddPatientSexCheckedListener(AddPatientActivity.this));
 
 		// 选择年龄
@@ -71,7 +71,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 		wheelAgeView.setItems(ageList);
 		wheelAgeView.setSeletion(ageList.size() / 2);
 		wheelAgeView.setOffset(1);
-		wheelAgeView.setOnWheelViewListener(new AddPatientAgeListener(AddPatientActivity.this));
+		wheelAgeView.setOnWheelViewListener(new AddPatientAgeWheelListener(AddPatientActivity.this));
 	}
 
 	private void postAddPatient(String userId) {
@@ -85,7 +85,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 
 	private void showGiveUpDialog() {
 		new MyRemindDialog(AddPatientActivity.this).showDialog("是否放弃此次添加患者？", "取消", "放弃",
-				new GiveUpCallback(AddPatientActivity.this));
+				new AddPatientDialogListener(AddPatientActivity.this));
 	}
 
 	@Override

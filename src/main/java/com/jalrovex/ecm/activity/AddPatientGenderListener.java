@@ -16,7 +16,7 @@ class AddPatientGenderListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking leaves gender unchanged.
         if (isChecked) {
-            activity.gender = "男";
+            activity.sex = "男";
         }
     }
 }

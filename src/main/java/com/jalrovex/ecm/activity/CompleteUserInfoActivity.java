@@ -78,8 +78,8 @@ public class CompleteUserInfoActivity extends Activity implements View.OnClickLi
 		nameEdit = (ContainsEmojiEditText)findViewById(R.id.name_edittext);
 		// Defaults to male, so the form can be submitted without touching the radio buttons.
 		sex = "男";
-		femaleRadio.setOnCheckedChangeListener(new MaleCheckListener(this));
-		maleRadio.setOnCheckedChangeListener(new FemaleCheckListener(this));
+		femaleRadio.setOnCheckedChangeListener(new FemaleCheckListener(this));
+		maleRadio.setOnCheckedChangeListener(new MaleCheckListener(this));
 		
 		ageWheel = (WheelAgeView)findViewById(R.id.wheelView);
 		ageList = new ArrayList<String>();

@@ -17,10 +17,10 @@ class CountDownRunnable implements Runnable{
 			activity.getCodeButton.setClickable(true);
 			// Reset to 60 so the next request starts a full countdown.
 			activity.countDownSeconds = 60;
-			activity.countDownHandler.removeCallbacks(activity.countDownRb);
+			activity.countDownHandler.removeCallbacks(activity.countDownRunnable);
 		}else{
 			activity.getCodeButton.setText("获取中("+activity.countDownSeconds+")");
-			activity.countDownHandler.postDelayed(activity.countDownRb, 1000);
+			activity.countDownHandler.postDelayed(activity.countDownRunnable, 1000);
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.jalrovex.ecm.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jalrovex.ecm.R;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
@@ -14,9 +14,6 @@ import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.view.MyNormalActionBar;
 import com.jalrovex.ecm.view.emoji.ContainsEmojiEditText;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Sends the typed feedback along with the stored user sid. Without a sid, it sends the user to
@@ -48,20 +45,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.SUBMITFEEDBACK);
 		String[] paramsName = HttpPostUtil.getInstance().getStrArr("userSid" , "content" );
 		String[] paramsValue = HttpPostUtil.getInstance().getStrArr(userSid , contentEdit.getText().toString() );
-		HttpPostUtil.getInstance().PostData(FeedBackActivity.this,url, paramsName, paramsValue, new JsonHttpResponseHandler() {
-			// Only errorcode 0 closes the screen. Other codes leave the typed text in place.
-			// Content is sent as typed, including empty text.
-			public void onSuccess(int statusCode, JSONObject response) {
-				try {
-					super.onSuccess(statusCode, response);
-					if (response.getInt("errorcode")== 0) {
-						finish();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
-		});
+		HttpPostUtil.getInstance().PostData(FeedBackActivity.this,url, paramsName, paramsValue, new FeedBackSubmitCallback(FeedBackActivity.this));
 	}
 
 	@Override
@@ -74,6 +58,10 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		case R.id.id_right_layout:
 			// A null or empty sid opens LoginActivity rather than sending.
 			if(userSid != null && !userSid.equals("")){
+				if(contentEdit.getText().toString().trim().equals("")){
+					Toast.makeText(FeedBackActivity.this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				submitFeedback(userSid);
 			}else{
 				MyCommonUtils.createIntent(FeedBackActivity.this, LoginActivity.class , false);

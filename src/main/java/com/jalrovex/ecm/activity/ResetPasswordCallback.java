@@ -29,7 +29,7 @@ class ResetPasswordCallback implements ResultCallback {
 			activity.getCodeButton.setText("点击重试");
 			activity.getCodeButton.setClickable(true);
 			activity.countDownSeconds = 60;
-			activity.countDownHandler.removeCallbacks(activity.countDownRb);
+			activity.countDownHandler.removeCallbacks(activity.countDownRunnable);
 		}
 		activity.progressDialog.closeDialog();
 	}
@@ -40,7 +40,7 @@ class ResetPasswordCallback implements ResultCallback {
 		activity.getCodeButton.setText("点击重试");
 		activity.getCodeButton.setClickable(true);
 		activity.countDownSeconds = 60;
-		activity.countDownHandler.removeCallbacks(activity.countDownRb);
+		activity.countDownHandler.removeCallbacks(activity.countDownRunnable);
 		Toast.makeText(activity, "网络出现问题，请重试！",Toast.LENGTH_SHORT).show();
 		activity.progressDialog.closeDialog();
 	}
