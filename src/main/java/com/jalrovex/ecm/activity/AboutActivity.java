@@ -178,7 +178,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		case R.id.share_layout:
 			joinQqGroup("l7IdYebb-4i5wSAXA6g0XGBHyj-2oEXX");
 			break;
-		case R.id.normal_actionbar_back_layout:
+		case R.id.left_button:
 			this.finish();
 			break;
 		case R.id.about_check_update_layout:

@@ -97,10 +97,10 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.actionbar_left:
+		case R.id.left_button:
 			showGiveUpDialog();
 			break;
-		case R.id.actionbar_right:
+		case R.id.right_button:
 			// Falls back to an empty string when no user id is stored.
 			String userId = SharedPreferencesUtil.getPrefString(AddPatientActivity.this, Config.SP_USERID, "");
 			// The check uses the trimmed name; postAddPatient reads the field again and sends the

@@ -135,7 +135,7 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.leftLayout:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.getCodeButton:

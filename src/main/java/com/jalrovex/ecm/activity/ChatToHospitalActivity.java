@@ -118,7 +118,7 @@ public class ChatToHospitalActivity extends Activity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionbar_iv_left:// titlebar返回按钮
+            case R.id.left_button:// titlebar返回按钮
                 finish();
                 break;
             case R.id.chat_btn_send:// 点击发送，发送文字消息

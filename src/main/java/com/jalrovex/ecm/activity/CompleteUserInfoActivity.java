@@ -140,7 +140,7 @@ public class CompleteUserInfoActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onClick(View view) {
 		switch(view.getId()){
-			case R.id.actionbar_left_btn:
+			case R.id.left_button:
 				finish();
 				break;
 			case R.id.complete_btn:

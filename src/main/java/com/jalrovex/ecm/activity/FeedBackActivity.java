@@ -51,11 +51,11 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.id_actionbar_home_layout:
+		case R.id.left_button:
 			finish();
 			break;
 			
-		case R.id.id_right_layout:
+		case R.id.right_button:
 			// A null or empty sid opens LoginActivity rather than sending.
 			if(userSid != null && !userSid.equals("")){
 				if(contentEdit.getText().toString().trim().equals("")){

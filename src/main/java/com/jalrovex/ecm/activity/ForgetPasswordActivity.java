@@ -134,7 +134,7 @@ public class ForgetPasswordActivity extends Activity implements
 			break;
 
 		// Back item of the action bar, which closes this screen.
-		case R.id.left_tv:
+		case R.id.left_button:
 			finish();
 			break;
 

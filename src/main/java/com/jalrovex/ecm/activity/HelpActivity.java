@@ -53,7 +53,7 @@ public class HelpActivity extends Activity implements OnClickListener {
     @Override
     public void onClick(View arg0) {
         switch (arg0.getId()) {
-            case R.id.actionBar_back_rltiem:
+            case R.id.left_button:
                 finish();
                 break;
         }

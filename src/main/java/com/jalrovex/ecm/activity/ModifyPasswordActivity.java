@@ -42,7 +42,7 @@ public class ModifyPasswordActivity extends Activity implements
 		actionBar = (MyNormalActionBar) findViewById(R.id.customActionBar);
 		actionBar.setCenterStr("修改密码");
 		actionBar.setLeftRes(R.drawable.navigationbar_back);
-		// The back arrow reaches onClick with the id customActionBarLeftImg, so the bar gets this
+		// The back arrow reaches onClick with the id left_button, so the bar gets this
 		// activity as its listener.
 		actionBar.setOnClickListener(this);
 		currentPasswordEdit = (ContainsEmojiEditText) findViewById(R.id.currentPasswordEdit);
@@ -55,7 +55,7 @@ public class ModifyPasswordActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.customActionBarLeftImg:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.submitButton:

@@ -31,7 +31,7 @@ public class MyFriendActivity extends Activity implements View.OnClickListener{
 		actionBar.setCenterStr("关爱亲友");
 		actionBar.setLeftRes(R.drawable.comm_iv_actionbar_left_selector);
 		// The bar takes this activity as its click listener; onClick reacts only to the id
-		// titlebar_left_imageview, which closes the page.
+		// left_button, which closes the page.
 		actionBar.setOnClickListener(this);
 	}
 
@@ -39,7 +39,7 @@ public class MyFriendActivity extends Activity implements View.OnClickListener{
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_left_imageview:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

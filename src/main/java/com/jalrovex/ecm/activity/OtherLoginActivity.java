@@ -39,7 +39,7 @@ public class OtherLoginActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mynormal_actionbar_img:
+		case R.id.left_button:
 			// Unlike the order screens, the back arrow here finishes at once, without a confirm
 			// dialog.
 			finish();

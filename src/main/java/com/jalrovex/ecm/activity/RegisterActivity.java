@@ -114,7 +114,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.titlebar_back:
+		case R.id.left_button:
 			RegisterActivity.this.finish();
 			break;
 		case R.id.register_btn:// register button

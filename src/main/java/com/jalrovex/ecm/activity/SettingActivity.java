@@ -83,7 +83,7 @@ public class SettingActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_bar_back:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.feedback_layout:
