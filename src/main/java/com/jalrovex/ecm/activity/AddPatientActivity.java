@@ -55,7 +55,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 		maleButton = (RadioButton) findViewById(R.id.addpatient_male);
 		nameEditText = (ContainsEmojiEditText) findViewById(R.id.addpatient_name);
 		sex = "男";
-		maleButton.setOnCheckedChangeListener(new GenderCheckedChangeListener(AddPatientActivity.this));
+		maleButton.setOnCheckedChangeListener(new AddPatientGenderListener(AddPatientActivity.this));
 		femaleButton.setOnCheckedChangeListener(new AddPatientSexCheckedListener(AddPatientActivity.this));
 
 		// 选择年龄
@@ -71,7 +71,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 		wheelAgeView.setItems(ageList);
 		wheelAgeView.setSeletion(ageList.size() / 2);
 		wheelAgeView.setOffset(1);
-		wheelAgeView.setOnWheelViewListener(new AddPatientAgeListener(AddPatientActivity.this));
+		wheelAgeView.setOnWheelViewListener(new AddPatientAgeWheelListener(AddPatientActivity.this));
 	}
 
 	private void postAddPatient(String userId) {
@@ -85,7 +85,7 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 
 	private void showGiveUpDialog() {
 		new MyRemindDialog(AddPatientActivity.this).showDialog("是否放弃此次添加患者？", "取消", "放弃",
-				new GiveUpCallback(AddPatientActivity.this));
+				new AddPatientDialogListener(AddPatientActivity.this));
 	}
 
 	@Override
@@ -97,10 +97,10 @@ public class AddPatientActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.actionbar_left:
+		case R.id.left_button:
 			showGiveUpDialog();
 			break;
-		case R.id.actionbar_right:
+		case R.id.right_button:
 			// Falls back to an empty string when no user id is stored.
 			String userId = SharedPreferencesUtil.getPrefString(AddPatientActivity.this, Config.SP_USERID, "");
 			// The check uses the trimmed name; postAddPatient reads the field again and sends the
