@@ -152,7 +152,7 @@ public class DoctorHomeNonSignActivity extends Activity implements View.OnClickL
 		
 		titleBar = (LinearLayout) findViewById(R.id.ll_title_bar);
 		titleBar.getBackground().setAlpha(255);
-		titleBar.getViewTreeObserver().addOnPreDrawListener(new DoctorHomeNonSignPreDrawListener(this));
+		titleBar.getViewTreeObserver().addOnPreDrawListener(new NonSignLayoutListener(this));
 		
 		scrollBar.setOnScrollListener(new DoctorHomeNonSignScrollListener(this));
 		
@@ -175,7 +175,7 @@ public class DoctorHomeNonSignActivity extends Activity implements View.OnClickL
 		String[] keys = HttpPostUtil.getInstance().getStrArr("doctorSid");
 		MyLog.i("TAG", ("doctorSid--->" + doctorSid));
 		String[] values = HttpPostUtil.getInstance().getStrArr(doctorSid);
-		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new DoctorHomeNonSignInfoCallback(DoctorHomeNonSignActivity.this));
+		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new NonSignInfoCallback(DoctorHomeNonSignActivity.this));
 	}
 	/**
 	 * 隐藏titleBar
@@ -259,7 +259,7 @@ public class DoctorHomeNonSignActivity extends Activity implements View.OnClickL
 			int radius = MyCommonUtils.dip2px(this, 6);
 			tagGroup.setRadius(radius);
 		
-			tagGroup.setOnTagClickListener(new DoctorHomeNonSignTagClickListener(this));
+			tagGroup.setOnTagClickListener(new NonSignTagClickListener(this));
 			// An empty illness list hides the tag group entirely.
 			if(tagList == null || tagList.size() ==0){
 				tagGroup.setVisibility(ViewGroup.GONE);
@@ -284,7 +284,7 @@ public class DoctorHomeNonSignActivity extends Activity implements View.OnClickL
 		String url = SendConfig.HEAD_URL + SendConfig.ISATTENTIONDOCTOR;
 		String[] keys = HttpPostUtil.getInstance().getStrArr("userSid", "doctorSid");
 		String[] values = HttpPostUtil.getInstance().getStrArr(userSid, doctorSid);
-		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new DoctorHomeNonSignFollowStatusCallback(DoctorHomeNonSignActivity.this));
+		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new NonSignFollowCallback(DoctorHomeNonSignActivity.this));
 	}
 	/**
 	 * 关注医生
@@ -293,7 +293,7 @@ public class DoctorHomeNonSignActivity extends Activity implements View.OnClickL
 		String url = SendConfig.HEAD_URL + SendConfig.ATTENTIONDOCTOR;
 		String[] keys = HttpPostUtil.getInstance().getStrArr("userSid","doctorSid");
 		String[] values = HttpPostUtil.getInstance().getStrArr(userSid, doctorSid);
-		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new DoctorHomeFollowCallback2(DoctorHomeNonSignActivity.this));
+		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new NonSignFollowSuccessCallback(DoctorHomeNonSignActivity.this));
 	}
 	/**
 	 * 取消关注
@@ -304,7 +304,7 @@ public class DoctorHomeNonSignActivity extends Activity implements View.OnClickL
 		String url = SendConfig.HEAD_URL + SendConfig.CANCLEATTENTIONDOCTOR;
 		String[] keys = HttpPostUtil.getInstance().getStrArr("userSid","doctorSid");
 		String[] values = HttpPostUtil.getInstance().getStrArr(userSid, doctorSid);
-		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new DoctorHomeFollowCancelCallback(DoctorHomeNonSignActivity.this));
+		HttpPostUtil.getInstance().PostData(DoctorHomeNonSignActivity.this, url, keys, values, new NonSignUnfollowCallback(DoctorHomeNonSignActivity.this));
 	}
 	
 	@Override

@@ -25,13 +25,13 @@ class NonSignFollowCallback implements ResultCallback {
         BackInfoBean backInfoBean = gson.fromJson(response, BackInfoBean.class);
         if (backInfoBean.getCode().equals("1")) {
             if (backInfoBean.getData().toString().equals("1")) {
-                activity.followText.setText("取消关注");
-                activity.followIcon.setVisibility(View.GONE);
-                activity.isFollowed = true;
+                activity.titleText.setText("取消关注");
+                activity.titleIcon.setVisibility(View.GONE);
+                activity.attentionFlag = true;
             } else {
-                activity.followText.setText("关注");
-                activity.followIcon.setVisibility(View.VISIBLE);
-                activity.isFollowed = false;
+                activity.titleText.setText("关注");
+                activity.titleIcon.setVisibility(View.VISIBLE);
+                activity.attentionFlag = false;
             }
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)

@@ -22,9 +22,9 @@ class NonSignFollowSuccessCallback implements ResultCallback {
         // Switches to the followed state with no success toast. A failure leaves isFollowed and
         // the labels as they were.
         if (backInfoBean.getCode().equals("1")) {
-            activity.followText.setText("取消关注");
-            activity.followIcon.setVisibility(View.GONE);
-            activity.isFollowed = true;
+            activity.titleText.setText("取消关注");
+            activity.titleIcon.setVisibility(View.GONE);
+            activity.attentionFlag = true;
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
                     .show();

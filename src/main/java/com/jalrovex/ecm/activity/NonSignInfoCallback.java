@@ -26,12 +26,12 @@ class NonSignInfoCallback implements ResultCallback {
             CacheUtils.put(activity.cache, "DoctorHome",
                     backInfoBean.getData().toString());
             MyLog.i("TAG", "response--->" + response);
-            activity.setData(backInfoBean.getData().toString()); // 设置数据
+            activity.showDoctorInfo(backInfoBean.getData().toString()); // 设置数据
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
                     .show();
             String drOrder = activity.cache.getAsString("DoctorHome");
-            activity.setData(drOrder); // 设置数据
+            activity.showDoctorInfo(drOrder); // 设置数据
         }
     }
 
@@ -40,8 +40,8 @@ class NonSignInfoCallback implements ResultCallback {
         Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         String drOrder = activity.cache.getAsString("DoctorHome");
         if (drOrder != null) {
-            activity.setData(drOrder); // 设置数据
+            activity.showDoctorInfo(drOrder); // 设置数据
         }
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 }

@@ -18,7 +18,7 @@ class NonSignLayoutListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // The scrollable height is the measured header minus 50dp. Returning true lets drawing go
         // ahead, and the value is recomputed on every pass.
-        activity.headerHeight = activity.headerView.getMeasuredHeight() - MyCommonUtils.dip2px(activity, 50);
+        activity.scrollThreshold = activity.headerLayout.getMeasuredHeight() - MyCommonUtils.dip2px(activity, 50);
         return true;
     }
 }

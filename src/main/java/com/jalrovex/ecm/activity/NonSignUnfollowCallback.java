@@ -22,9 +22,9 @@ class NonSignUnfollowCallback implements ResultCallback {
         // Switches to the not-followed state with no success toast. A failure leaves the current
         // state untouched.
         if (backInfoBean.getCode().equals("1")) {
-            activity.followText.setText("关注");
-            activity.followIcon.setVisibility(View.VISIBLE);
-            activity.isFollowed = false;
+            activity.titleText.setText("关注");
+            activity.titleIcon.setVisibility(View.VISIBLE);
+            activity.attentionFlag = false;
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
                     .show();
