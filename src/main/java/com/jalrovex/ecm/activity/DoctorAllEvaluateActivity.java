@@ -128,7 +128,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 		String[] keys = HttpPostUtil.getInstance().getStrArr("doctor_info_id");
 		String[] values = HttpPostUtil.getInstance().getStrArr(doctorId);
 		HttpPostUtil.getInstance().PostData(DoctorAllEvaluateActivity.this, url,
-				keys, values, new EvaluateCountCallback(DoctorAllEvaluateActivity.this));
+				keys, values, new DoctorEvaluateLevelCallback(DoctorAllEvaluateActivity.this));
 	}
 	
 	private void loadEvaluates(String doctorId, String level) {
@@ -141,7 +141,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 		String keyArr[] = HttpPostUtil.getInstance().getStrArr("doctorId", "level");
 		String valueArr[] = HttpPostUtil.getInstance().getStrArr(doctorId, level);
 		HttpPostUtil.getInstance().PostData(DoctorAllEvaluateActivity.this, url,
-				keyArr, valueArr, new EvaluateListCallback(DoctorAllEvaluateActivity.this, level));
+				keyArr, valueArr, new DoctorEvaluateCacheCallback(DoctorAllEvaluateActivity.this, level));
 	}
 
 	final void showEvaluates(String response){
@@ -149,7 +149,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 		if(response != null && !response.equals("")){
 			Gson gson = new GsonBuilder()
 			.setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-			Type type = new DoctorEvaluateListType(DoctorAllEvaluateActivity.this).getType();
+			Type type = new DoctorEvaluateListToken(DoctorAllEvaluateActivity.this).getType();
 			evaluateList = gson.fromJson(response, type);
 			
 			if (evaluateList.size() > 0) {

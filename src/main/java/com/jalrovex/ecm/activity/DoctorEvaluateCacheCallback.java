@@ -38,7 +38,7 @@ class DoctorEvaluateCacheCallback implements ResultCallback {
 		if (backInfo.getCode().equals("1")) {
 			activity.showEvaluates(backInfo.getData().toString());
 		} else {
-			activity.evaluateListView.setVisibility(View.GONE);
+			activity.listView.setVisibility(View.GONE);
 			activity.emptyView.setVisibility(View.VISIBLE);
 			Toast.makeText(activity, backInfo.getMsg(), Toast.LENGTH_SHORT).show();
 		}

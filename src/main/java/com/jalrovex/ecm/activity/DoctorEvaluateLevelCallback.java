@@ -20,11 +20,11 @@ class DoctorEvaluateLevelCallback implements ResultCallback {
 				BackInfoBean.class);
 		if (backInfo.getCode().equals("1")) {
 			String level = backInfo.getData().toString();
-			activity.evaluateLevel1Text
+			activity.level1Button
 					.setText("" + level.split(",")[0] + ")");
-			activity.evaluateLevel2Text
+			activity.level2Button
 					.setText("" + level.split(",")[1] + ")");
-			activity.evaluateLevel3Text
+			activity.level3Button
 					.setText("" + level.split(",")[2] + ")");
 		} else {
 			Toast.makeText(activity, backInfo.getMsg(),

@@ -15,11 +15,11 @@ class DoctorEvaluateRefreshListener implements RefreshListener {
 
 	@Override
 	public void refresh() {
-		activity.evaluateListView.onRefresh();
+		activity.listView.stopRefresh();
 	}
 
 	@Override
 	public void loadMore() {
-		activity.evaluateListView.onLoadMore();
+		activity.listView.stopLoadMore();
 	}
 }
