@@ -25,31 +25,31 @@ class DoctorCommentsCallback implements ResultCallback {
         if (backInfoBean.getCode().equals("1")) {
             // The data string is parsed again as JSON into a List of EvaluateInfoBean through the
             // type token.
-            activity.commentList = gson.fromJson(backInfoBean.getData().toString(), new CommentListTypeToken(this).getType());
+            activity.evaluateList = gson.fromJson(backInfoBean.getData().toString(), new CommentListTypeToken(this).getType());
             // A non-empty list shows the list and the panel and hides the empty view; an empty
             // list reverses all three. Each success replaces the adapter.
-            if (activity.commentList.size() > 0) {
-                activity.commentListView.setVisibility(View.VISIBLE);
-                activity.emptyView.setVisibility(View.GONE);
-                activity.commentPanel.setVisibility(View.VISIBLE);
-                activity.commentAdapter = new DoctorCommentListAdapter(activity, activity.commentList);
-                activity.commentListView.setAdapter(activity.commentAdapter);
+            if (activity.evaluateList.size() > 0) {
+                activity.commentList.setVisibility(View.VISIBLE);
+                activity.overlayView.setVisibility(View.GONE);
+                activity.bottomLayout.setVisibility(View.VISIBLE);
+                activity.commentAdapter = new DoctorCommentListAdapter(activity, activity.evaluateList);
+                activity.commentList.setAdapter(activity.commentAdapter);
             } else {
-                activity.commentPanel.setVisibility(View.GONE);
-                activity.commentListView.setVisibility(View.GONE);
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.bottomLayout.setVisibility(View.GONE);
+                activity.commentList.setVisibility(View.GONE);
+                activity.overlayView.setVisibility(View.VISIBLE);
             }
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
                     .show();
         }
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 
     @Override
     public void Error(String statusCode) {
         // A network error keeps the views as they were and only closes the dialog.
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
         Toast.makeText(activity, "网络出现问题！", Toast.LENGTH_SHORT).show();
     }
 }

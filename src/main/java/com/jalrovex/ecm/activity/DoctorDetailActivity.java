@@ -358,7 +358,7 @@ public class DoctorDetailActivity extends Activity implements View.OnClickListen
 		}
 	}
 
-	private void bindDoctorInfo(String jsonStr) {
+	void bindDoctorInfo(String jsonStr) {
 		// A null or empty response leaves every view as it was and doctorInfo as loadDoctorDetail
 		// reset it.
 		if (jsonStr == null || jsonStr.equals("")) {
@@ -532,7 +532,7 @@ public class DoctorDetailActivity extends Activity implements View.OnClickListen
 		String u = HttpPostUtil.getInstance().getUrl(SendConfig.GETEVALUATENUM);
 		String[] a = HttpPostUtil.getInstance().getStrArr("doctor_info_id");
 		String[] b = HttpPostUtil.getInstance().getStrArr(doctorId);
-		HttpPostUtil.getInstance().PostData(this, u, a, b, new DoctorDetailTrustCallback(this));
+		HttpPostUtil.getInstance().PostData(this, u, a, b, new DoctorTrustCallback(this));
 
 	}
 

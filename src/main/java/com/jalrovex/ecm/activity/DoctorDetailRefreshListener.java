@@ -15,11 +15,11 @@ class DoctorDetailRefreshListener implements RefreshListener {
      */
     @Override
     public void onRefresh() {
-        activity.commentListView.stopRefresh();
+        activity.commentList.stopRefresh();
     }
 
     @Override
     public void onLoadMore() {
-        activity.commentListView.stopLoadMore();
+        activity.commentList.stopLoadMore();
     }
 }

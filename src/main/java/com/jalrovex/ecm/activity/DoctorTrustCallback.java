@@ -21,11 +21,11 @@ class DoctorTrustCallback implements ResultCallback {
             // Data is expected as three comma-separated counts: trust, normal, distrust. For
             // example, "12,3,1" gives 信任(12), 一般(3), 不信任(1).
             String string = backInfoBean.getData().toString();
-            activity.trustCountText.setText("信任(" + string.split(",")[0]
+            activity.firstTab.setText("信任(" + string.split(",")[0]
                     + ")");
-            activity.normalCountText.setText("一般(" + string.split(",")[1]
+            activity.secondTab.setText("一般(" + string.split(",")[1]
                     + ")");
-            activity.distrustCountText.setText("不信任("
+            activity.thirdTab.setText("不信任("
                     + string.split(",")[2] + ")");
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
