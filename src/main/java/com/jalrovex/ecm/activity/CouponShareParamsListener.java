@@ -18,9 +18,9 @@ class CouponShareParamsListener implements ShareParamsHandler {
 	public void setShareParams(Platform platform, ShareParams sp) {
 		sp.setShareType(4);
 		sp.setText("");
-		sp.setImageUrl(SendConfig.IMAGE_OSS+activity.imagePath);
+		sp.setImageUrl(SendConfig.IMAGE_OSS+activity.icon);
 		sp.setUrl(
 				"https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri=http://www.clinic.example/EcmSite/judgeWXUserForDoctor&response_type=code&scope=snsapi_base&state="
-						+ activity.doctorId + "#wechat_redirect");
+						+ activity.doctorInfoId + "#wechat_redirect");
 	}
 }

@@ -22,17 +22,17 @@ class CouponsLoadCallback implements ResultCallback {
         Gson gson = new Gson();
         BackInfoBean backInfoBean = gson.fromJson(response, BackInfoBean.class);
         if (backInfoBean.getCode().equals("1")) {
-            activity.couponData = backInfoBean.getData().toString();
+            activity.receiveCode = backInfoBean.getData().toString();
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
         // The dialog closes on both outcomes, so a server error also ends the loading state.
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 
     @Override
     public void Error(String statusCode) {
         Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 }

@@ -41,7 +41,8 @@ public class DoctorCouponsActivity extends Activity implements
 
 	private Button shareButton;
 
-	private String userId, doctorInfoId, doctorName;
+	private String userId, doctorName;
+	String doctorInfoId;
 
 	private int shareType;
 
@@ -125,7 +126,7 @@ public class DoctorCouponsActivity extends Activity implements
 		// Sends no parameters; only the URL selects the request.
 		HttpPostUtil.getInstance().PostData(DoctorCouponsActivity.this, url,
 				new String[] {}, new String[] {},
-				new DoctorCouponsInfoCallback(DoctorCouponsActivity.this));
+				new CouponsLoadCallback(DoctorCouponsActivity.this));
 	}
 
 	private void receiveCoupon() {
@@ -141,7 +142,7 @@ public class DoctorCouponsActivity extends Activity implements
 				doctorInfoId, shareType + "", receiveCode);
 		HttpPostUtil.getInstance().PostData(DoctorCouponsActivity.this, url,
 				keyArr, valueArr,
-				new DoctorCouponsShareResultCallback(DoctorCouponsActivity.this));
+				new ShareCallback(DoctorCouponsActivity.this));
 	}
 
 	@Override
@@ -163,8 +164,8 @@ public class DoctorCouponsActivity extends Activity implements
 				//微信好友
 				oks.setPlatform(Wechat.NAME);
 				
-				oks.setShareContentCustomizeCallback(new DoctorCouponsShareCustomizer(DoctorCouponsActivity.this));
-				oks.setCallback(new DoctorCouponsShareCallback(DoctorCouponsActivity.this));
+				oks.setShareContentCustomizeCallback(new CouponShareParamsListener(DoctorCouponsActivity.this));
+				oks.setCallback(new ShareResultListener(DoctorCouponsActivity.this));
 				oks.show(DoctorCouponsActivity.this);
 			}else{
 				progressDialog.closeDialog();

@@ -28,13 +28,13 @@ class ShareCallback implements ResultCallback {
         } else {
             Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 
     @Override
     public void Error(String statusCode) {
         // A network failure also leaves the activity open.
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
         Toast.makeText(activity, "网络出现问题！", Toast.LENGTH_SHORT).show();
     }
 }

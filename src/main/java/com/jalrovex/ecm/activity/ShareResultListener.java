@@ -16,16 +16,16 @@ class ShareResultListener implements PlatformActionListener { final DoctorCoupon
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
-        activity.shareState = 2;
+        activity.shareResult = 2;
     }
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
-        activity.shareState = 1;
+        activity.shareResult = 1;
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
-        activity.shareState = 3;
+        activity.shareResult = 3;
     }
 }
