@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jalrovex.ecm.R;
 import com.jalrovex.ecm.bean.EvaluateInfoBean;
+import com.jalrovex.ecm.callback.ResultCallback;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.http.HttpPostUtil;
@@ -144,26 +144,23 @@ public class EvaluateForDoctorActivity extends Activity implements View.OnClickL
 		String[] paramsValue = HttpPostUtil.getInstance().getStrArr(askInfoId, userId, doctorId, name, content, 
 				evaluate_type, evaluate_level);
 		HttpPostUtil.getInstance().PostData(this,url, paramsName, paramsValue,
-							new JsonHttpResponseHandler() {
+							new ResultCallback() {
 								@Override
-								public void onFailure(int statusCode,
-										Throwable error, String content) {
-									super.onFailure(statusCode, error, content);
+								public void Error(String content) {
 									if(progressDialog!=null){
 										progressDialog.dismiss();
 									}
 								}
 								
 								@Override
-								public void onSuccess(int statusCode,JSONObject response) {
-									super.onSuccess(statusCode, response);
+								public void Success(String result) {
 									if(progressDialog!=null){
 										progressDialog.dismiss();
 									}
 									try {
 										// A nonzero errorcode only dismisses the dialog. The
 										// screen stays open and shows no message.
-										if (response.getInt("errorcode") == 0) {
+										if (new JSONObject(result).getInt("errorcode") == 0) {
 											Intent intent = new Intent();
 											// Receivers registered for "com.evaluate" are notified
 											// before the screen closes.
