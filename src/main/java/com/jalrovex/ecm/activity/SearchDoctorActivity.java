@@ -42,9 +42,9 @@ public class SearchDoctorActivity extends Activity implements View.OnClickListen
     List<DoctorInfoBeanOld> doctorList = new ArrayList<DoctorInfoBeanOld>();
 
     // 搜索类型
-    private String searchType = "";
+    String searchType = "";
     // 搜索类型ID
-    private String searchTypeId = "";
+    String searchTypeId = "";
 
     /**
      * getStringExtra returns null when an extra is absent. SearchOfficeAndIllnessActivity passes
@@ -66,7 +66,7 @@ public class SearchDoctorActivity extends Activity implements View.OnClickListen
         // 设置是否可以下拉刷新
         listView.setPullRefreshEnable(false);
 
-        listView.setOnItemClickListener(new DoctorItemClickListener(this));
+        listView.setOnItemClickListener(new SearchDoctorItemClickListener2(this));
 
         searchEdit = (ContainsEmojiEditText) findViewById(R.id.activity_search_nearby_doctor_editContent);
 
@@ -117,7 +117,7 @@ public class SearchDoctorActivity extends Activity implements View.OnClickListen
                 searchTypeId, key);
 
         HttpPostUtil.getInstance().PostData(SearchDoctorActivity.this, url,
-                strArr, nameValue, new DoctorListCallback(this));
+                strArr, nameValue, new SearchDoctorListCallback(this));
     }
 
     @Override
