@@ -25,7 +25,7 @@ class DoctorListScrollListener implements AbsListView.OnScrollListener {
 		// Once the first visible row index passes 1, the empty-title header shows text for the
 		// list type: a recommendation for LIST_ONE, a no-doctor hint otherwise.
 		if (firstVisibleItem > 1) {
-			if (activity.adapter.getListType() == OnAddNumDoctorListActivity.LIST_ONE) {
+			if (activity.adapter.getTabType() == OnAddNumDoctorListActivity.LIST_ONE) {
 				activity.addNumCountText.setText("名医推荐");
 				activity.addNumTipText.setText("在线尽享E中医提供的优质服务");
 			} else {

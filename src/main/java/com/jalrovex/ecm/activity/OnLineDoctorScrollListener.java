@@ -19,7 +19,7 @@ class OnLineDoctorScrollListener implements AbsListView.OnScrollListener{
 		// Past the second row, the empty layout is shown with wording that depends on the list
 		// type. Near the top it is hidden. The title is the same either way.
 		if (firstVisibleItem > 1) {
-			if (activity.adapter.getListType() == OnLineDoctorListActivity.LIST_ONE) {
+			if (activity.adapter.getTabType() == OnLineDoctorListActivity.LIST_ONE) {
 				activity.emptyTextView.setText("名医推荐");
 				activity.headerTextView.setText("在线尽享康和堂提供的优质服务");
 			} else {

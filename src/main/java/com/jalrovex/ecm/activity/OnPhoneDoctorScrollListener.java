@@ -24,7 +24,7 @@ class OnPhoneDoctorScrollListener implements AbsListView.OnScrollListener {
         // Past the second visible row the overlay is shown, with text chosen by list type.
         // Otherwise it is hidden.
         if (firstVisibleItem > 1) {
-            if (activity.adapter.getListType() == OnPhoneDoctorListActivity.LIST_ONE) {
+            if (activity.adapter.getTabType() == OnPhoneDoctorListActivity.LIST_ONE) {
                 activity.noDataText.setText("名医推荐");
                 activity.descText.setText("在线尽享E中医提供的优质服务");
             } else {
