@@ -24,24 +24,24 @@ class DoctorVisitsTimeCallback implements ResultCallback {
 		Gson gBuilder = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 		BackInfoBean backBean = gBuilder.fromJson(json, BackInfoBean.class);
 		if (backBean.getCode().equals("1")) {				
-			activity.timeList = gBuilder.fromJson(backBean.getData().toString(), new DoctorVisitsTimeListType(this).getType());
-			if(activity.timeList!=null&&activity.timeList.size()>0){
-				activity.timeListView.setVisibility(View.VISIBLE);
-				activity.emptyView.setVisibility(View.GONE);
+			activity.visitsList = gBuilder.fromJson(backBean.getData().toString(), new DoctorVisitsTimeListType(this).getType());
+			if(activity.visitsList!=null&&activity.visitsList.size()>0){
+				activity.visitsContainer.setVisibility(View.VISIBLE);
+				activity.emptyLayout.setVisibility(View.GONE);
 				
-				// Adds one row view per entry to whatever timeListView already holds.
-				for(int i=0;i<activity.timeList.size();i++){
+				// Adds one row view per entry to whatever visitsContainer already holds.
+				for(int i=0;i<activity.visitsList.size();i++){
 					DoctorVisitsTimeView view = new DoctorVisitsTimeView(activity);
-					view.setData(activity.timeList.get(i));
-					activity.timeListView.addView(view);
+					view.setData(activity.visitsList.get(i));
+					activity.visitsContainer.addView(view);
 				}
 			}else{
-				activity.timeListView.setVisibility(View.GONE);
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.visitsContainer.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
-			activity.timeListView.setVisibility(View.GONE);
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.visitsContainer.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 
 			Toast.makeText(activity,backBean.getMsg(), Toast.LENGTH_SHORT).show();
 		}
@@ -51,8 +51,8 @@ class DoctorVisitsTimeCallback implements ResultCallback {
 
 	@Override
 	public void Error(String error) {
-		activity.timeListView.setVisibility(View.GONE);
-		activity.emptyView.setVisibility(View.VISIBLE);
+		activity.visitsContainer.setVisibility(View.GONE);
+		activity.emptyLayout.setVisibility(View.VISIBLE);
 		activity.progressDialog.closeDialog();
 		Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
 	}
