@@ -39,17 +39,16 @@ class HospitalLocationCallback implements ResultCallback {
             // Image paths are relative; IMAGE_OSS supplies the prefix, and imageOptions controls
             // loading.
             s = (new StringBuilder(String.valueOf(SendConfig.IMAGE_OSS))).append(activity.shopInfo.getDrugshopIcon()).toString();
-            ((ImageLoader) (obj)).displayImage(s, activity.shopImage, activity.imageOptions);
-            activity.shopName.setText(activity.shopInfo.getDrugshopName());
-            activity.shopPhone.setText(activity.shopInfo.getLevel());
-            activity.shopAddress.setText(activity.shopInfo.getIntroduction());
-            activity.shopIntro.setText(activity.shopInfo.getMedicareCode());
-            activity.shopTitle.setText(activity.shopInfo.getDrugshopPhone());
-            activity.shopDistance.setText(activity.shopInfo.getRating());
+            ((ImageLoader) (obj)).displayImage(s, activity.logoView, activity.imageOptions);
+            activity.nameView.setText(activity.shopInfo.getDrugshopName());
+            activity.addressView.setText(activity.shopInfo.getDrugshopAddress());
+            activity.scopeView.setText(activity.shopInfo.getIntroduction());
+            activity.licenseView.setText(activity.shopInfo.getMedicareCode());
+            activity.phoneView.setText(activity.shopInfo.getDrugshopPhone());
             obj = ImageLoader.getInstance();
-            // The location picture is drawn into the navigate button.
+            // The location picture is drawn into the map view.
             s = (new StringBuilder(String.valueOf(SendConfig.IMAGE_OSS))).append(activity.shopInfo.getLocationPic()).toString();
-            ((ImageLoader) (obj)).displayImage(s, activity.navigateButton, activity.imageOptions);
+            ((ImageLoader) (obj)).displayImage(s, activity.mapView, activity.imageOptions);
         } else {
             Toast.makeText(activity, backinfobean.getMsg().toString(), 0).show();
         }
