@@ -22,7 +22,7 @@ class MyDoctorCallback implements ResultCallback{
 	@Override
 	public void Error(String result) {
 		activity.progressDialog.closeDialog();
-		activity.emptyView.setVisibility(View.VISIBLE);
+		activity.container.setVisibility(View.VISIBLE);
 		activity.listView.setVisibility(View.GONE);
 		Toast.makeText(activity, "网络出现问题！", 0).show();
 
@@ -41,15 +41,15 @@ class MyDoctorCallback implements ResultCallback{
 				activity.adapter = new DoctorListAdapter(activity,
 						activity.doctors);
 				activity.listView.setAdapter(activity.adapter);
-				activity.emptyView.setVisibility(View.GONE);
+				activity.container.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 			} else {
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.container.setVisibility(View.VISIBLE);
 				activity.listView.setVisibility(View.GONE);
 			}
 
 		} else {
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.container.setVisibility(View.VISIBLE);
 			activity.listView.setVisibility(View.GONE);
 			Toast.makeText(activity, info.getMsg(),
 					0).show();

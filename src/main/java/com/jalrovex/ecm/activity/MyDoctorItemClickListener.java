@@ -15,10 +15,10 @@ class MyDoctorItemClickListener implements AdapterView.OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Taps are ignored while clickEnabled is false. The flag is restored as soon as
+		// Taps are ignored while pullEnabled is false. The flag is restored as soon as
 		// startActivity returns.
-		if (activity.clickEnabled) {
-			activity.clickEnabled = false;
+		if (activity.pullEnabled) {
+			activity.pullEnabled = false;
 			Intent intent = new Intent();
 			// Row position 1 maps to element 0. A user_state of "0" opens the stop-service screen
 			// instead of the detail screen.
@@ -32,7 +32,7 @@ class MyDoctorItemClickListener implements AdapterView.OnItemClickListener{
 			intent.putExtra("doctor_name", activity.doctors.get(position - 1)
 					.getName());
 			activity.startActivity(intent);
-			activity.clickEnabled = true;
+			activity.pullEnabled = true;
 		}
 	}
 
