@@ -24,7 +24,7 @@ class DoctorInteractCallback implements ResultCallback {
         // with its own data.
         CacheHelper.put(fragment.cache, "mydoctorInteract", backInfoBean.getData().toString());
         if (backInfoBean.getCode().equals("1")) {
-            fragment.showInteractData(backInfoBean.getData().toString());
+            fragment.handleInteractions(backInfoBean.getData().toString());
             // This path returns without closing the progress dialog here.
             return;
         }
@@ -33,13 +33,13 @@ class DoctorInteractCallback implements ResultCallback {
         String cacheData = fragment.cache.getAsString("mydoctorInteract");
         if (cacheData == null || cacheData.equals("")) {
             fragment.emptyLayout.setVisibility(View.VISIBLE);
-            fragment.listLayout.setVisibility(View.GONE);
-            fragment.loadingLayout.setVisibility(View.GONE);
-            fragment.errorLayout.setVisibility(View.VISIBLE);
-            fragment.retryLayout.setVisibility(View.GONE);
+            fragment.attentionListView.setVisibility(View.GONE);
+            fragment.interactListView.setVisibility(View.GONE);
+            fragment.interactEmptyLayout.setVisibility(View.VISIBLE);
+            fragment.attentionEmptyLayout.setVisibility(View.GONE);
             Toast.makeText(fragment.getActivity(), backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         } else {
-            fragment.showInteractData(cacheData);
+            fragment.handleInteractions(cacheData);
         }
         fragment.progressDialog.closeDialog();
     }
@@ -48,10 +48,10 @@ class DoctorInteractCallback implements ResultCallback {
     public void onError(String error) {
         // Any network error shows the error view, even when a cached copy exists.
         fragment.emptyLayout.setVisibility(View.VISIBLE);
-        fragment.listLayout.setVisibility(View.GONE);
-        fragment.loadingLayout.setVisibility(View.GONE);
-        fragment.errorLayout.setVisibility(View.VISIBLE);
-        fragment.retryLayout.setVisibility(View.GONE);
+        fragment.attentionListView.setVisibility(View.GONE);
+        fragment.interactListView.setVisibility(View.GONE);
+        fragment.interactEmptyLayout.setVisibility(View.VISIBLE);
+        fragment.attentionEmptyLayout.setVisibility(View.GONE);
         Toast.makeText(fragment.getActivity(), "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         fragment.progressDialog.closeDialog();
     }

@@ -11,10 +11,10 @@ class DoctorRefreshListener implements RefreshListener {
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh resets the remembered row and reloads the current page; load-more does
+        // Pull-to-refresh resets the remembered row and reloads the interactions; load-more does
         // nothing.
-        fragment.clickedPosition = 0;
-        fragment.loadInteractData(fragment.pageIndex);
+        fragment.interactScrollPosition = 0;
+        fragment.loadInteractions(fragment.userId);
     }
 
     @Override

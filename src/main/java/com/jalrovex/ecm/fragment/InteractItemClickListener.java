@@ -23,27 +23,27 @@ class InteractItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is a row ahead of the data and is ignored, so every data row maps to
-        // interactList index position - 1; tapping position 3 opens item 2.
+        // interactions index position - 1; tapping position 3 opens item 2.
         if (position > 0) {
-            fragment.clickedPosition = position - 1;
+            fragment.interactScrollPosition = position - 1;
             String userId = SharedPreferencesUtil.getPrefString(fragment.getActivity(), Config.SP_USERID, "");
             Intent intent = new Intent();
-            intent.putExtra("hx_id", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getDoctorHxId());
-            intent.putExtra("name", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getDoctorName());
+            intent.putExtra("hx_id", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getDoctorHxId());
+            intent.putExtra("name", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getDoctorName());
             // Ask state and ask type are put as strings, not ints, so the chat screen has to read
             // them with getStringExtra.
-            intent.putExtra("isfinish", new StringBuilder(String.valueOf(((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getAskState())).toString());
-            intent.putExtra("ask_info_id", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getAskInfoId());
-            intent.putExtra("icon", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getDoctorIcon());
+            intent.putExtra("isfinish", new StringBuilder(String.valueOf(((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getAskState())).toString());
+            intent.putExtra("ask_info_id", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getAskInfoId());
+            intent.putExtra("icon", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getDoctorIcon());
             intent.putExtra("user_info_id", userId);
             // Always an empty string from this screen.
             intent.putExtra("user_relation_id", "");
-            intent.putExtra("doctor_info_id", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getDoctorId());
-            intent.putExtra("info_type", new StringBuilder(String.valueOf(((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getAskType())).toString());
-            intent.putExtra("ask_info", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getAskContent());
-            intent.putExtra("ask_pic", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getAskPic());
-            intent.putExtra("doctorSid", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getDoctorSid() + "");
-            intent.putExtra("userState", ((MyDoctorInteractBean) fragment.interactList.get(position - 1)).getUserState());
+            intent.putExtra("doctor_info_id", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getDoctorId());
+            intent.putExtra("info_type", new StringBuilder(String.valueOf(((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getAskType())).toString());
+            intent.putExtra("ask_info", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getAskContent());
+            intent.putExtra("ask_pic", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getAskPic());
+            intent.putExtra("doctorSid", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getDoctorSid() + "");
+            intent.putExtra("userState", ((MyDoctorInteractBean) fragment.interactions.get(position - 1)).getUserState());
             intent.setClass(fragment.getActivity(), ChatActivity.class);
             fragment.getActivity().startActivity(intent);
         }

@@ -24,28 +24,28 @@ class MyDoctorAttentionCallback implements ResultCallback{
 		// Code "1" means success. Any other code falls back to the last cached copy.
 		if( backInfoBean .getCode().equals("1")){
 			if(backInfoBean.getData().toString()!=null&& !backInfoBean.getData().toString().equals("")){
-				myDoctorFragment.showDoctors(backInfoBean.getData().toString());
+				myDoctorFragment.handleDoctors(backInfoBean.getData().toString());
 			}else{
 				// Empty data shows the empty layout and footer, hides the list, header and bottom
 				// views, and closes the dialog here. showDoctors is left to close it on the other
 				// path.
 				myDoctorFragment.emptyLayout.setVisibility(View.VISIBLE);
-				myDoctorFragment.listView.setVisibility(View.GONE);
-				myDoctorFragment.headView.setVisibility(View.GONE);
-				myDoctorFragment.bottomView.setVisibility(View.GONE);
-				myDoctorFragment.footerView.setVisibility(View.VISIBLE);
+				myDoctorFragment.attentionListView.setVisibility(View.GONE);
+				myDoctorFragment.interactListView.setVisibility(View.GONE);
+				myDoctorFragment.interactEmptyLayout.setVisibility(View.GONE);
+				myDoctorFragment.attentionEmptyLayout.setVisibility(View.VISIBLE);
 				myDoctorFragment.progressDialog.closeDialog();
 			}
 		}else{
 			String result2=myDoctorFragment.cache.getAsString("mydoctorAttention");
 			if(result2!=null&&!result2.equals("")){
-				myDoctorFragment.showDoctors(result2);
+				myDoctorFragment.handleDoctors(result2);
 			}else{
 				myDoctorFragment.emptyLayout.setVisibility(View.VISIBLE);
-				myDoctorFragment.listView.setVisibility(View.GONE);
-				myDoctorFragment.headView.setVisibility(View.GONE);
-				myDoctorFragment.bottomView.setVisibility(View.GONE);
-				myDoctorFragment.footerView.setVisibility(View.VISIBLE);
+				myDoctorFragment.attentionListView.setVisibility(View.GONE);
+				myDoctorFragment.interactListView.setVisibility(View.GONE);
+				myDoctorFragment.interactEmptyLayout.setVisibility(View.GONE);
+				myDoctorFragment.attentionEmptyLayout.setVisibility(View.VISIBLE);
 				myDoctorFragment.progressDialog.closeDialog();
 			}
 		}

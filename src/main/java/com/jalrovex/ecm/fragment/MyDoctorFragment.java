@@ -279,7 +279,7 @@ public class MyDoctorFragment extends Fragment implements View.OnClickListener {
 				}
 				Collections.sort(interactions, new MyDoctorInteractBeanOrderComparator(this));
 				if (interactAdapter != null) {
-					interactAdapter.setUnreadCounts(unreadCounts);
+					interactAdapter.setReplyMap(unreadCounts);
 				}
 				interactListView.setAdapter(interactAdapter);
 				interactListView.setSelection(interactScrollPosition);
