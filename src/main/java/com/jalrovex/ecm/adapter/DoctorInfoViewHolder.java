@@ -5,7 +5,8 @@ import android.widget.TextView;
 import com.jalrovex.ecm.view.headicon.MyHeadView;
 
 /**
- * Holds the head icon and five text views of one doctor row.
+ * Holds the head icon and five text views of one doctor row. DoctorListAdapter fills the second
+ * set of fields (head view and nine text views) for its own row layout.
  */
 public class DoctorInfoViewHolder {
 	MyHeadView headIcon;
@@ -15,4 +16,13 @@ public class DoctorInfoViewHolder {
 	TextView hospitalText;
 	TextView priceText;
 
+	MyHeadView headView;
+	TextView nameView;
+	TextView titleView;
+	TextView departmentView;
+	TextView hospitalView;
+	TextView feeView;
+	TextView scoreView;
+	TextView introView;
+	TextView timeView;
 }

@@ -23,10 +23,10 @@ class ExpandableItemHolder {
 	TextView nameText;
 	TextView countText;
 	ImageView expandImage;
-	LinearLayout footerLayout;
+	RelativeLayout footerLayout;
 	NestListView listView;
 	View divider;
-	RelativeLayout bottomLayout;
+	LinearLayout bottomLayout;
 	LinearLayout leftLayout;
 	LinearLayout rightLayout;
 	ImageView iconImage;

@@ -1,0 +1,16 @@
+package com.jalrovex.ecm.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one review row of DoctorCommentListAdapter2_0.
+ */
+class OrderViewHolder2 {
+	TextView nameView;
+	TextView dateView;
+	TextView statusView;
+	ImageView iconView;
+	TextView priceView;
+	TextView countView;
+}
