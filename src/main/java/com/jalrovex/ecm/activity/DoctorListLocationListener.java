@@ -22,19 +22,19 @@ DoctorListLocationListener(OutpatientDoctorListActivity activity) {
 	public void onReceiveLocation(BDLocation location) {
 		if (location != null) {
 			if (location.getLatitude() != Double.MIN_VALUE) {
-				activity.myLocation = new LatLng(location.getLatitude(), location.getLongitude());
+				activity.userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 				// The client stops after the first valid fix, so distances are computed only once
 				// per start.
 				activity.locationClient.stop();
 				for (int i = 0; i < activity.doctorList.size(); i++) {
 					OutPatientInfo2_0 info = activity.doctorList.get(i);
 					LatLng end=new LatLng(Double.valueOf(info.getLatitude()), Double.valueOf(info.getLongitude()));
-					double distance = DistanceUtil.getDistance(activity.myLocation, end);
+					double distance = DistanceUtil.getDistance(activity.userLatLng, end);
 					// For example, 2350 m gives myround(2.35).
 					info.setDistance(String.valueOf(MyCommonUtils.myround(distance/1000)));
 				}
-				activity.adapter.setLoading(false);
-				activity.adapter.notifyDataSetChanged();
+				activity.doctorAdapter.setClickEnabled(true);
+				activity.doctorAdapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -15,7 +15,7 @@ DoctorListRefreshListener(OutpatientDoctorListActivity activity) {
 
 	@Override
 	public void onRefresh() {
-		activity.loadDoctorList(activity.requestParam);
+		activity.loadDoctors(activity.hospitalId);
 	}
 
 	@Override

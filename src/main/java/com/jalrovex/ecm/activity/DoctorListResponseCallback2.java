@@ -26,11 +26,11 @@ class DoctorListResponseCallback2 implements ResultCallback {
 
 	@Override
 	public void Error(String error) {
-		activity.listView.setVisibility(View.GONE);
-		activity.emptyView.setVisibility(View.VISIBLE);
+		activity.doctorListView.setVisibility(View.GONE);
+		activity.bottomLayout.setVisibility(View.VISIBLE);
 		Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
-		activity.listView.onRefreshComplete();
-		activity.loadingDialog.closeDialog();
+		activity.doctorListView.onRefreshComplete();
+		activity.progressDialog.closeDialog();
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ class DoctorListResponseCallback2 implements ResultCallback {
 			MyLog.i("TAG", "backInfoBean.getData().toString()=="
 					+ backInfoBean.getData().toString());
 			activity.doctorList = mGson.fromJson(backInfoBean.getData().toString(),new DoctorListTypeToken2(this).getType());
-			activity.listView.setVisibility(View.VISIBLE);
+			activity.doctorListView.setVisibility(View.VISIBLE);
 			// startTimes and endTimes match doctorList by index.
 			List<Long> startTimes = new ArrayList<Long>();
 			List<Long> endTimes = new ArrayList<Long>();
@@ -53,28 +53,28 @@ class DoctorListResponseCallback2 implements ResultCallback {
 				startTimes.add(Long.valueOf(activity.doctorList.get(i).getStartInterval()));
 				endTimes.add(Long.valueOf(activity.doctorList.get(i).getEndInterval()));
 			}
-			activity.adapter = new OutpatientAdapter(activity, activity.doctorList,
+			activity.doctorAdapter = new OutpatientAdapter(activity, activity.doctorList,
 					startTimes, endTimes);
-			activity.adapter.setLoading(false);
-			activity.listView.setAdapter(activity.adapter);
+			activity.doctorAdapter.setClickEnabled(true);
+			activity.doctorListView.setAdapter(activity.doctorAdapter);
 			// Starting location triggers DoctorListLocationListener, which fills in the distances.
 			activity.locationClient.start();
 			// An empty list shows the empty view instead of the list.
 			if(activity.doctorList!=null&&activity.doctorList.size()>0){
-				activity.listView.setVisibility(View.VISIBLE);
-				activity.emptyView.setVisibility(View.GONE);
+				activity.doctorListView.setVisibility(View.VISIBLE);
+				activity.bottomLayout.setVisibility(View.GONE);
 			}else{
-				activity.listView.setVisibility(View.GONE);
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.doctorListView.setVisibility(View.GONE);
+				activity.bottomLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
-			activity.listView.setVisibility(View.GONE);
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.doctorListView.setVisibility(View.GONE);
+			activity.bottomLayout.setVisibility(View.VISIBLE);
 			Toast.makeText(activity, backInfoBean.getMsg(),
 					Toast.LENGTH_SHORT).show();
 		}
-		activity.listView.onRefreshComplete();
-		activity.loadingDialog.closeDialog();
+		activity.doctorListView.onRefreshComplete();
+		activity.progressDialog.closeDialog();
 	}
 	
 }

@@ -79,7 +79,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 
 		doctorList = new ArrayList<OutPatientInfo2_0>();
 
-		locationClient.registerLocationListener(new UserLocationListener(this));
+		locationClient.registerLocationListener(new DoctorListLocationListener(this));
 		bdUtils.initLocation(locationClient);
 
 		actionBar.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 		doctorListView.setPullLoadEnable(false);
 		doctorListView.setPullRefreshEnable(true);
 		doctorListView.setAdapter(doctorAdapter);
-		doctorListView.setOnItemClickListener(new DoctorListItemClickListener(
+		doctorListView.setOnItemClickListener(new DoctorItemClickListener2(
 				this));
 		doctorListView
 				.setOnRefreshListViewListener(new DoctorListRefreshListener(
@@ -108,7 +108,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 		// 重置各参数
 		doctorList = new ArrayList<OutPatientInfo2_0>();
 
-		http.PostData(this, url, key, value, new DoctorListCallback(this));
+		http.PostData(this, url, key, value, new DoctorListResponseCallback2(this));
 	}
 
 	@Override
