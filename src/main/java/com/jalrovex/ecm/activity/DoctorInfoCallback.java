@@ -33,11 +33,11 @@ class DoctorInfoCallback implements ResultCallback {
 
 			DoctorInfoBeanOld doctorInfoBean = gson.fromJson(upLoadBean.getData().toString(), DoctorInfoBeanOld.class);
 
-			activity.doctorNameText.setText(doctorInfoBean.getName());
-			activity.doctorJobText.setText(doctorInfoBean.getJob_position());
-			activity.doctorHospitalText.setText(doctorInfoBean.getOffice_hospital());
-			activity.doctorIconView.setImageUrl(SendConfig.IMAGE_OSS + doctorInfoBean.getDoctor_icon());
-			activity.refreshView();
+			activity.doctorText.setText(doctorInfoBean.getName());
+			activity.titleText.setText(doctorInfoBean.getJob_position());
+			activity.hospitalText.setText(doctorInfoBean.getOffice_hospital());
+			activity.headView.setImageUrl(SendConfig.IMAGE_OSS + doctorInfoBean.getDoctor_icon());
+			activity.loadCoupons();
 		} else {
 			if (activity.progressDialog != null)
 				activity.progressDialog.closeDialog();

@@ -66,7 +66,7 @@ public class PhotoActivity extends Activity {
         currentView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        currentView.setOnClickListener(new PhotoClickListener(this));
+        currentView.setOnClickListener(new PhotoFinishClickListener(this));
         views.add(currentView);
     }
 
@@ -79,7 +79,7 @@ public class PhotoActivity extends Activity {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setOnClickListener(new ScaleClickListener(this));
+        imageView.setOnClickListener(new PhotoFinishClickListener2(this));
         String url = "";
         if (whereFrom == 0) {
             url = SendConfig.IMAGE_OSS + imageUrl;
@@ -88,12 +88,12 @@ public class PhotoActivity extends Activity {
         }
         if (islocality == 0) {
             if (url.contains("http://")) {
-                ImageLoader.getInstance().loadImage(url, new BitmapLoadListener(this, imageView));
+                ImageLoader.getInstance().loadImage(url, new ScaleImageLoadListenerA(this, imageView));
             } else {
                 imageView.setImageBitmap(ImageCompressUtil.getimage(url));
             }
         } else if (islocality == 1) {
-            ImageLoader.getInstance().loadImage(url, new UrlLoadListener(this, imageView));
+            ImageLoader.getInstance().loadImage(url, new ScaleImageLoadListenerB(this, imageView));
         }
         views.add(imageView);
     }

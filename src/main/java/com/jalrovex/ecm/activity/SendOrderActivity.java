@@ -47,7 +47,7 @@ public class SendOrderActivity extends Activity implements OnClickListener {
 	private LinearLayout wechatLayout, aliPayLayout;
 	private Button payButton;
 	private String doctorInfoId = "";
-	private String askInfoId = "";
+	String askInfoId = "";
 	private int backWhere = 0;
 	String couponsSid = "";
 	// 支付类型 微信 1 ;优惠劵支付 100
