@@ -47,7 +47,7 @@ public class AddMyAddressInfoActivity extends Activity implements View.OnClickLi
 		// same order.
 		String[] parKeyarr = HttpPostUtil.getInstance().getStrArr("myaddress_info", "user_info_id");
 		String[] parValuearr = HttpPostUtil.getInstance().getStrArr(addressInfo, userId);
-		HttpPostUtil.getInstance().PostData(this, url, parKeyarr, parValuearr, new AddAddressCallback(this));
+		HttpPostUtil.getInstance().PostData(this, url, parKeyarr, parValuearr, new AddAddressHttpCallback(this));
 	}
 
 	// 选择省份的请求码

@@ -25,14 +25,14 @@ class DoctorTimeCallback implements ResultCallback {
 		Gson gson = new Gson();
 		BackInfoBean upLoadBean = gson.fromJson(json, BackInfoBean.class);
 		if (upLoadBean.getCode().equals("1")) {
-			activity.doctorTimeList = gson.fromJson(upLoadBean.getData().toString(), new DoctorTimeListToken(this).getType());
-			for (int i = 0; i < activity.doctorTimeList.size(); i++) {
-				activity.tabTitle.add(activity.doctorTimeList.get(i).getThis_week() + "\r\n" + activity.doctorTimeList.get(i).getThis_date());
+			activity.allTimeBeans = gson.fromJson(upLoadBean.getData().toString(), new DoctorTimeListToken(this).getType());
+			for (int i = 0; i < activity.allTimeBeans.size(); i++) {
+				activity.tabTitle.add(activity.allTimeBeans.get(i).getThis_week() + "\r\n" + activity.allTimeBeans.get(i).getThis_date());
 			}
-			activity.askInfoBean.setAddtime_week(activity.doctorTimeList.get(0).getThis_week());
-			activity.askInfoBean.setAddtime_date(activity.doctorTimeList.get(0).getThis_date());
-			activity.refreshTabs();
-			activity.refreshTimeViews();
+			activity.askInfoBean.setAddtime_week(activity.allTimeBeans.get(0).getThis_week());
+			activity.askInfoBean.setAddtime_date(activity.allTimeBeans.get(0).getThis_date());
+			activity.initTabs();
+			activity.setListeners();
 		} else {
 			Toast.makeText(activity, upLoadBean.getMsg(), Toast.LENGTH_SHORT).show();
 		}

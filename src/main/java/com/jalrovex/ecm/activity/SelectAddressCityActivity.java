@@ -36,7 +36,7 @@ public class SelectAddressCityActivity extends Activity implements
      * Only results carrying this request code are handled in onActivityResult; any other code goes
      * straight to super.
      */
-    private final int requestCode = 1002;
+    final int requestCode = 1002;
     String parentName = "";
 
     @Override

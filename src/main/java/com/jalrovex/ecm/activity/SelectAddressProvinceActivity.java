@@ -41,7 +41,7 @@ public class SelectAddressProvinceActivity extends Activity implements
     /**
      * Only results with this code are forwarded; all others go straight to super.
      */
-    private final int requestCode = 1001;
+    final int requestCode = 1001;
     String prefix = "";
 
     @Override

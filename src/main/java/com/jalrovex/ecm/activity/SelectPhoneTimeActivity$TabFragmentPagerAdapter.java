@@ -29,7 +29,7 @@ import java.util.List;
         	// timeBeans.
         	List<DoctorPhoneTimeBean> beans = new ArrayList<DoctorPhoneTimeBean>();
         	beans = activity.timeBeans.get(position).getDetaileInfosList();
-            Fragment fragment = new PhoneTimeFragment(beans);
+            Fragment fragment = new PhoneTimeFragment(beans, activity.getIntent().getStringExtra("issyn"), activity.getIntent().getStringExtra("orderId"));
             Bundle args = new Bundle();
             // The tab title reaches the fragment under ARGUMENTS_NAME, "arg".
             args.putString(SelectPhoneTimeActivity.ARGUMENTS_NAME, SelectPhoneTimeActivity.tabTitle.get(position));

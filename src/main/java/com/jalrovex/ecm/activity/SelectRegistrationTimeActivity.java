@@ -31,6 +31,7 @@ import java.util.List;
 public class SelectRegistrationTimeActivity extends FragmentActivity implements
 		OnClickListener {
 	int currentIndex = 0;
+	int indicatorOffset;
 	public static Activity activity;
 	List<DoctorAddTimeAllBean> allTimeBeans = new ArrayList<DoctorAddTimeAllBean>();
 	public OnAddTimeAskInfoBean askInfoBean;
@@ -89,7 +90,7 @@ public class SelectRegistrationTimeActivity extends FragmentActivity implements
 		String[] keys = HttpPostUtil.getInstance().getStrArr("doctor_info_id");
 		String[] values = HttpPostUtil.getInstance().getStrArr(doctorInfoId);
 		HttpPostUtil.getInstance().PostData(activity, apiUrl, keys, values,
-				new SelectRegistrationTimeResultCallback(
+				new DoctorTimeCallback(
 						SelectRegistrationTimeActivity.this));
 	}
 
@@ -97,7 +98,7 @@ public class SelectRegistrationTimeActivity extends FragmentActivity implements
 		viewPager
 				.setOnPageChangeListener(new SelectRegistrationTimePageListener(
 						this));
-		tabGroup.setOnCheckedChangeListener(new SelectRegistrationTimeTabListener(
+		tabGroup.setOnCheckedChangeListener(new TabIndicatorListener(
 				this));
 
 		pagerAdapter.notifyDataSetChanged();
@@ -140,7 +141,7 @@ public class SelectRegistrationTimeActivity extends FragmentActivity implements
 				isHave = false;
 			}
 			tabButton
-					.setOnCheckedChangeListener(new SelectRegistrationTimeCheckListener(
+					.setOnCheckedChangeListener(new CheckedTextColorListener(
 							this, isHave));
 			tabButton.setLayoutParams(new ViewGroup.LayoutParams(tabWidth,
 					ViewGroup.LayoutParams.MATCH_PARENT));

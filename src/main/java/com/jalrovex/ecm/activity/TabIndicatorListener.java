@@ -22,10 +22,10 @@ class TabIndicatorListener implements RadioGroup.OnCheckedChangeListener {
 			tp.setInterpolator(new LinearInterpolator());
 			tp.setDuration(100L);
 			tp.setFillAfter(true);
-			activity.indicatorView.startAnimation(tp);
+			activity.leftArrow.startAnimation(tp);
 			activity.viewPager.setCurrentItem(checkedId);
 			activity.indicatorOffset = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();
-			activity.scrollView.smoothScrollTo((checkedId > 1 ? ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft() : 0)
+			activity.tabScrollView.smoothScrollTo((checkedId > 1 ? ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft() : 0)
 					- ((RadioButton) activity.tabGroup.getChildAt(2)).getLeft(), 0);
 		}
 
