@@ -18,10 +18,11 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position < 0 || position >= activity.addresses.size()) {
+		Object item = parent.getItemAtPosition(position);
+		if (!(item instanceof MyAddressBean)) {
 			return;
 		}
-		MyAddressBean address = activity.addresses.get(position);
+		MyAddressBean address = (MyAddressBean) item;
 		Intent intent = new Intent();
 		intent.putExtra("myaddress", address.getMyaddress_info());
 		intent.putExtra("id", address.getMyaddress_id());

@@ -21,10 +21,10 @@ class DrugListCallback implements ResultCallback {
 
     @Override
     public void Error(String result) {
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.container.setVisibility(View.VISIBLE);
         activity.listView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 
     @Override
@@ -34,24 +34,24 @@ class DrugListCallback implements ResultCallback {
         if (bean.getCode().equals("1")) {
             // The data is turned back into a string and parsed as List<CureSchemeListBean>. The
             // result replaces cureSchemeList rather than adding to it.
-            activity.cureSchemeList = gson.fromJson(bean.getData().toString(), new DrugListTypeToken(this).getType());
+            activity.cureSchemes = gson.fromJson(bean.getData().toString(), new DrugListTypeToken(this).getType());
             // A null or empty list shows the empty view instead of the list.
-            if (activity.cureSchemeList != null && activity.cureSchemeList.size() > 0) {
-                activity.cureSchemeAdapter = new MyCureSchemeListAdapter(activity, activity.cureSchemeList);
-                activity.listView.setAdapter(activity.cureSchemeAdapter);
-                activity.emptyView.setVisibility(View.GONE);
+            if (activity.cureSchemes != null && activity.cureSchemes.size() > 0) {
+                activity.adapter = new MyCureSchemeListAdapter(activity, activity.cureSchemes);
+                activity.listView.setAdapter(activity.adapter);
+                activity.container.setVisibility(View.GONE);
                 activity.listView.setVisibility(View.VISIBLE);
             } else {
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.container.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
             }
         } else {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.container.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
             // Any code other than "1" shows the server's msg text.
             Toast.makeText(activity, bean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
         // Closed once for both the "1" and non-"1" paths.
-        activity.loadingDialog.closeDialog();
+        activity.progressDialog.closeDialog();
     }
 }

@@ -19,12 +19,12 @@ class DrugListItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent=new Intent();
         intent.setClass(activity, DrugDetailInfoActivity.class);
         // List positions are offset by one, so position 1 reads element 0 of cureSchemeList.
-        intent.putExtra("curescheme_info_id", activity.cureSchemeList.get(position-1).getCurescheme_info_id());
-        intent.putExtra("ask_info_id", activity.cureSchemeList.get(position - 1).getAsk_info_id());
-        intent.putExtra("info_type", activity.cureSchemeList.get(position-1).getInfo_type());
-        intent.putExtra("cure_type", activity.cureSchemeList.get(position-1).getCure_type());
-        intent.putExtra("thisflag", activity.thisFlag);
-        intent.putExtra("orderId", activity.cureSchemeList.get(position - 1).getOrder_id());
+        intent.putExtra("curescheme_info_id", activity.cureSchemes.get(position-1).getCurescheme_info_id());
+        intent.putExtra("ask_info_id", activity.cureSchemes.get(position - 1).getAsk_info_id());
+        intent.putExtra("info_type", activity.cureSchemes.get(position-1).getInfo_type());
+        intent.putExtra("cure_type", activity.cureSchemes.get(position-1).getCure_type());
+        intent.putExtra("thisflag", activity.selectedTab);
+        intent.putExtra("orderId", activity.cureSchemes.get(position - 1).getOrder_id());
         // isShowRightCureFromDrug is always 1 from this screen, while thisflag comes from the
         // activity.
         intent.putExtra("isShowRightCureFromDrug",1);

@@ -112,7 +112,7 @@ public class MyDrugListActivity extends Activity implements OnClickListener{
 		String[] params=HttpPostUtil.getInstance().getStrArr("user_info_id","cure_state");
 		
 		String[] paramsValue=HttpPostUtil.getInstance().getStrArr(userId,cureState);
-		HttpPostUtil.getInstance().PostData(this,url, params, paramsValue, new DrugListResponseCallback(this));
+		HttpPostUtil.getInstance().PostData(this,url, params, paramsValue, new DrugListCallback(this));
 	}
 	
 
