@@ -118,11 +118,11 @@ public class AddNumDetaileActivity extends Activity implements View.OnClickListe
 		loadAskDetail(askInfoId);
 		shareButton.setOnClickListener(this);
 		playButton.setOnClickListener(this);
-		playButton.setStateListener(new AddNumDetailPlayStateListener(this));
+		playButton.setStateListener(new AddNumPlayStateListener(this));
 	}
 
 	// 播放控制
-	private void controlPlayer(int op) {
+	void controlPlayer(int op) {
 		switch (op) {
 		case 0:// 播放
 			playState = 0;
@@ -134,7 +134,7 @@ public class AddNumDetaileActivity extends Activity implements View.OnClickListe
 				mediaPlayer.prepare();
 				playButton.setMax(mediaPlayer.getDuration());
 				mediaPlayer.start();
-				mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+				mediaPlayer.setOnCompletionListener(new AddNumAudioCompletionListener(this));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {

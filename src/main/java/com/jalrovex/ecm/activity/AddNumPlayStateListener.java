@@ -17,17 +17,17 @@ class AddNumPlayStateListener implements PlayerButton.PlayStateChangeListener {
 	public void onPlay() {
 		if (activity.playState == 0) {
 			// 开始播放
-			activity.refreshVoiceImage(0);
+			activity.controlPlayer(0);
 		} else if (activity.playState == 1) {
 			// 继续播放
-			activity.refreshVoiceImage(2);
+			activity.controlPlayer(2);
 		}
 	}
 
 	@Override
 	public void onPause() {
 		// 暂停播放
-		activity.refreshVoiceImage(1);
+		activity.controlPlayer(1);
 	}
 
 	@Override

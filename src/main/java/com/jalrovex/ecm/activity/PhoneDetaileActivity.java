@@ -169,7 +169,7 @@ public class PhoneDetaileActivity extends Activity implements OnClickListener,
 		String[] valueArr = HttpPostUtil.getInstance().getStrArr(userId,
 				askInfoId);
 		HttpPostUtil.getInstance().PostData(this, url, keyArr, valueArr,
-				new TreatPlanCallback(this));
+				new PhoneTreatmentCallback(this));
 	}
 
 	private void loadDetail(String askInfoId) {

@@ -28,7 +28,7 @@ class PhoneTreatmentCallback implements ResultCallback {
 		if (backInfoBean.getCode().equals("1")) {
 			// A count of "0" leaves the title bar text unchanged.
 			if (!backInfoBean.getData().toString().equals("0")) {
-				activity.titleBar.setRightStr("治疗方案("
+				activity.actionBar.setRightStr("治疗方案("
 						+ backInfoBean.getData().toString() + ")");
 			}
 		} else {
