@@ -46,7 +46,6 @@ class AddNumDetailCallback implements ResultCallback {
 		OnAddTimeAskBean ask = gson.fromJson(bean.getData().toString(), OnAddTimeAskBean.class);
 		activity.askBean = ask;
 		activity.nameText.setText(ask.getName());
-		activity.ageText.setText(ask.getAge());
 		activity.contentText.setText(ask.getContent());
 		activity.timeText.setText(text(ask.getInfo_order_date()) + "  " + text(ask.getInfo_order_time()));
 		if (ask.getIcon_Url() != null && ask.getIcon_Url().length() > 0) {
