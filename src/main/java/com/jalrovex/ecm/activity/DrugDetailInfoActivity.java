@@ -30,6 +30,7 @@ import com.jalrovex.ecm.view.drugview.DrugDetailListView;
 import com.jalrovex.ecm.view.headicon.MyHeadView;
 import com.umeng.analytics.MobclickAgent;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,7 +164,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 				userRelationId);	
 		HttpPostUtil.getInstance().PostData(this, url_User, paramsName_User, paramsValue_User, new JsonHttpResponseHandler() {
 			@Override
-			public void onSuccess(int statusCode, JSONObject response){
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response){
 				try {
 					if(null != response && response.getInt("errorcode") == 0){
 						patientNameText.setText(response.getString("realname"));
@@ -195,7 +196,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 				cureType2);
 		HttpPostUtil.getInstance().PostData(this, url_cure, paramsName_cure, paramsValue_cure, new JsonHttpResponseHandler() {
 			@Override
-			public void onSuccess(int statusCode, JSONObject response) {
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				try {
 					if(null != response && response.getInt("errorcode") == 0){
 						Gson gson = new Gson();
@@ -208,10 +209,10 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 						// This request runs only after the scheme arrives, because the user ids
 						// come from the scheme.
 						loadUserInfo(userId, userRelationId);
-						remarkText.setText(info.getRemark());
+						remarkText.setText(info.getAsk_remark());
 						// A null or empty main diagnosis is shown as "无".
-						if(info.getDiagnosis_main() != null && !info.getDiagnosis_main().equals("")){
-							diagnosisText.setText(info.getDiagnosis_main());
+						if(info.getAsk_diagnose() != null && !info.getAsk_diagnose().equals("")){
+							diagnosisText.setText(info.getAsk_diagnose());
 						}else{
 							diagnosisText.setText("无");
 						}

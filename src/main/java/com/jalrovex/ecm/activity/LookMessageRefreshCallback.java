@@ -21,7 +21,7 @@ class LookMessageRefreshCallback implements ResultCallback{
 		String code = backInfo.getCode();
 		if (code.equals("1")) {
 			activity.placeholder = backInfo.getData().toString();
-			activity.adapter.setData(activity.placeholder);
+			activity.adapter.setRightAvatarUrl(activity.placeholder);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(activity, backInfo.getMsg(), Toast.LENGTH_SHORT)

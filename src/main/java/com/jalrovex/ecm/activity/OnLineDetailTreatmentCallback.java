@@ -29,9 +29,9 @@ class OnLineDetailTreatmentCallback implements ResultCallback{
 			// The label changes only for a nonzero count, e.g. data 3 gives "治疗方案(3)". A count of
 			// "0" leaves the action bar as it was.
 			if(!backInfo.getData().toString().equals("0")){
-				// Shown when isShowDrug is "0" and showRightCureFromDrug is 0, or whenever
-				// showRightCureFromChat is 1.
-				if((activity.isShowDrug.equals("0")&&activity.showRightCureFromDrug==0)||activity.showRightCureFromChat==1){
+				// Shown when isShowDrug is "0" and isShowRightCureFromDrug is 0, or whenever
+				// isShowRightCureFromChat is 1.
+				if((activity.isShowDrug.equals("0")&&activity.isShowRightCureFromDrug==0)||activity.isShowRightCureFromChat==1){
 					activity.actionBar.setRightStr("治疗方案("+backInfo.getData().toString()+")");
 				}
 			}

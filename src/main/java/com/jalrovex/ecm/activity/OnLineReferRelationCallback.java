@@ -21,7 +21,7 @@ class OnLineReferRelationCallback implements RelationListCallback {
     }
 
     @Override
-    public void showRelationPopup(List<String> list, List<UserRelationBean> list2) {
+    public void onRelationsLoaded(List<String> list, List<UserRelationBean> list2) {
         // Kept so that a selected popup index can be mapped back to its relation bean.
         activity.userRelations = list2;
         int ratating = activity.relationLayout.getWidth();

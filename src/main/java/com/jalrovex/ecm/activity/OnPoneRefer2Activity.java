@@ -74,6 +74,7 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
     RecordButton recordButton;
     //录音文件路径
     String voicePath ="";
+    String voiceDuration = "";
     //播放布局
     LinearLayout playerLayout;
     //播放音频

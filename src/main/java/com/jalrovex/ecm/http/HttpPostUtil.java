@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
 import com.jalrovex.ecm.R;
@@ -58,6 +59,22 @@ public class HttpPostUtil {
 	 * @param context：Activity上下文
 	 * @return SSLSocketFactory
 	 */
+	/**
+	 * Posts the pairs (and the token) once, without retries, straight to a loopj JSON handler.
+	 */
+	public void PostData(Context context, String Url, String[] content,
+			String[] result, JsonHttpResponseHandler handler) {
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.setSSLSocketFactory(createSocketFactory(context));
+		client.setTimeout(30 * 1000);
+		RequestParams params = new RequestParams();
+		for (int i = 0; i < content.length; i++) {
+			params.put(content[i], result[i]);
+		}
+		params.put("token", MyApplication.token);
+		client.post(Url, params, handler);
+	}
+
 	private SSLSocketFactory createSocketFactory(Context context) {
 		SSLSocketFactory sf = null;
 		try {
