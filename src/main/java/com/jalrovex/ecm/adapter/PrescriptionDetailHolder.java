@@ -17,6 +17,13 @@ class PrescriptionDetailHolder {
     TextView priceText;
     TextView statusText;
     TextView tagText;
+    TextView timeText;
+    TextView typeText;
+    TextView detailText;
+    TextView lookRemarkText;
+    TextView remarkText;
+    NestListView picList;
+    ImageView typeImage;
 
     PrescriptionDetailHolder(PrescriptionDetaileAdapter adapter) {
         this.adapter = adapter;

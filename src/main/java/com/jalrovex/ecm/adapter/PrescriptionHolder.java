@@ -13,6 +13,9 @@ class PrescriptionHolder {
     TextView nameText;
     TextView dateText;
     TextView contentText;
+    MyHeadView headView;
+    TextView positionText;
+    TextView hospitalText;
 
     PrescriptionHolder(PrescriptionAdapter adapter) {
         this.adapter = adapter;
