@@ -158,7 +158,7 @@ public	static  Activity thisActivity;
 		String[] key = http.getStrArr("orderId", "pay_state");
 		String[] value = http.getStrArr(orderId, payState);
 		http.PostData(this, url, key, value,
-				new PayStateCallback(this, payState, orderId));
+				new PayResultCallback(this, payState, orderId));
 	}
 
 
@@ -189,7 +189,7 @@ public	static  Activity thisActivity;
 		String url = http2.getUrl(SendConfig.GETZFBPAYPARAM);
 		String[] keys = http2.getStrArr("title", "content", "money", "orderId");
 		String[] values = http2.getStrArr(title, content, amount, orderId);
-		http2.PostData(this, url, keys, values, new AlipayParamCallback(this));
+		http2.PostData(this, url, keys, values, new PrepayCallback(this));
 	}
 
 	/**
@@ -235,7 +235,7 @@ public	static  Activity thisActivity;
 						remindDialog
 								.showDialog(
 										"您确定进行预约吗？如预约成功后，临时不能赴约，需通过拨打400-000-0000，向客服取消订单，无故爽约超过2次，该账号将不予受理预约申请",
-										"取消", "确定", new PayConfirmCallback(this));
+										"取消", "确定", new PayDialogListener(this));
 					}
 				}
 			} else {

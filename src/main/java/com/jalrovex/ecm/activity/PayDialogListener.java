@@ -28,10 +28,10 @@ class PayDialogListener implements DialogClickListener {
     public void sureListener(Dialog dialog) {
         // An unset user id is passed as an empty string.
         String userId = SharedPreferencesUtil.getPrefString(activity, Config.SP_USERID, "");
-        // The loading dialog opens before the balance deduction request starts.
-        activity.loadingDialog.initDialog();
+        // The loading dialog opens before the order request starts.
+        activity.progressDialog.initDialog();
 
-        activity.deductBalance(userId, activity.orderSid, "3");
+        activity.insertOrder(userId, activity.outpatientSid, "3");
         dialog.dismiss();
     }
 }

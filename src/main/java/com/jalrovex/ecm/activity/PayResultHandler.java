@@ -28,18 +28,18 @@ PayResultHandler(OutpatientPayActivity activity) {
 			// resultStatus 为9000表示支付成功，8000表示支付结果确认中，其他值视为支付失败
 			String resultStatus = alipayResult.getResultStatus();
 			// Status 9000 submits "1" and 8000 submits "3". Anything else, including null, submits
-			// "2", each with orderId and payInfo.
+			// "2", each with orderId.
 			if (TextUtils.equals(resultStatus, "9000")) {
 				Toast.makeText(activity, "支付成功",
 						Toast.LENGTH_SHORT).show();
-				activity.submitPayResult(activity.orderId, "1",activity.payInfo);
+				activity.updatePayState(activity.orderId, "1");
 			} else {
 				if (TextUtils.equals(resultStatus, "8000")) {
-					activity.submitPayResult(activity.orderId, "3",activity.payInfo);
+					activity.updatePayState(activity.orderId, "3");
 					Toast.makeText(activity, "支付结果确认中",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					activity.submitPayResult(activity.orderId, "2",activity.payInfo);
+					activity.updatePayState(activity.orderId, "2");
 					Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT)
 							.show();
 				}
