@@ -28,7 +28,7 @@ PayResultHandler(OutpatientPayActivity activity) {
 			// resultStatus 为9000表示支付成功，8000表示支付结果确认中，其他值视为支付失败
 			String resultStatus = alipayResult.getResultStatus();
 			// Status 9000 submits "1" and 8000 submits "3". Anything else, including null, submits
-			// "2", each with orderId and payInfo.
+			// "2", each with orderId.
 			if (TextUtils.equals(resultStatus, "9000")) {
 				Toast.makeText(activity, "支付成功",
 						Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Carries a map of file field names to local file paths through an Intent.
+ * Carries a map of picture groups (group name -> file paths) through an Intent extra.
  */
 public class SerializableMap implements Serializable {
 
@@ -18,12 +18,7 @@ public class SerializableMap implements Serializable {
 		return map;
 	}
 
-	/** Keeps a HashMap as it is; another map is copied into one. */
 	public void setMap(Map<String, List<String>> map) {
-		if (map == null || map instanceof HashMap) {
-			this.map = (HashMap<String, List<String>>) map;
-		} else {
-			this.map = new HashMap<String, List<String>>(map);
-		}
+		this.map = map == null ? null : new HashMap<String, List<String>>(map);
 	}
 }
