@@ -23,7 +23,7 @@ class WechatPayTask extends AsyncTask {
 	}
 
 	protected String requestPrepay(String... args) {
-		String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+		String url = com.jalrovex.ecm.pay.WxPayHelper.UNIFIED_ORDER_URL;
 		String entity = activity.wechatPayHelper.buildUnifiedOrderXml(args[0], args[1], args[2], args[3]);
 		byte[] buf = Util.httpPost(url, entity);
 		String content = new String(buf);

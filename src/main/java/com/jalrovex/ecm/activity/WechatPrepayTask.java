@@ -27,7 +27,7 @@ class WechatPrepayTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        String url = com.jalrovex.ecm.pay.WxPayHelper.UNIFIED_ORDER_URL;
         // params must hold at least four values, indexes 0 to 3, in the order buildPrepayEntity
         // expects.
         String entity = activity.payHelper.buildOrderXml(params[0], params[1], params[2], params[3]);

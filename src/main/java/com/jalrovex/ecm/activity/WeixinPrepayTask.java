@@ -29,7 +29,7 @@ class WeixinPrepayTask extends AsyncTask {
 	 */
 	protected String requestPrepayId(String... strings) {
 		byte[] buf = Util.httpPost(
-				String.format("https://api.mch.weixin.qq.com/pay/unifiedorder"),
+				com.jalrovex.ecm.pay.WxPayHelper.UNIFIED_ORDER_URL,
 				activity.payUtil.buildOrderXml(strings[0], strings[1],
 						strings[2], strings[3]));
 		// The response bytes are decoded with the platform default charset.

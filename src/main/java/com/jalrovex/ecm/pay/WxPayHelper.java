@@ -18,6 +18,11 @@ public class WxPayHelper {
 		return PayHelper.buildUnifiedOrder(body, outTradeNo, totalFee, attach);
 	}
 
+	/** The same order XML for the callers that pass our trade number first. */
+	public String buildOrderXml(String outTradeNo, String body, String totalFee, String attach) {
+		return buildUnifiedOrderXml(body, outTradeNo, totalFee, attach);
+	}
+
 	public Map<String, String> parseXml(String xml) {
 		return PayHelper.readXml(xml);
 	}
