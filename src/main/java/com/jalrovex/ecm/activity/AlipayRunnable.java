@@ -21,7 +21,7 @@ class AlipayRunnable implements Runnable {
         // 构造PayTask 对象
         PayTask alipay = new PayTask(
                 parent.activity);
-        parent.activity.progressDialog.closeDialog();
+        parent.activity.loadingDialog.closeDialog();
         // 调用支付接口，获取支付结果
         String result = alipay.pay(payInfo);
 

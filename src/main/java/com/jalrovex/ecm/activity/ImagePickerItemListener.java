@@ -46,7 +46,7 @@ class ImagePickerItemListener implements AdapterView.OnItemClickListener {
 
 			activity.cameraFileName = simpleDateFormat.format(date1) + ".jpg";
 			Intent iImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			iImage.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+			iImage.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
 			iImage.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(Config.FILE_IMAGE_DETAIL));
 			activity.startActivityForResult(iImage, 100);

@@ -29,7 +29,7 @@ class PayDialogListener implements DialogClickListener {
         // An unset user id is passed as an empty string.
         String userId = SharedPreferencesUtil.getPrefString(activity, Config.SP_USERID, "");
         // The loading dialog opens before the order request starts.
-        activity.progressDialog.initDialog();
+        activity.loadingDialog.initDialog();
 
         activity.insertOrder(userId, activity.outpatientSid, "3");
         dialog.dismiss();

@@ -26,7 +26,7 @@ class PayResultCallback implements ResultCallback {
 	@Override
 	public void Error(String error) {
 		Toast.makeText(activity, "支付失败请重试！", Toast.LENGTH_SHORT).show();
-		activity.progressDialog.closeDialog();
+		activity.loadingDialog.closeDialog();
 	}
 
 	@Override
@@ -36,14 +36,14 @@ class PayResultCallback implements ResultCallback {
 		BackInfoBean backInfoBean = gson.fromJson(arg0, BackInfoBean.class);
 		if (backInfoBean.getCode().equals("1")) {
 			// On success only the dialog is closed; nothing is shown.
-			activity.progressDialog.closeDialog();
+			activity.loadingDialog.closeDialog();
 		} else {
 			// On failure a generic toast is shown first, then the server message.
 			Toast.makeText(activity, "支付失败请重试！", Toast.LENGTH_SHORT).show();
 			MyLog.e("dddddddddd", backInfoBean.getMsg());
 			Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
 					.show();
-			activity.progressDialog.closeDialog();
+			activity.loadingDialog.closeDialog();
 		}
 
 		// The navigation below runs whenever flag is "1", whatever the server code. It opens the

@@ -22,7 +22,7 @@ class PrepayCallback implements ResultCallback {
     @Override
     public void Error(String error) {
         Toast.makeText(activity, "支付失败请重试！", Toast.LENGTH_SHORT).show();
-        activity.progressDialog.closeDialog();
+        activity.loadingDialog.closeDialog();
     }
 
     @Override
@@ -41,7 +41,7 @@ class PrepayCallback implements ResultCallback {
         } else {
             // The dialog is closed here only on failure; AlipayRunnable closes it on success.
             Toast.makeText(activity, "支付失败请重试！", Toast.LENGTH_SHORT).show();
-            activity.progressDialog.closeDialog();
+            activity.loadingDialog.closeDialog();
         }
 
     }
