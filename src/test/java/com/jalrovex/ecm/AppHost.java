@@ -13,7 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.jalrovex.ecm.callback.ResultCallback;
+import com.jalrovex.ecm.callback2.LoginCallback;
 import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.http.UserRequests;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,53 @@ public final class AppHost {
         SendConfig.IMAGE_OSS = server.imageUrl();
         SendConfig.VOICE_OSS = server.voiceUrl();
         return server;
+    }
+
+    /**
+     * An account registered earlier (code, check, register through the app's own client), then
+     * logged in through the app's own login request, which stores the user and the token as the
+     * login screen does.
+     */
+    public static void signIn(String phone, String password) {
+        BackendServer server = backend();
+        Application app = RuntimeEnvironment.getApplication();
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        post(http.getUrl(SendConfig.INSERTVERIFYCODE), new String[] {"phone_num"}, new String[] {phone});
+        post(http.getUrl(SendConfig.JUDGEVERIFYCODE), new String[] {"phoneNum", "verifycode"},
+                new String[] {phone, server.lastSmsCode(phone)});
+        post(http.getUrl(SendConfig.REGISTERUSER), new String[] {"phoneNum", "password", "name", "sex", "age"},
+                new String[] {phone, password, "病友" + phone.substring(phone.length() - 4), "0", "30"});
+        final boolean[] done = new boolean[2];
+        UserRequests.loadUserInfoQuiet(app, phone, password, new LoginCallback() {
+            public void LoginCallBackSuccess() {
+                done[0] = true;
+                done[1] = true;
+            }
+
+            public void LoginCallBackError() {
+                done[0] = true;
+            }
+        });
+        if (!runUntil(() -> done[0], 10000) || !done[1]) {
+            throw new IllegalStateException("sign-in failed for " + phone);
+        }
+    }
+
+    /** Posts through the app's own client and waits for the reply text. */
+    public static String post(String url, String[] keys, String[] values) {
+        final String[] reply = new String[1];
+        HttpPostUtil.getInstance().PostData(RuntimeEnvironment.getApplication(), url, keys, values,
+                new ResultCallback() {
+                    public void Success(String result) {
+                        reply[0] = result;
+                    }
+
+                    public void Error(String error) {
+                        reply[0] = "";
+                    }
+                });
+        runUntil(() -> reply[0] != null, 10000);
+        return reply[0];
     }
 
     /** Runs the main looper until the condition holds; false when it still fails after the timeout. */
