@@ -73,8 +73,8 @@ final class AccountApi {
             return ok("密码重置成功");
         });
 
-        // BindingPhoneActivity sends verifycode and username and reads code "1"; CompleteUserInfoActivity
-        // (after JudgeVerifycode) sends neither and its handler reads code "" as success.
+        // BindingPhoneActivity sends verifycode and username; CompleteUserInfoActivity (after JudgeVerifycode)
+        // sends neither. Both handlers (BindingPhoneActivity's, RegisterCallback) read code "1" as success.
         s.on(SendConfig.REGISTERUSER, r -> {
             boolean binding = r.has("verifycode");
             String phone = r.s("phoneNum");
@@ -112,7 +112,7 @@ final class AccountApi {
             st.smsCodes.remove("reg:" + phone);
             st.verifiedPhones.remove(phone);
             issueToken(st, u);
-            return reply(binding ? "1" : "", "注册成功", userBean(u));
+            return reply("1", "注册成功", userBean(u));
         });
         s.on(SendConfig.REGISTERUSERFROMJW, r -> {
             String phone = r.s("phoneNum");

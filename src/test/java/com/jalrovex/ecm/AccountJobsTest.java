@@ -1,0 +1,240 @@
+package com.jalrovex.ecm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.Row;
+import com.easemob.chat.EMChatManager;
+import com.jalrovex.ecm.activity.CompleteUserInfoActivity;
+import com.jalrovex.ecm.activity.FeedBackActivity;
+import com.jalrovex.ecm.activity.ForgetPasswordActivity;
+import com.jalrovex.ecm.activity.ModifyPasswordActivity;
+import com.jalrovex.ecm.activity.RemindHXUserOutActivity;
+import com.jalrovex.ecm.activity.SettingActivity;
+import com.jalrovex.ecm.activity.SplashActivity;
+import com.jalrovex.ecm.application.MyApplication;
+import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.activity.LoginActivity;
+import com.jalrovex.ecm.activity.RegisterActivity;
+import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+import com.jalrovex.ecm.view.ValidationCode;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account jobs (J2-J7, J31, J45-J47) driven from their start screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.backend();
+    }
+
+    @Test
+    public void j02_registerWithSmsCode() throws Exception {
+        String phone = "13800010002";
+        Activity login = open(LoginActivity.class, null);
+        click(login, R.id.register_text);
+        Activity register = AppHost.next(login);
+        assertTrue(register instanceof RegisterActivity);
+        type(register, R.id.register_phone_edit, phone);
+        type(register, R.id.register_image_code_edit, captcha(register, R.id.register_image_code_text));
+        click(register, R.id.register_getcode_btn);
+        AppHost.runUntil(() -> server.lastSmsCode(phone) != null, 10000);
+        type(register, R.id.register_authcode_edit, server.lastSmsCode(phone));
+        type(register, R.id.register_password_edit, "pw2002");
+        click(register, R.id.register_btn);
+        AppHost.runUntil(() -> shadowOf(register).peekNextStartedActivity() != null, 10000);
+        Activity complete = AppHost.next(register);
+        assertTrue(complete instanceof CompleteUserInfoActivity);
+        type(complete, R.id.name_edittext, "新病友");
+        click(complete, R.id.complete_btn);
+        assertTrue(AppHost.runUntil(complete::isFinishing, 10000));
+        Row user = server.store().find(server.store().users, "phone_num", phone);
+        assertEquals("新病友", user.s("nickname"));
+        assertEquals(user.s("user_info_id"), pref(Config.SP_USERID));
+        assertEquals(user.s("hx_id"), pref(Config.SP_HX_USERNAME));
+    }
+
+    @Test
+    public void j03_loginWithPassword() {
+        String phone = "13800010003";
+        AppHost.signIn(phone, "pw3003");
+        SharedPreferencesUtil.setPrefString(app(), Config.SP_USERID, "");
+        Activity login = open(LoginActivity.class, null);
+        type(login, R.id.edittext_account, phone);
+        type(login, R.id.edittext_password, "wrong");
+        click(login, R.id.login_button);
+        AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        Row user = server.store().find(server.store().users, "phone_num", phone);
+        assertTrue(pref(Config.SP_USERID).isEmpty());
+        type(login, R.id.edittext_password, "pw3003");
+        click(login, R.id.login_button);
+        assertTrue(AppHost.runUntil(login::isFinishing, 10000));
+        assertEquals(user.s("user_info_id"), pref(Config.SP_USERID));
+        assertEquals(phone, pref(Config.SP_PHONE));
+    }
+
+    @Test
+    public void j05_resetForgottenPassword() throws Exception {
+        String phone = "13800010005";
+        AppHost.signIn(phone, "old5005");
+        Activity login = open(LoginActivity.class, null);
+        click(login, R.id.forget_password_text);
+        Activity forget = AppHost.next(login);
+        assertTrue(forget instanceof ForgetPasswordActivity);
+        type(forget, R.id.forget_password_phone, phone);
+        type(forget, R.id.forget_verification_code, captcha(forget, R.id.validation_code));
+        String before = server.lastSmsCode(phone);
+        click(forget, R.id.forget_password_get_verify_code_btn);
+        assertTrue(AppHost.runUntil(() -> !server.lastSmsCode(phone).equals(before), 10000));
+        assertEquals("获取中(60)", text(forget, R.id.forget_password_get_verify_code_btn));
+        type(forget, R.id.forget_password_verify_code, server.lastSmsCode(phone));
+        type(forget, R.id.forget_password_pwd, "new5005");
+        click(forget, R.id.forget_password_btn);
+        assertTrue(AppHost.runUntil(forget::isFinishing, 10000));
+        assertTrue(loginReply(phone, "old5005").contains("\"code\":\"0\""));
+        assertTrue(loginReply(phone, "new5005").contains("\"code\":\"1\""));
+    }
+
+    @Test
+    public void j06_changePassword() {
+        String phone = "13800010006";
+        AppHost.signIn(phone, "old6006");
+        Activity setting = open(SettingActivity.class, null);
+        click(setting, R.id.modify_password_layout);
+        Activity modify = AppHost.next(setting);
+        assertTrue(modify instanceof ModifyPasswordActivity);
+        type(modify, R.id.currentPasswordEdit, "old6006");
+        type(modify, R.id.newPasswordEdit, "new6006");
+        type(modify, R.id.confirmPasswordEdit, "new6006");
+        click(modify, R.id.submitButton);
+        assertTrue(AppHost.runUntil(modify::isFinishing, 10000));
+        assertTrue(loginReply(phone, "new6006").contains("\"code\":\"1\""));
+    }
+
+    @Test
+    public void j07_logoutAndForcedLogout() {
+        String phone = "13800010007";
+        AppHost.signIn(phone, "pw7007");
+        AppHost.startPendingServices();
+        String hxId = pref(Config.SP_HX_USERNAME);
+        EMChatManager.getInstance().login(hxId, pref(Config.SP_HX_PASSWORD), null);
+        AppHost.runUntil(() -> hxId.equals(EMChatManager.getInstance().getCurrentUser()), 5000);
+        // Another device signs in to the same chat account: the reminder screen comes up.
+        EMChatManager.loginFromAnotherDevice(hxId);
+        AppHost.runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
+        Intent remind = shadowOf(app()).getNextStartedActivity();
+        assertEquals(RemindHXUserOutActivity.class.getName(), remind.getComponent().getClassName());
+        Activity reminder = open(RemindHXUserOutActivity.class, remind);
+        click(reminder, R.id.remind_hx_out_logout);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(reminder).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", pref(Config.SP_USERID));
+
+        // Logout from the settings screen.
+        AppHost.signIn(phone, "pw7007");
+        Activity setting = open(SettingActivity.class, null);
+        click(setting, R.id.logout_button);
+        assertTrue(setting.isFinishing());
+        assertEquals("", pref(Config.SP_USERID));
+        assertEquals("", MyApplication.token);
+    }
+
+    @Test
+    public void j07_expiredTokenSendsToLogin() {
+        String phone = "13800010017";
+        AppHost.signIn(phone, "pw7017");
+        server.store().tokens.get(MyApplication.token).put("issued", 0L);
+        Activity feedback = open(FeedBackActivity.class, null);
+        type(feedback, R.id.id_feedback_content_edit, "还在吗");
+        click(feedback, R.id.right_button);
+        AppHost.runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", pref(Config.SP_USERID));
+    }
+
+    @Test
+    public void j47_sendFeedback() {
+        String phone = "13800010047";
+        AppHost.signIn(phone, "pw4747");
+        Activity setting = open(SettingActivity.class, null);
+        click(setting, R.id.feedback_layout);
+        Activity feedback = AppHost.next(setting);
+        assertTrue(feedback instanceof FeedBackActivity);
+        click(feedback, R.id.right_button);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.id_feedback_content_edit, "挂号页面很好用");
+        click(feedback, R.id.right_button);
+        assertTrue(AppHost.runUntil(feedback::isFinishing, 10000));
+        Row row = server.store().find(server.store().feedback, "content", "挂号页面很好用");
+        assertEquals(pref(Config.SP_USERSID), row.s("userSid"));
+    }
+
+    @Test
+    public void j47_feedbackNeedsLogin() {
+        Activity feedback = open(FeedBackActivity.class, null);
+        type(feedback, R.id.id_feedback_content_edit, "未登录");
+        click(feedback, R.id.right_button);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String loginReply(String phone, String password) {
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        return AppHost.post(http.getUrl(SendConfig.GETUSERINFOBYID), new String[] {"username", "password"},
+                new String[] {phone, password});
+    }
+
+    private static android.app.Application app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    private static String pref(String key) {
+        return SharedPreferencesUtil.getPrefString(app(), key, "");
+    }
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        return intent == null ? Robolectric.buildActivity(type).setup().get()
+                : Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+    }
+
+    /** The code the captcha view shows the user. */
+    private static String captcha(Activity a, int id) throws Exception {
+        Field f = ValidationCode.class.getDeclaredField("code");
+        f.setAccessible(true);
+        return (String) f.get(a.findViewById(id));
+    }
+}
