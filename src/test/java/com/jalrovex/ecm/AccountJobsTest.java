@@ -12,7 +12,11 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.Row;
 import com.easemob.chat.EMChatManager;
+import android.webkit.WebView;
+import cn.sharesdk.wechat.friends.Wechat;
+import com.jalrovex.ecm.activity.BindingPhoneActivity;
 import com.jalrovex.ecm.activity.CompleteUserInfoActivity;
+import com.jalrovex.ecm.activity.OtherLoginActivity;
 import com.jalrovex.ecm.activity.FeedBackActivity;
 import com.jalrovex.ecm.activity.ForgetPasswordActivity;
 import com.jalrovex.ecm.activity.ModifyPasswordActivity;
@@ -196,6 +200,59 @@ public class AccountJobsTest {
         click(feedback, R.id.right_button);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j04_wechatLoginBindsPhone() {
+        String phone = "13800010004";
+        Wechat.setSignedInUser("wx-13800010004", "微信病友");
+        try {
+            Activity login = open(LoginActivity.class, null);
+            click(login, R.id.icon_wechat);
+            AppHost.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000);
+            Activity complete = AppHost.next(login);
+            assertTrue(complete instanceof CompleteUserInfoActivity);
+            bindPhone(complete, phone);
+        } finally {
+            Wechat.setSignedInUser(null, null);
+        }
+        Row user = server.store().find(server.store().users, "openid", "wx-13800010004");
+        assertEquals(phone, user.s("phone_num"));
+        assertEquals(user.s("hx_id"), EMChatManager.getInstance().getCurrentUser());
+        assertEquals(user.s("user_info_id"), pref(Config.SP_USERID));
+    }
+
+    @Test
+    public void j04_partnerLoginBindsPhone() throws Exception {
+        String phone = "13800010014";
+        Activity login = open(LoginActivity.class, null);
+        click(login, R.id.icon_other_login);
+        Activity partner = AppHost.next(login);
+        assertTrue(partner instanceof OtherLoginActivity);
+        WebView page = partner.findViewById(R.id.otherlogin_webview);
+        Object bridge = shadowOf(page).getJavascriptInterface("jscall");
+        bridge.getClass().getMethod("loginSuccess", String.class).invoke(bridge, "jw-13800010014");
+        Activity complete = AppHost.next(partner);
+        assertTrue(complete instanceof CompleteUserInfoActivity);
+        bindPhone(complete, phone);
+        Row user = server.store().find(server.store().users, "user_info_id", "jw-13800010014");
+        assertEquals(phone, user.s("phone_num"));
+        assertEquals("1", pref(Config.SP_PLATFORM));
+    }
+
+    /** CompleteUserInfoActivity (type 1) then BindingPhoneActivity: nickname, phone, SMS code, chat login. */
+    private void bindPhone(Activity complete, String phone) {
+        type(complete, R.id.name_edittext, "绑定" + phone.substring(7));
+        click(complete, R.id.complete_btn);
+        Activity binding = AppHost.next(complete);
+        assertTrue(binding instanceof BindingPhoneActivity);
+        type(binding, R.id.phoneEdit, phone);
+        click(binding, R.id.getCodeButton);
+        assertTrue(AppHost.runUntil(() -> server.lastSmsCode(phone) != null, 10000));
+        type(binding, R.id.codeEdit, server.lastSmsCode(phone));
+        click(binding, R.id.submitButton);
+        assertTrue(AppHost.runUntil(binding::isFinishing, 10000));
+        assertTrue(complete.isFinishing());
     }
 
     // ---- helpers ----
