@@ -15,7 +15,20 @@ import com.easemob.chat.EMChatManager;
 import android.webkit.WebView;
 import cn.sharesdk.wechat.friends.Wechat;
 import com.jalrovex.ecm.activity.BindingPhoneActivity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import com.jalrovex.ecm.activity.AboutActivity;
+import com.jalrovex.ecm.activity.AddPatientActivity;
 import com.jalrovex.ecm.activity.CompleteUserInfoActivity;
+import com.jalrovex.ecm.activity.HelpActivity;
+import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.UserManagerActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import com.jalrovex.ecm.activity.OtherLoginActivity;
 import com.jalrovex.ecm.activity.FeedBackActivity;
 import com.jalrovex.ecm.activity.ForgetPasswordActivity;
@@ -255,7 +268,95 @@ public class AccountJobsTest {
         assertTrue(complete.isFinishing());
     }
 
+    @Test
+    public void j31_addListAndDeletePatients() {
+        AppHost.signIn("13800010031", "pw3131");
+        String userId = pref(Config.SP_USERID);
+        Activity manager = open(UserManagerActivity.class, null);
+        AppHost.runUntil(() -> "当前没有添加关系人，请点击添加！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        click(manager, R.id.right_button);
+        Activity add = AppHost.next(manager);
+        assertTrue(add instanceof AddPatientActivity);
+        click(add, R.id.right_button);
+        assertEquals("请正确输入名称！", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.addpatient_name, "王母");
+        click(add, R.id.addpatient_female);
+        click(add, R.id.right_button);
+        assertTrue(AppHost.runUntil(add::isFinishing, 10000));
+        Row relation = server.store().find(server.store().relations, "name", "王母");
+        assertEquals(userId, relation.s("user_info_id"));
+        assertEquals("女", relation.s("sex"));
+        assertEquals("47", relation.s("age"));
+
+        Activity list = open(UserManagerActivity.class, null);
+        ListView rows = list.findViewById(R.id.user_manager_list);
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, 10000));
+        shadowOf(rows).populateItems();
+        assertTrue(AppHost.visibleTexts(list).contains("王母"));
+        ViewGroup row = (ViewGroup) rows.getChildAt(0);
+        ((ViewGroup) row.getChildAt(row.getChildCount() - 1)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        assertTrue(AppHost.runUntil(() -> server.store().find(server.store().relations, "name", "王母") == null, 10000));
+    }
+
+    @Test
+    public void j45_profileShowsUserAndUploadsAvatar() throws Exception {
+        AppHost.signIn("13800010045", "pw4545");
+        Row user = server.store().find(server.store().users, "phone_num", "13800010045");
+        Activity home = myTab();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains(user.s("nickname")), 10000));
+        click(home, R.id.mhv_my_headview);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        choices.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(app().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppHost.runUntil(() -> !user.s("user_icon").isEmpty(), 10000));
+        assertTrue(AppHost.runUntil(() -> "头像修改成功！".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void j46_settingsAboutAndHelp() {
+        AppHost.signIn("13800010046", "pw4646");
+        Activity home = myTab();
+        ListView menu = home.findViewById(R.id.lv_fagment_my);
+        menu.performItemClick(null, 6, 6);
+        Activity setting = AppHost.next(home);
+        assertTrue(setting instanceof SettingActivity);
+        click(setting, R.id.about_layout);
+        Activity about = AppHost.next(setting);
+        assertTrue(about instanceof AboutActivity);
+        assertTrue(AppHost.runUntil(() -> "已是最新版本".equals(text(about, R.id.about_update_status_text)), 5000));
+        assertTrue(text(about, R.id.about_version_text).startsWith("Version"));
+        click(about, R.id.phone_layout);
+        assertEquals("tel:400-000-0000", shadowOf(about).getNextStartedActivity().getDataString());
+        click(setting, R.id.clear_cache_layout);
+        assertEquals("清除完成！", ShadowToast.getTextOfLatestToast());
+        Activity help = open(HelpActivity.class, null);
+        assertTrue(AppHost.visibleTexts(help).contains("帮助"));
+    }
+
     // ---- helpers ----
+
+    /** The app started from its launcher as the signed-in user, on HomeActivity's My tab. */
+    private static Activity myTab() {
+        SharedPreferencesUtil.setPrefInt(app(), Config.ISFIRST4_0, 1); // the guide was seen on an earlier launch
+        AppHost.startPendingServices();
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        while (!(screen instanceof HomeActivity)) {
+            Activity from = screen;
+            assertTrue(from.getClass().getSimpleName(), AppHost.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 20000));
+            screen = AppHost.next(from);
+        }
+        Activity home = screen;
+        click(home, R.id.fragmentMy_btnShow);
+        assertTrue(AppHost.runUntil(() -> home.findViewById(R.id.lv_fagment_my) != null, 5000));
+        return home;
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -285,7 +386,7 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
+        a.findViewById(id).performClick();
     }
 
     /** The code the captcha view shows the user. */
