@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import cn.jpush.android.api.JPushInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -88,6 +91,7 @@ public class AccountJobsTest {
         assertEquals("新病友", user.s("nickname"));
         assertEquals(user.s("user_info_id"), pref(Config.SP_USERID));
         assertEquals(user.s("hx_id"), pref(Config.SP_HX_USERNAME));
+        assertEquals(user.s("hx_id"), EMChatManager.getInstance().getCurrentUser());
     }
 
     @Test
@@ -99,7 +103,7 @@ public class AccountJobsTest {
         type(login, R.id.edittext_account, phone);
         type(login, R.id.edittext_password, "wrong");
         click(login, R.id.login_button);
-        AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertTrue(AppHost.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Row user = server.store().find(server.store().users, "phone_num", phone);
         assertTrue(pref(Config.SP_USERID).isEmpty());
         type(login, R.id.edittext_password, "pw3003");
@@ -107,6 +111,9 @@ public class AccountJobsTest {
         assertTrue(AppHost.runUntil(login::isFinishing, 10000));
         assertEquals(user.s("user_info_id"), pref(Config.SP_USERID));
         assertEquals(phone, pref(Config.SP_PHONE));
+        assertEquals(user.s("hx_id"), EMChatManager.getInstance().getCurrentUser());
+        assertEquals(user.s("user_info_id"), JPushInterface.getAlias());
+        assertNotNull(shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 
     @Test
@@ -151,12 +158,19 @@ public class AccountJobsTest {
     public void j07_logoutAndForcedLogout() {
         String phone = "13800010007";
         AppHost.signIn(phone, "pw7007");
+        chatLogin();
+        Activity setting = open(SettingActivity.class, null);
+        click(setting, R.id.logout_button);
+        assertTrue(setting.isFinishing());
+        assertEquals("", pref(Config.SP_USERID));
+        assertEquals("", MyApplication.token);
+        assertEquals("", JPushInterface.getAlias());
+        assertEquals(null, EMChatManager.getInstance().getCurrentUser());
+
+        // Signed in again; another device signs in to the same chat account: the reminder screen comes up.
+        AppHost.signIn(phone, "pw7007");
         AppHost.startPendingServices();
-        String hxId = pref(Config.SP_HX_USERNAME);
-        EMChatManager.getInstance().login(hxId, pref(Config.SP_HX_PASSWORD), null);
-        AppHost.runUntil(() -> hxId.equals(EMChatManager.getInstance().getCurrentUser()), 5000);
-        // Another device signs in to the same chat account: the reminder screen comes up.
-        EMChatManager.loginFromAnotherDevice(hxId);
+        EMChatManager.loginFromAnotherDevice(chatLogin());
         AppHost.runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
         Intent remind = shadowOf(app()).getNextStartedActivity();
         assertEquals(RemindHXUserOutActivity.class.getName(), remind.getComponent().getClassName());
@@ -165,14 +179,6 @@ public class AccountJobsTest {
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(reminder).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", pref(Config.SP_USERID));
-
-        // Logout from the settings screen.
-        AppHost.signIn(phone, "pw7007");
-        Activity setting = open(SettingActivity.class, null);
-        click(setting, R.id.logout_button);
-        assertTrue(setting.isFinishing());
-        assertEquals("", pref(Config.SP_USERID));
-        assertEquals("", MyApplication.token);
     }
 
     @Test
@@ -340,7 +346,66 @@ public class AccountJobsTest {
         assertTrue(AppHost.visibleTexts(help).contains("帮助"));
     }
 
+    @Test
+    public void registerAndResetRules() throws Exception {
+        AppHost.signIn("13800010012", "pw1212");
+        Activity register = open(RegisterActivity.class, null);
+        click(register, R.id.register_getcode_btn);
+        assertEquals("电话不能为空", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.register_phone_edit, "13800010012");
+        type(register, R.id.register_image_code_edit, "xxxx");
+        click(register, R.id.register_getcode_btn);
+        assertEquals("图形验证码输入错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.register_image_code_edit, captcha(register, R.id.register_image_code_text));
+        click(register, R.id.register_getcode_btn);
+        assertTrue(AppHost.runUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("点击重试", text(register, R.id.register_getcode_btn));
+        type(register, R.id.register_phone_edit, "13800010022");
+        type(register, R.id.register_authcode_edit, "000000");
+        type(register, R.id.register_password_edit, "pw2222");
+        click(register, R.id.register_btn);
+        assertTrue(AppHost.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("-----"), 10000));
+        assertEquals(null, shadowOf(register).getNextStartedActivity());
+
+        Activity forget = open(ForgetPasswordActivity.class, null);
+        type(forget, R.id.forget_password_phone, "13800010032");
+        type(forget, R.id.forget_verification_code, captcha(forget, R.id.validation_code));
+        click(forget, R.id.forget_password_get_verify_code_btn);
+        assertTrue(AppHost.runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        click(forget, R.id.forget_password_btn);
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordChangeRulesAndWechatSignedOut() {
+        AppHost.signIn("13800010016", "pw1616");
+        Activity modify = open(ModifyPasswordActivity.class, null);
+        type(modify, R.id.currentPasswordEdit, "pw1616");
+        type(modify, R.id.newPasswordEdit, "a1");
+        type(modify, R.id.confirmPasswordEdit, "a2");
+        click(modify, R.id.submitButton);
+        assertEquals("两次密码输入不一致，请正确输入！", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.currentPasswordEdit, "bad");
+        type(modify, R.id.confirmPasswordEdit, "a1");
+        click(modify, R.id.submitButton);
+        assertTrue(AppHost.runUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(!modify.isFinishing());
+
+        Activity login = open(LoginActivity.class, null);
+        click(login, R.id.icon_wechat);
+        assertTrue(AppHost.runUntil(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
     // ---- helpers ----
+
+    /** The chat login the app makes with the stored chat account; its id. */
+    private static String chatLogin() {
+        String hxId = pref(Config.SP_HX_USERNAME);
+        EMChatManager.getInstance().login(hxId, pref(Config.SP_HX_PASSWORD), null);
+        assertTrue(AppHost.runUntil(() -> hxId.equals(EMChatManager.getInstance().getCurrentUser()), 5000));
+        return hxId;
+    }
 
     /** The app started from its launcher as the signed-in user, on HomeActivity's My tab. */
     private static Activity myTab() {
