@@ -391,7 +391,7 @@ final class AskApi {
             String level = r.s("level");
             List<Row> out = new ArrayList<>();
             for (Row e : st.where(st.evaluations, e -> e.s("doctor_info_id").equals(r.s("doctor_info_id"))
-                    && (!level.matches("[012]") || e.s("evaluate_level").equals(level)))) {
+                    && (!level.matches("[123]") || e.s("evaluate_level").equals(level)))) {
                 out.add(0, Shapes.evaluateInfo(st, e));
             }
             return ok(out);
@@ -399,17 +399,17 @@ final class AskApi {
         s.on(SendConfig.GETEVALUATENUM, r -> {
             long[] n = new long[3];
             for (Row e : st.where(st.evaluations, e -> e.s("doctor_info_id").equals(r.s("doctor_info_id")))) {
-                n[(int) Math.max(0, Math.min(2, e.l("evaluate_level")))]++;
+                n[(int) Math.max(0, Math.min(2, e.l("evaluate_level") - 1))]++;
             }
             return ok(n[0] + "," + n[1] + "," + n[2]);
         });
         // level "1" good, "2" medium, "3" bad, anything else all
         s.on(SendConfig.EVALUATE, r -> {
             Row d = st.doctor(r.s("doctorId"));
-            int level = r.i("level", 0) - 1;
+            int level = r.i("level", 0);
             List<Row> out = new ArrayList<>();
             for (Row e : st.evaluations) {
-                if (d != null && e.s("doctor_info_id").equals(d.s("doctorInfoId")) && (level < 0 || level > 2 || e.l("evaluate_level") == level)) {
+                if (d != null && e.s("doctor_info_id").equals(d.s("doctorInfoId")) && (level < 1 || level > 3 || e.l("evaluate_level") == level)) {
                     out.add(0, Shapes.doctorEvaluate(e));
                 }
             }

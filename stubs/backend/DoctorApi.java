@@ -90,7 +90,7 @@ final class DoctorApi {
             String id = r.s("typeId");
             String kw = r.s("where");
             return ok(Shapes.doctorsOld(st, sortedDoctors(st, d -> matches(d, kw)
-                    && (id.isEmpty() || (type.equals("2") || type.equals("illness") ? hasIllness(d, id)
+                    && (id.isEmpty() || (type.equals("1") ? hasIllness(d, id)
                     : d.s("officeId1").equals(id) || d.s("officeId2").equals(id) || d.s("officeId3").equals(id))))));
         });
         s.auth(SendConfig.GETUSERALLDOCTORLIST, r -> {

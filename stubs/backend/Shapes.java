@@ -118,7 +118,7 @@ final class Shapes {
         return out;
     }
 
-    /** DoctorEvaluate (camelCase, level 0 good / 1 medium / 2 bad as posted). */
+    /** DoctorEvaluate (camelCase, level 1 good / 2 medium / 3 bad as posted). */
     static Row doctorEvaluate(Row e) {
         return Row.of("askInfoId", e.s("ask_info_id"), "doctorEvaluateContent", e.s("evaluate_content"),
                 "doctorEvaluateDate", e.s("date"), "doctorEvaluateLevel", e.l("evaluate_level"),
@@ -200,7 +200,7 @@ final class Shapes {
 
     /** DoctorInfoBeanOld (snake_case, states as "0"/"1"). */
     static Row doctorOld(Store st, Row d) {
-        long good = st.where(st.evaluations, e -> e.s("doctor_info_id").equals(d.s("doctorInfoId")) && e.l("evaluate_level") == 0).size();
+        long good = st.where(st.evaluations, e -> e.s("doctor_info_id").equals(d.s("doctorInfoId")) && e.l("evaluate_level") == 1).size();
         long all = st.where(st.evaluations, e -> e.s("doctor_info_id").equals(d.s("doctorInfoId"))).size();
         return Row.of("sid", d.s("sid"), "doctor_info_id", d.s("doctorInfoId"), "hx_id", d.s("hxId"),
                 "name", d.s("name"), "sex", d.s("sex"), "age", d.s("age"), "job_position", d.s("jobPosition"),
