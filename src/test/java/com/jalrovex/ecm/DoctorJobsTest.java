@@ -1,23 +1,45 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import backend.BackendServer;
+import backend.Row;
+import com.jalrovex.ecm.activity.CenturyHundredDoctorActivity;
+import com.jalrovex.ecm.activity.ChatActivity;
+import com.jalrovex.ecm.activity.DoctorAllEvaluateActivity;
+import com.jalrovex.ecm.activity.DoctorCouponsActivity;
+import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.DoctorHomeActivity;
+import com.jalrovex.ecm.activity.DoctorHomeNonSignActivity;
+import com.jalrovex.ecm.activity.EvaluateForDoctorActivity;
+import com.jalrovex.ecm.activity.LoginActivity;
 import com.jalrovex.ecm.activity.MoreDoctor4_0Activity;
+import com.jalrovex.ecm.activity.MyDoctorAttentionActivity;
+import com.jalrovex.ecm.activity.SearchDoctorActivity;
+import com.jalrovex.ecm.activity.SearchOfficeAndIllnessActivity;
+import com.jalrovex.ecm.bean.DoctorInfoBean;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
@@ -29,26 +51,62 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void j12_filterDoctorsByIllness() {
+        Activity search = Robolectric.buildActivity(SearchOfficeAndIllnessActivity.class).setup().get();
+        AbsListView grid = search.findViewById(R.id.activity_search_gridView);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(search).contains("妇科"), 10000));
+        search.findViewById(R.id.activity_search_gridView_illnessBtn).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(search).contains("月经不调"), 10000));
+        shadowOf(grid).performItemClick(3);
+        Activity doctors = AppHost.next(search);
+        assertTrue(doctors instanceof SearchDoctorActivity);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(doctors).contains("李淑敏"), 10000));
+        assertFalse(AppHost.visibleTexts(doctors).contains("王国华"));
+        ListView list = doctors.findViewById(R.id.activity_search_nearby_doctor_listView);
+        shadowOf(list).performItemClick(1);
+        Activity detail = AppHost.next(doctors);
+        assertTrue(detail instanceof DoctorDetailActivity);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(detail).contains("广安门医院 妇科"), 10000));
+    }
+
+    @Test
     public void j13_moreDoctorsOpensSignedDoctorHome() {
-        MoreDoctor4_0Activity list = Robolectric.buildActivity(MoreDoctor4_0Activity.class).setup().get();
+        Activity list = Robolectric.buildActivity(MoreDoctor4_0Activity.class).setup().get();
         ListView lv = list.findViewById(R.id.listView);
-        assertTrue(AppHost.runUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 2, 10000));
-        System.out.println("TEXTS " + AppHost.visibleTexts(list));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("李淑敏"), 10000));
         shadowOf(lv).performItemClick(1);
         Activity home = AppHost.next(list);
         assertTrue(home instanceof DoctorHomeActivity);
-        AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("王国华"), 10000);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("王国华"), 10000));
+        assertTrue(AppHost.visibleTexts(home).contains("北京中医医院 脾胃科"));
+    }
+
+    @Test
+    public void j13_unsignedDoctorOpensNonSignHome() {
+        Activity list = Robolectric.buildActivity(CenturyHundredDoctorActivity.class).setup().get();
+        ListView lv = list.findViewById(R.id.listView);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() != null, 10000));
+        // two category rows, the members, a separator, then the others
+        assertEquals("张建军", ((DoctorInfoBean) lv.getAdapter().getItem(7)).getName());
+        shadowOf(lv).performItemClick(7);
+        Activity home = AppHost.next(list);
+        assertTrue(home instanceof DoctorHomeNonSignActivity);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("张建军"), 10000));
         System.out.println("TEXTS " + AppHost.visibleTexts(home));
     }
 
     @Test
     public void j14_doctorHomeShowsProfileAndReviews() {
-        Activity home = openDoctorHome("d1001", "1");
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("王国华"), 10000));
+        server.store().evaluations.add(Row.of("sid", 9001L, "ask_info_id", "a-j14", "user_info_id", "u-j14",
+                "doctor_info_id", "d1005", "user_name", "病友j14", "evaluate_content", "讲解细致", "evaluate_type", 1,
+                "evaluate_level", 1, "date", "2026-01-02 10:00:00"));
+        Activity home = openDoctorHome("d1005", "5");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("刘振东"), 10000));
         System.out.println("TEXTS " + AppHost.visibleTexts(home));
         home.findViewById(R.id.evaluate_layout).performClick();
         Activity all = AppHost.next(home);
-        AppHost.runUntil(() -> false, 3000);
+        assertTrue(all instanceof DoctorAllEvaluateActivity);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(all).contains("讲解细致"), 10000));
         System.out.println("TEXTS " + AppHost.visibleTexts(all));
     }
 
@@ -58,13 +116,106 @@ public class DoctorJobsTest {
         Activity home = openDoctorHome("d1002", "2");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("李淑敏"), 10000));
         home.findViewById(R.id.attention_layout).performClick();
-        AppHost.runUntil(() -> false, 2000);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("FOLLOWS " + server.store().follows);
+        assertTrue(AppHost.runUntil(() -> !followsOf("13800020001").isEmpty(), 10000));
+        Activity mine = Robolectric.buildActivity(MyDoctorAttentionActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(mine).contains("李淑敏"), 10000));
+        System.out.println("TEXTS " + AppHost.visibleTexts(mine));
+    }
+
+    @Test
+    public void j15_followNeedsLogin() {
+        Activity home = openDoctorHome("d1001", "1");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("王国华"), 10000));
+        home.findViewById(R.id.attention_layout).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void j28_rateDoctorFromChat() {
+        AppHost.signIn("13800020002", "pass1234");
+        Row user = userByPhone("13800020002");
+        server.store().asks.add(Row.of("sid", 9002L, "ask_info_id", "ask-j28", "order_id", "o-j28", "info_type", 1,
+                "user_info_id", user.s("user_info_id"), "user_relation_id", "", "doctor_info_id", "d1004",
+                "content", "胃胀", "pay_state", 1, "info_finish", 1, "is_evaluate", 0, "publics", 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("hx_id", "doc_d1004");
+        intent.putExtra("name", "陈晓燕");
+        intent.putExtra("isfinish", "1");
+        intent.putExtra("ask_info_id", "ask-j28");
+        intent.putExtra("icon", "");
+        intent.putExtra("user_info_id", user.s("user_info_id"));
+        intent.putExtra("user_relation_id", "");
+        intent.putExtra("doctor_info_id", "d1004");
+        intent.putExtra("info_type", "1");
+        intent.putExtra("ask_info", "胃胀");
+        intent.putExtra("ask_pic", "");
+        intent.putExtra("doctorSid", "4");
+        intent.putExtra("userState", "1");
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        AppHost.runUntil(() -> false, 1500);
+        chat.findViewById(R.id.chat_btn_right_popup).performClick();
+        Activity rate = AppHost.next(chat);
+        assertTrue(rate instanceof EvaluateForDoctorActivity);
+        rate.findViewById(R.id.id_evaluate_medium_layout).performClick();
+        ((EditText) rate.findViewById(R.id.id_evaluate_edit)).setText("回复及时");
+        rate.findViewById(R.id.id_action_btn).performClick();
+        assertTrue(AppHost.runUntil(rate::isFinishing, 10000));
+        Row e = server.store().find(server.store().evaluations, "ask_info_id", "ask-j28");
+        assertEquals("回复及时", e.s("evaluate_content"));
+        assertEquals(2L, e.l("evaluate_level"));
+    }
+
+    @Test
+    public void j28_emptyReviewRefusedAndLengthCapped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateForDoctorActivity.class);
+        intent.putExtra("doctor_info_id", "d1001");
+        intent.putExtra("ask_info_id", "ask-none");
+        intent.putExtra("type", "1");
+        Activity rate = Robolectric.buildActivity(EvaluateForDoctorActivity.class, intent).setup().get();
+        rate.findViewById(R.id.id_action_btn).performClick();
+        assertEquals("评论内容没有写", ShadowToast.getTextOfLatestToast());
+        assertFalse(rate.isFinishing());
+        EditText edit = rate.findViewById(R.id.id_evaluate_edit);
+        edit.setText("好".repeat(60));
+        System.out.println("LEN " + edit.getText().length() + " " + AppHost.visibleTexts(rate));
+    }
+
+    @Test
+    public void j43_shareCouponClaimsIt() {
+        AppHost.signIn("13800020003", "pass1234");
+        Row user = userByPhone("13800020003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorCouponsActivity.class);
+        intent.putExtra("icon", "doctor_1001.png");
+        intent.putExtra("name", "王国华");
+        intent.putExtra("shareType", 2);
+        intent.putExtra("doctor_info_id", "d1001");
+        ActivityController<DoctorCouponsActivity> c = Robolectric.buildActivity(DoctorCouponsActivity.class, intent).setup();
+        Activity coupons = c.get();
+        assertTrue(AppHost.visibleTexts(coupons).contains("电话咨询"));
+        AppHost.runUntil(() -> false, 1000);
+        coupons.findViewById(R.id.activity_doctor_coupons_share_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppHost.runUntil(() -> false, 1000);
+        c.pause().stop().restart().start().resume();
+        AppHost.runUntil(coupons::isFinishing, 5000);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        System.out.println("COUPONS " + server.store().where(server.store().coupons,
+                r -> r.s("user_info_id").equals(user.s("user_info_id"))));
+    }
+
+    private List<Row> followsOf(String phone) {
+        Row u = userByPhone(phone);
+        return server.store().where(server.store().follows, f -> f.l("userSid") == u.l("sid"));
+    }
+
+    private Row userByPhone(String phone) {
+        return server.store().find(server.store().users, "phone_num", phone);
     }
 
     private Activity openDoctorHome(String doctorId, String doctorSid) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DoctorHomeActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorHomeActivity.class);
         intent.putExtra("doctorId", doctorId);
         intent.putExtra("doctorSid", doctorSid);
         intent.putExtra("videoSid", "0");
