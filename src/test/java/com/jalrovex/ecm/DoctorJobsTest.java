@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Row;
@@ -21,6 +23,9 @@ import com.jalrovex.ecm.activity.DoctorCouponsActivity;
 import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.DoctorHomeActivity;
 import com.jalrovex.ecm.activity.DoctorHomeNonSignActivity;
+import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.HospitalLocationActivity;
+import com.jalrovex.ecm.activity.LocationActivity;
 import com.jalrovex.ecm.activity.EvaluateForDoctorActivity;
 import com.jalrovex.ecm.activity.LoginActivity;
 import com.jalrovex.ecm.activity.MoreDoctor4_0Activity;
@@ -108,18 +113,48 @@ public class DoctorJobsTest {
         assertTrue(all instanceof DoctorAllEvaluateActivity);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(all).contains("讲解细致"), 10000));
         System.out.println("TEXTS " + AppHost.visibleTexts(all));
+        home.findViewById(R.id.office_hospital_layout).performClick();
+        Activity hospital = AppHost.next(home);
+        assertTrue(hospital instanceof HospitalLocationActivity);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(hospital).contains("北京中医医院"), 10000));
+        System.out.println("TEXTS " + AppHost.visibleTexts(hospital));
+        hospital.findViewById(R.id.location_map).performClick();
+        Activity map = AppHost.next(hospital);
+        assertTrue(map instanceof LocationActivity);
+        assertEquals("116.405,39.928", map.getIntent().getStringExtra("local"));
     }
 
     @Test
-    public void j15_followDoctorThenMyDoctors() {
+    public void j15_followDoctorsThenMyDoctors() {
         AppHost.signIn("13800020001", "pass1234");
+        Activity nonSign = openNonSignHome("d1003", "3");
+        TextView followText = nonSign.findViewById(R.id.tv_title_text);
+        assertTrue(AppHost.runUntil(() -> "关注".equals(followText.getText().toString()), 10000));
+        nonSign.findViewById(R.id.rl_title_icon_container).performClick();
+        assertTrue(AppHost.runUntil(() -> "取消关注".equals(followText.getText().toString()), 10000));
         Activity home = openDoctorHome("d1002", "2");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("李淑敏"), 10000));
         home.findViewById(R.id.attention_layout).performClick();
-        assertTrue(AppHost.runUntil(() -> !followsOf("13800020001").isEmpty(), 10000));
+        assertTrue(AppHost.runUntil(() -> followsOf("13800020001").size() == 2, 10000));
+
         Activity mine = Robolectric.buildActivity(MyDoctorAttentionActivity.class).setup().get();
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(mine).contains("李淑敏"), 10000));
-        System.out.println("TEXTS " + AppHost.visibleTexts(mine));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(mine).contains("李淑敏")
+                && AppHost.visibleTexts(mine).contains("张建军"), 10000));
+        ListView list = mine.findViewById(R.id.my_doctor_attention_list);
+        int row = 1;
+        while (!"张建军".equals(((DoctorInfoBean) list.getAdapter().getItem(row)).getName())) {
+            row++;
+        }
+        shadowOf(list).performItemClick(row);
+        Activity again = AppHost.next(mine);
+        assertTrue(again instanceof DoctorHomeNonSignActivity);
+        TextView againText = again.findViewById(R.id.tv_title_text);
+        // the follow state is read back, so the same button now unfollows
+        assertTrue(AppHost.runUntil(() -> "取消关注".equals(againText.getText().toString()), 10000));
+        again.findViewById(R.id.rl_title_icon_container).performClick();
+        assertTrue(AppHost.runUntil(() -> "关注".equals(againText.getText().toString()), 10000));
+        assertEquals(1, followsOf("13800020001").size());
+        assertEquals(2L, followsOf("13800020001").get(0).l("doctorSid"));
     }
 
     @Test
@@ -205,6 +240,21 @@ public class DoctorJobsTest {
                 r -> r.s("user_info_id").equals(user.s("user_info_id"))));
     }
 
+    @Test
+    public void j48_shareAppFromMyTab() {
+        AppHost.signIn("13800020004", "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.fragmentMy_btnShow).performClick();
+        AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragment_my") != null, 5000);
+        ListView menu = home.findViewById(R.id.lv_fagment_my);
+        System.out.println("TEXTS " + AppHost.visibleTexts(home));
+        shadowOf(menu).performItemClick(5);
+        AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(panel);
+        shadowOf(panel).clickOnItem(1);
+        assertTrue(AppHost.runUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
     private List<Row> followsOf(String phone) {
         Row u = userByPhone(phone);
         return server.store().where(server.store().follows, f -> f.l("userSid") == u.l("sid"));
@@ -212,6 +262,13 @@ public class DoctorJobsTest {
 
     private Row userByPhone(String phone) {
         return server.store().find(server.store().users, "phone_num", phone);
+    }
+
+    private Activity openNonSignHome(String doctorId, String doctorSid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorHomeNonSignActivity.class);
+        intent.putExtra("doctorId", doctorId);
+        intent.putExtra("doctorSid", doctorSid);
+        return Robolectric.buildActivity(DoctorHomeNonSignActivity.class, intent).setup().get();
     }
 
     private Activity openDoctorHome(String doctorId, String doctorSid) {
