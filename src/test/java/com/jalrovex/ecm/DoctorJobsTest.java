@@ -23,6 +23,7 @@ import com.jalrovex.ecm.activity.DoctorCouponsActivity;
 import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.DoctorHomeActivity;
 import com.jalrovex.ecm.activity.DoctorHomeNonSignActivity;
+import com.jalrovex.ecm.activity.DoctorVisitsTimeActivity;
 import com.jalrovex.ecm.activity.HomeActivity;
 import com.jalrovex.ecm.activity.HospitalLocationActivity;
 import com.jalrovex.ecm.activity.LocationActivity;
@@ -97,7 +98,7 @@ public class DoctorJobsTest {
         Activity home = AppHost.next(list);
         assertTrue(home instanceof DoctorHomeNonSignActivity);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("张建军"), 10000));
-        System.out.println("TEXTS " + AppHost.visibleTexts(home));
+        assertTrue(AppHost.visibleTexts(home).contains("东直门医院 针灸科"));
     }
 
     @Test
@@ -107,21 +108,31 @@ public class DoctorJobsTest {
                 "evaluate_level", 1, "date", "2026-01-02 10:00:00"));
         Activity home = openDoctorHome("d1005", "5");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("刘振东"), 10000));
-        System.out.println("TEXTS " + AppHost.visibleTexts(home));
+        assertTrue(AppHost.visibleTexts(home).contains("国医名师"));
         home.findViewById(R.id.evaluate_layout).performClick();
         Activity all = AppHost.next(home);
         assertTrue(all instanceof DoctorAllEvaluateActivity);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(all).contains("讲解细致"), 10000));
-        System.out.println("TEXTS " + AppHost.visibleTexts(all));
+        assertTrue(AppHost.visibleTexts(all).contains("1)"));
         home.findViewById(R.id.office_hospital_layout).performClick();
         Activity hospital = AppHost.next(home);
         assertTrue(hospital instanceof HospitalLocationActivity);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(hospital).contains("北京中医医院"), 10000));
-        System.out.println("TEXTS " + AppHost.visibleTexts(hospital));
+        assertTrue(AppHost.visibleTexts(hospital).contains("北京市东城区美术馆后街23号"));
         hospital.findViewById(R.id.location_map).performClick();
         Activity map = AppHost.next(hospital);
         assertTrue(map instanceof LocationActivity);
         assertEquals("116.405,39.928", map.getIntent().getStringExtra("local"));
+    }
+
+    @Test
+    public void j14_visitTimesByHospital() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorVisitsTimeActivity.class);
+        intent.putExtra("doctorId", "d1001");
+        Activity visits = Robolectric.buildActivity(DoctorVisitsTimeActivity.class, intent).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(visits).contains("北京中医医院"), 10000));
+        assertTrue(AppHost.visibleTexts(visits).contains("上午 08:00-11:30"));
+        assertTrue(AppHost.visibleTexts(visits).contains("下午 13:30-16:30"));
     }
 
     @Test
@@ -199,6 +210,15 @@ public class DoctorJobsTest {
         Row e = server.store().find(server.store().evaluations, "ask_info_id", "ask-j28");
         assertEquals("回复及时", e.s("evaluate_content"));
         assertEquals(2L, e.l("evaluate_level"));
+
+        Intent reviews = new Intent(RuntimeEnvironment.getApplication(), DoctorAllEvaluateActivity.class);
+        reviews.putExtra("doctorId", "d1004");
+        reviews.putExtra("doctorSid", "4");
+        Activity all = Robolectric.buildActivity(DoctorAllEvaluateActivity.class, reviews).setup().get();
+        all.findViewById(R.id.activity_doctor_all_evaluate_tab_level2).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(all).contains("回复及时"), 10000));
+        all.findViewById(R.id.activity_doctor_all_evaluate_tab_level1).performClick();
+        assertTrue(AppHost.runUntil(() -> !AppHost.visibleTexts(all).contains("回复及时"), 10000));
     }
 
     @Test
@@ -213,7 +233,8 @@ public class DoctorJobsTest {
         assertFalse(rate.isFinishing());
         EditText edit = rate.findViewById(R.id.id_evaluate_edit);
         edit.setText("好".repeat(60));
-        System.out.println("LEN " + edit.getText().length() + " " + AppHost.visibleTexts(rate));
+        assertEquals(50, edit.getText().length());
+        assertEquals("0", ((TextView) rate.findViewById(R.id.id_evaluate_count)).getText().toString());
     }
 
     @Test
@@ -233,11 +254,13 @@ public class DoctorJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AppHost.runUntil(() -> false, 1000);
         c.pause().stop().restart().start().resume();
-        AppHost.runUntil(coupons::isFinishing, 5000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.runUntil(coupons::isFinishing, 10000));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        System.out.println("COUPONS " + server.store().where(server.store().coupons,
-                r -> r.s("user_info_id").equals(user.s("user_info_id"))));
+        List<Row> mine = server.store().where(server.store().coupons,
+                r -> r.s("user_info_id").equals(user.s("user_info_id")));
+        assertEquals(1, mine.size());
+        assertEquals("1", mine.get(0).s("doctorSid"));
+        assertEquals(2L, mine.get(0).l("serviceType"));
     }
 
     @Test
@@ -247,7 +270,6 @@ public class DoctorJobsTest {
         home.findViewById(R.id.fragmentMy_btnShow).performClick();
         AppHost.runUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragment_my") != null, 5000);
         ListView menu = home.findViewById(R.id.lv_fagment_my);
-        System.out.println("TEXTS " + AppHost.visibleTexts(home));
         shadowOf(menu).performItemClick(5);
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(panel);
