@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Row;
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
+import cn.sharesdk.wechat.utils.WXMediaMessage;
 import com.jalrovex.ecm.activity.CenturyHundredDoctorActivity;
 import com.jalrovex.ecm.activity.ChatActivity;
 import com.jalrovex.ecm.activity.DoctorAllEvaluateActivity;
 import com.jalrovex.ecm.activity.DoctorCouponsActivity;
 import com.jalrovex.ecm.activity.DoctorDetailActivity;
+import com.jalrovex.ecm.activity.DoctorServiceDetailActivity;
 import com.jalrovex.ecm.activity.DoctorHomeActivity;
 import com.jalrovex.ecm.activity.DoctorHomeNonSignActivity;
 import com.jalrovex.ecm.activity.DoctorVisitsTimeActivity;
@@ -33,6 +36,8 @@ import com.jalrovex.ecm.activity.MoreDoctor4_0Activity;
 import com.jalrovex.ecm.activity.MyDoctorAttentionActivity;
 import com.jalrovex.ecm.activity.SearchDoctorActivity;
 import com.jalrovex.ecm.activity.SearchOfficeAndIllnessActivity;
+import com.jalrovex.ecm.activity.SplashActivity;
+import com.jalrovex.ecm.activity.wxapi.WXEntryActivity;
 import com.jalrovex.ecm.bean.DoctorInfoBean;
 
 import java.util.List;
@@ -73,6 +78,21 @@ public class DoctorJobsTest {
         Activity detail = AppHost.next(doctors);
         assertTrue(detail instanceof DoctorDetailActivity);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(detail).contains("广安门医院 妇科"), 10000));
+    }
+
+    @Test
+    public void j12_closedServiceRefusedAndServiceNotes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class);
+        intent.putExtra("doctor_info_id", "d1005");
+        intent.putExtra("doctor_name", "刘振东");
+        Activity detail = Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(detail).contains("暂无服务"), 10000));
+        detail.findViewById(R.id.want_postal_option).performClick();
+        assertEquals("该医生暂时没有开放此服务！", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.phone_price_layout).performClick();
+        Activity notes = AppHost.next(detail);
+        assertTrue(notes instanceof DoctorServiceDetailActivity);
+        assertTrue(String.join("", AppHost.visibleTexts(notes)).contains("电话咨询"));
     }
 
     @Test
@@ -275,6 +295,20 @@ public class DoctorJobsTest {
         assertNotNull(panel);
         shadowOf(panel).clickOnItem(1);
         assertTrue(AppHost.runUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void j48_wechatAnswerShownAndOpensApp() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        WXMediaMessage message = new WXMediaMessage();
+        WXAppExtendObject extend = new WXAppExtendObject();
+        extend.extInfo = "doctor=d1001";
+        message.mediaObject = extend;
+        entry.onShowMessageFromWXReq(message);
+        assertEquals("doctor=d1001", ShadowToast.getTextOfLatestToast());
+        entry.onGetMessageFromWXReq(message);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 
     private List<Row> followsOf(String phone) {
