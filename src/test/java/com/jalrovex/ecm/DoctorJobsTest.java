@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,12 +35,14 @@ import com.jalrovex.ecm.activity.LocationActivity;
 import com.jalrovex.ecm.activity.EvaluateForDoctorActivity;
 import com.jalrovex.ecm.activity.LoginActivity;
 import com.jalrovex.ecm.activity.MoreDoctor4_0Activity;
+import com.jalrovex.ecm.activity.MoreDoctorOutActivity;
 import com.jalrovex.ecm.activity.MyDoctorAttentionActivity;
 import com.jalrovex.ecm.activity.SearchDoctorActivity;
 import com.jalrovex.ecm.activity.SearchOfficeAndIllnessActivity;
 import com.jalrovex.ecm.activity.SplashActivity;
 import com.jalrovex.ecm.activity.wxapi.WXEntryActivity;
 import com.jalrovex.ecm.bean.DoctorInfoBean;
+import com.jalrovex.ecm.view.refreshlv.RefreshListView;
 
 import java.util.List;
 
@@ -119,6 +123,22 @@ public class DoctorJobsTest {
         assertTrue(home instanceof DoctorHomeNonSignActivity);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("张建军"), 10000));
         assertTrue(AppHost.visibleTexts(home).contains("东直门医院 针灸科"));
+    }
+
+    @Test
+    public void j13_pullToRefreshReloadsFirstPage() {
+        Activity list = Robolectric.buildActivity(MoreDoctorOutActivity.class).setup().get();
+        RefreshListView lv = list.findViewById(R.id.listView);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("王国华"), 10000));
+        int rows = lv.getAdapter().getCount();
+        assertFalse(AppHost.visibleTexts(list).contains("查看更多"));
+        long t = SystemClock.uptimeMillis();
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertTrue(AppHost.visibleTexts(list).contains("正在刷新..."));
+        assertTrue(AppHost.runUntil(() -> !AppHost.visibleTexts(list).contains("正在刷新..."), 10000));
+        assertEquals(rows, lv.getAdapter().getCount());
     }
 
     @Test
