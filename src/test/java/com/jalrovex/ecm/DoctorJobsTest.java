@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -238,9 +241,11 @@ public class DoctorJobsTest {
         intent.putExtra("ask_pic", "");
         intent.putExtra("doctorSid", "4");
         intent.putExtra("userState", "1");
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        AppHost.runUntil(() -> false, 1500);
-        chat.findViewById(R.id.chat_btn_right_popup).performClick();
+        ActivityController<ChatActivity> chatController = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Activity chat = chatController.get();
+        Button evaluate = chat.findViewById(R.id.chat_btn_right_popup);
+        assertTrue(AppHost.runUntil(() -> "我要评价".equals(evaluate.getText().toString()), 10000));
+        evaluate.performClick();
         Activity rate = AppHost.next(chat);
         assertTrue(rate instanceof EvaluateForDoctorActivity);
         rate.findViewById(R.id.id_evaluate_medium_layout).performClick();
@@ -250,6 +255,9 @@ public class DoctorJobsTest {
         Row e = server.store().find(server.store().evaluations, "ask_info_id", "ask-j28");
         assertEquals("回复及时", e.s("evaluate_content"));
         assertEquals(2L, e.l("evaluate_level"));
+        chatController.pause().stop().restart().start().resume();
+        assertTrue(AppHost.runUntil(() -> "已评价".equals(evaluate.getText().toString()), 10000));
+        assertFalse(evaluate.isEnabled());
 
         Intent reviews = new Intent(RuntimeEnvironment.getApplication(), DoctorAllEvaluateActivity.class);
         reviews.putExtra("doctorId", "d1004");
@@ -289,10 +297,10 @@ public class DoctorJobsTest {
         ActivityController<DoctorCouponsActivity> c = Robolectric.buildActivity(DoctorCouponsActivity.class, intent).setup();
         Activity coupons = c.get();
         assertTrue(AppHost.visibleTexts(coupons).contains("电话咨询"));
-        AppHost.runUntil(() -> false, 1000);
+        assertTrue(AppHost.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
         coupons.findViewById(R.id.activity_doctor_coupons_share_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AppHost.runUntil(() -> false, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
         c.pause().stop().restart().start().resume();
         assertTrue(AppHost.runUntil(coupons::isFinishing, 10000));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
