@@ -17,9 +17,12 @@ import backend.BackendServer;
 import backend.Row;
 import backend.Store;
 import com.jalrovex.ecm.activity.AddMyAddressInfoActivity;
+import com.jalrovex.ecm.activity.MyDrugListActivity;
+import com.jalrovex.ecm.activity.SureDrugOrderActivity;
 import com.jalrovex.ecm.activity.SelectMyAddressActivity;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+import com.jalrovex.ecm.view.drugview.DrugDetailListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,63 @@ public class RecordJobsTest {
         assertTrue(!add.isFinishing());
     }
 
+    // ---- J32: treatment plan and drug order ----
+
+    @Test
+    public void j32_orderInsuredDrugsOfATreatmentPlan() {
+        String uid = signIn("13800050011");
+        String cure = prescribe(uid);
+        store.addresses.add(Row.of("myaddress_id", store.newId(), "myaddress_info", "北京市朝阳区幸福路2号", "user_info_id", uid));
+        MyDrugListActivity plans = Robolectric.buildActivity(MyDrugListActivity.class, new Intent()).setup().get();
+        ListView rows = plans.findViewById(R.id.my_drug_list_view);
+        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 10000);
+        assertTrue(AppHost.visibleTexts(plans).contains("王国华"));
+        clickRow(rows, 0);
+
+        Activity detail = AppHost.next(plans);
+        ViewGroup groups = detail.findViewById(R.id.id_druglistview_layout);
+        AppHost.runUntil(() -> groups.getChildCount() == 2, 10000);
+        AppHost.runUntil(() -> ((TextView) detail.findViewById(R.id.id_case_age)).length() > 0, 10000);
+        assertEquals("脾胃虚弱", ((TextView) detail.findViewById(R.id.id_detail_diagnosis_text)).getText().toString());
+        assertTrue(AppHost.visibleTexts(detail).contains("参苓白术丸"));
+        // leave the self-pay group out, order the insured one
+        ((DrugDetailListView) groups.getChildAt(0)).findViewById(R.id.drug_checkbox).performClick();
+        detail.findViewById(R.id.id_action_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+
+        Activity order = AppHost.next(detail);
+        assertTrue(order instanceof SureDrugOrderActivity);
+        order.findViewById(R.id.choiceaddress_layout).performClick();
+        Activity addresses = AppHost.next(order);
+        ListView addressRows = addresses.findViewById(R.id.listView_selectmyAddress);
+        AppHost.runUntil(() -> addressRows.getAdapter() != null && addressRows.getAdapter().getCount() == 1, 10000);
+        clickRow(addressRows, 0);
+        returnResult(order, addresses);
+        assertEquals("北京市朝阳区幸福路2号", ((TextView) order.findViewById(R.id.address_text)).getText().toString());
+
+        order.findViewById(R.id.submit_button).performClick();
+        assertEquals("请选择取药品医院或药店！", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.drugstore_layout).performClick();
+        Activity stores = AppHost.next(order);
+        ListView storeRows = stores.findViewById(R.id.lvListView_selectOurDrugStore);
+        AppHost.runUntil(() -> storeRows.getAdapter() != null && storeRows.getAdapter().getCount() > 2, 10000);
+        clickRow(storeRows, 0);
+        returnResult(order, stores);
+        String storeName = ((TextView) order.findViewById(R.id.drugstore_text)).getText().toString();
+        assertTrue(!storeName.equals("请选择"));
+
+        order.findViewById(R.id.submit_button).performClick();
+        AppHost.runUntil(order::isFinishing, 10000);
+        assertEquals("订单提交成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        Row stored = store.where(store.orders, o -> o.s("user_info_id").equals(uid)).get(0);
+        assertEquals(cure, stored.s("curescheme_info_id"));
+        assertEquals(store.find(store.hospitals, "drugshopName", storeName).s("drugshopId"), stored.s("hospital_sid"));
+        assertTrue(stored.get("childInfos").toString().contains("黄芪颗粒"));
+        assertTrue(!stored.get("childInfos").toString().contains("参苓白术丸"));
+        assertEquals("1", store.find(store.cureSchemes, "curescheme_info_id", cure).s("drug_state"));
+    }
+
     // ---- helpers ----
 
     private static String signIn(String phone) {
@@ -144,6 +205,35 @@ public class RecordJobsTest {
             child = parent;
         }
         return ((TextView) caller.findViewById(R.id.address_province_text)).getText().toString();
+    }
+
+
+    /** A treatment plan as the doctor writes it: one self-pay and one insured drug. */
+    private String prescribe(String uid) {
+        String id = store.newId();
+        store.cureSchemes.add(Row.of("curescheme_info_id", id, "user_info_id", uid, "user_relation_id", "",
+                "doctor_info_id", "d1001", "ask_info_id", "", "info_type", "1", "cure_type", "1", "drug_state", "0",
+                "info_date", Store.now(), "ask_diagnose", "脾胃虚弱", "ask_remark", "饭后服用", "all_money", "70.00",
+                "childInfos", java.util.Arrays.asList(
+                        drug("1", "参苓白术丸", "28.00", "0"), drug("6", "黄芪颗粒", "42.00", "1"))));
+        return id;
+    }
+
+    private static Row drug(String id, String name, String money, String insured) {
+        return Row.of("child_info_id", "c" + id, "drug_id", id, "drug_name", name, "drug_money", money, "drug_num", "1",
+                "all_num", "1", "drug_type", "中成药", "drug_unit", "盒", "durg_ishealthcare", insured, "payType", "");
+    }
+
+    private static void clickRow(ListView list, int index) {
+        int pos = list.getHeaderViewsCount() + index;
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+    }
+
+    /** Hands the finished child's result to the activity that started it for result. */
+    private static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
     }
 
     private static Activity forResult(Activity from) {

@@ -197,6 +197,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 		HttpPostUtil.getInstance().PostData(this, url_cure, paramsName_cure, paramsValue_cure, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				progressDialog.closeDialog();
 				try {
 					if(null != response && response.getInt("errorcode") == 0){
 						Gson gson = new Gson();
@@ -219,6 +220,24 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 						// Copies the first entry's doctor id onto every entry.
 						for(int a=0;a<cureSchemeList.size();a++){
 							cureSchemeList.get(a).setDoctor_info_id(info.getDoctor_info_id());
+						}
+						// One list view per scheme and pay type (self-pay "0", then insured "1"),
+						// with check boxes only where drugs are picked (flag 0).
+						for(CureSchemeInfo scheme : cureSchemeList){
+							for(String pay : new String[]{"0", "1"}){
+								List<CureSchemeChildInfo> drugs = new ArrayList<CureSchemeChildInfo>();
+								for(CureSchemeChildInfo child : scheme.getChildInfos()){
+									if(pay.equals(child.getDurg_ishealthcare())){
+										drugs.add(child);
+									}
+								}
+								if(!drugs.isEmpty()){
+									DrugDetailListView view = new DrugDetailListView(DrugDetailInfoActivity.this);
+									view.setCheckBoxShow(thisFlag == 0);
+									view.setDrugList(drugs);
+									drugListLayout.addView(view);
+								}
+							}
 						}
 					}
 				} catch (JSONException e) {
