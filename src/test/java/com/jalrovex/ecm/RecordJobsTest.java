@@ -17,6 +17,11 @@ import backend.BackendServer;
 import backend.Row;
 import backend.Store;
 import com.jalrovex.ecm.activity.AddMyAddressInfoActivity;
+import com.jalrovex.ecm.activity.AllPrescriptionActivity;
+import com.jalrovex.ecm.activity.DrugDetailInfoActivity;
+import com.jalrovex.ecm.activity.MyDrugListByAskIDactivity;
+import com.jalrovex.ecm.activity.OnLineDetaileActivity;
+import com.jalrovex.ecm.activity.PrescriptionDetaileActivity;
 import com.jalrovex.ecm.activity.MyDrugListActivity;
 import com.jalrovex.ecm.activity.SureDrugOrderActivity;
 import com.jalrovex.ecm.activity.SelectMyAddressActivity;
@@ -55,7 +60,7 @@ public class RecordJobsTest {
         copyRegionDatabase();
         SelectMyAddressActivity list = Robolectric.buildActivity(SelectMyAddressActivity.class, new Intent()).setup().get();
         ListView rows = list.findViewById(R.id.listView_selectmyAddress);
-        AppHost.runUntil(() -> rows.getAdapter() != null, 10000);
+        waitFor(() -> rows.getAdapter() != null);
         assertEquals(0, rows.getAdapter().getCount());
 
         list.findViewById(R.id.linearLayout_add_selectMyAddress).performClick();
@@ -66,7 +71,7 @@ public class RecordJobsTest {
         assertEquals(picked, ((TextView) add.findViewById(R.id.address_edit)).getText().toString());
         ((TextView) add.findViewById(R.id.address_edit)).setText(picked + "幸福路1号");
         add.findViewById(R.id.save_button).performClick();
-        AppHost.runUntil(add::isFinishing, 10000);
+        waitFor(add::isFinishing);
         List<Row> mine = store.where(store.addresses, a -> a.s("user_info_id").equals(uid));
         assertEquals(1, mine.size());
         assertEquals(picked + "幸福路1号", mine.get(0).s("myaddress_info"));
@@ -74,12 +79,12 @@ public class RecordJobsTest {
         // back on the list: the new row shows; its swipe menu deletes it on the backend
         list = Robolectric.buildActivity(SelectMyAddressActivity.class, new Intent()).setup().get();
         ListView shown = list.findViewById(R.id.listView_selectmyAddress);
-        AppHost.runUntil(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 1, 10000);
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 1);
         assertTrue(AppHost.visibleTexts(list).contains(picked + "幸福路1号"));
         ViewGroup row = (ViewGroup) shown.getChildAt(0);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
-        AppHost.runUntil(() -> store.where(store.addresses, a -> a.s("user_info_id").equals(uid)).isEmpty(), 10000);
-        AppHost.runUntil(() -> shown.getAdapter().getCount() == 0, 10000);
+        waitFor(() -> store.where(store.addresses, a -> a.s("user_info_id").equals(uid)).isEmpty());
+        waitFor(() -> shown.getAdapter().getCount() == 0);
     }
 
     @Test
@@ -88,9 +93,45 @@ public class RecordJobsTest {
         AddMyAddressInfoActivity add = Robolectric.buildActivity(AddMyAddressInfoActivity.class, new Intent()).setup().get();
         add.findViewById(R.id.save_button).performClick();
         assertEquals("请添加地址", ShadowToast.getTextOfLatestToast());
-        AppHost.runUntil(() -> false, 300);
+        AppHost.runUntil(() -> false, 300); // replies to nothing sent
         assertTrue(store.where(store.addresses, a -> a.s("user_info_id").equals(uid)).isEmpty());
         assertTrue(!add.isFinishing());
+    }
+
+    // ---- J29: records and prescriptions ----
+
+    @Test
+    public void j29_viewConsultationRecordAndItsPrescription() {
+        String uid = signIn("13800050021");
+        String ask = consultation(uid, 1, "胃胀两周，饭后加重");
+        String cure = prescribe(uid);
+        store.find(store.cureSchemes, "curescheme_info_id", cure).put("ask_info_id", ask);
+        AllPrescriptionActivity doctors = Robolectric.buildActivity(AllPrescriptionActivity.class, new Intent()).setup().get();
+        ListView rows = doctors.findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        assertTrue(AppHost.visibleTexts(doctors).contains("王国华"));
+        clickRow(rows, 0);
+
+        Activity records = AppHost.next(doctors);
+        assertTrue(records instanceof PrescriptionDetaileActivity);
+        ListView cases = records.findViewById(R.id.act_prescription_detaile_ls);
+        waitFor(() -> cases.getAdapter() != null && cases.getAdapter().getCount() == 3);
+        View row = cases.getAdapter().getView(1, null, cases);
+        assertEquals("在线咨询", ((TextView) row.findViewById(R.id.tv_which_inquiry)).getText().toString());
+        row.findViewById(R.id.tv_detail).performClick();
+        Activity online = AppHost.next(records);
+        assertTrue(online instanceof OnLineDetaileActivity);
+        waitFor(() -> AppHost.visibleTexts(online).contains("胃胀两周，饭后加重"));
+
+        row.findViewById(R.id.tv_look_remark).performClick();
+        Activity plans = AppHost.next(records);
+        assertTrue(plans instanceof MyDrugListByAskIDactivity);
+        ListView planRows = plans.findViewById(R.id.drug_by_ask_drug_list);
+        waitFor(() -> planRows.getAdapter() != null && planRows.getAdapter().getCount() == 1);
+        planRows.performItemClick(planRows.getAdapter().getView(0, null, planRows), 0, 0);
+        Activity detail = AppHost.next(plans);
+        assertTrue(detail instanceof DrugDetailInfoActivity);
+        waitFor(() -> "脾胃虚弱".equals(((TextView) detail.findViewById(R.id.id_detail_diagnosis_text)).getText().toString()));
     }
 
     // ---- J32: treatment plan and drug order ----
@@ -102,14 +143,14 @@ public class RecordJobsTest {
         store.addresses.add(Row.of("myaddress_id", store.newId(), "myaddress_info", "北京市朝阳区幸福路2号", "user_info_id", uid));
         MyDrugListActivity plans = Robolectric.buildActivity(MyDrugListActivity.class, new Intent()).setup().get();
         ListView rows = plans.findViewById(R.id.my_drug_list_view);
-        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 10000);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
         assertTrue(AppHost.visibleTexts(plans).contains("王国华"));
         clickRow(rows, 0);
 
         Activity detail = AppHost.next(plans);
         ViewGroup groups = detail.findViewById(R.id.id_druglistview_layout);
-        AppHost.runUntil(() -> groups.getChildCount() == 2, 10000);
-        AppHost.runUntil(() -> ((TextView) detail.findViewById(R.id.id_case_age)).length() > 0, 10000);
+        waitFor(() -> groups.getChildCount() == 2);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.id_case_age)).length() > 0);
         assertEquals("脾胃虚弱", ((TextView) detail.findViewById(R.id.id_detail_diagnosis_text)).getText().toString());
         assertTrue(AppHost.visibleTexts(detail).contains("参苓白术丸"));
         // leave the self-pay group out, order the insured one
@@ -122,7 +163,7 @@ public class RecordJobsTest {
         order.findViewById(R.id.choiceaddress_layout).performClick();
         Activity addresses = AppHost.next(order);
         ListView addressRows = addresses.findViewById(R.id.listView_selectmyAddress);
-        AppHost.runUntil(() -> addressRows.getAdapter() != null && addressRows.getAdapter().getCount() == 1, 10000);
+        waitFor(() -> addressRows.getAdapter() != null && addressRows.getAdapter().getCount() == 1);
         clickRow(addressRows, 0);
         returnResult(order, addresses);
         assertEquals("北京市朝阳区幸福路2号", ((TextView) order.findViewById(R.id.address_text)).getText().toString());
@@ -132,14 +173,14 @@ public class RecordJobsTest {
         order.findViewById(R.id.drugstore_layout).performClick();
         Activity stores = AppHost.next(order);
         ListView storeRows = stores.findViewById(R.id.lvListView_selectOurDrugStore);
-        AppHost.runUntil(() -> storeRows.getAdapter() != null && storeRows.getAdapter().getCount() > 2, 10000);
+        waitFor(() -> storeRows.getAdapter() != null && storeRows.getAdapter().getCount() > 2);
         clickRow(storeRows, 0);
         returnResult(order, stores);
         String storeName = ((TextView) order.findViewById(R.id.drugstore_text)).getText().toString();
         assertTrue(!storeName.equals("请选择"));
 
         order.findViewById(R.id.submit_button).performClick();
-        AppHost.runUntil(order::isFinishing, 10000);
+        waitFor(order::isFinishing);
         assertEquals("订单提交成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
         Row stored = store.where(store.orders, o -> o.s("user_info_id").equals(uid)).get(0);
@@ -151,6 +192,10 @@ public class RecordJobsTest {
     }
 
     // ---- helpers ----
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        assertTrue("timed out", AppHost.runUntil(condition, 10000));
+    }
 
     private static String signIn(String phone) {
         AppHost.signIn(phone, "pw123456");
@@ -207,6 +252,17 @@ public class RecordJobsTest {
         return ((TextView) caller.findViewById(R.id.address_province_text)).getText().toString();
     }
 
+
+    /** A paid consultation (1 online, 2 phone) of the user with doctor d1001. */
+    private String consultation(String uid, int type, String content) {
+        String id = store.newId();
+        store.asks.add(Row.of("sid", store.nextSid(), "ask_info_id", id, "order_id", store.newOrderId(), "info_type", type,
+                "user_info_id", uid, "user_relation_id", "", "doctor_info_id", "d1001", "content", content, "voice", "",
+                "clinic_hospital", "", "drug_treatment", "", "other_treatment", "", "money", "0", "pay_type", "",
+                "pay_state", 1, "coupons_sid", "", "info_order_week", "", "info_order_date", "", "info_order_time", "",
+                "publics", 0, "info_finish", 0, "is_evaluate", 0, "info_date", Store.now(), "last_date", Store.now()));
+        return id;
+    }
 
     /** A treatment plan as the doctor writes it: one self-pay and one insured drug. */
     private String prescribe(String uid) {
