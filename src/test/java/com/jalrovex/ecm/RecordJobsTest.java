@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -23,10 +25,15 @@ import com.jalrovex.ecm.activity.MyDrugListByAskIDactivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
 import com.jalrovex.ecm.activity.PrescriptionDetaileActivity;
 import com.jalrovex.ecm.activity.MyDrugListActivity;
+import com.jalrovex.ecm.activity.MyPrescriptionMangerActivity;
+import com.jalrovex.ecm.activity.PrescriptionLookActivity;
+import com.jalrovex.ecm.activity.PrescriptionUpdateActivity;
+import com.jalrovex.ecm.activity.UploadCaseForOutActivity;
 import com.jalrovex.ecm.activity.SureDrugOrderActivity;
 import com.jalrovex.ecm.activity.SelectMyAddressActivity;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+import com.jalrovex.ecm.view.MyImageScanView;
 import com.jalrovex.ecm.view.drugview.DrugDetailListView;
 
 import java.io.File;
@@ -132,6 +139,62 @@ public class RecordJobsTest {
         Activity detail = AppHost.next(plans);
         assertTrue(detail instanceof DrugDetailInfoActivity);
         waitFor(() -> "脾胃虚弱".equals(((TextView) detail.findViewById(R.id.id_detail_diagnosis_text)).getText().toString()));
+    }
+
+    // ---- J30: manage medical records ----
+
+    @Test
+    public void j30_uploadViewEditAndDeleteOwnRecord() throws Exception {
+        String uid = signIn("13800050031");
+        MyPrescriptionMangerActivity manager = Robolectric.buildActivity(MyPrescriptionMangerActivity.class, new Intent()).setup().get();
+        waitFor(() -> manager.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        manager.findViewById(R.id.right_image).performClick();
+
+        Activity upload = AppHost.next(manager);
+        assertTrue(upload instanceof UploadCaseForOutActivity);
+        ((TextView) upload.findViewById(R.id.description_edittext)).setText("反复头痛三个月");
+        ((TextView) upload.findViewById(R.id.as_clinicHospital_edittext)).setText("北京中医医院");
+        // a photo of the tongue from the gallery
+        upload.findViewById(R.id.upload_casehistory_infoImageScan).findViewById(R.id.imageButton_scan_add).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        clickRow(choices, 0);
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        MyImageScanView tongue = upload.findViewById(R.id.upload_casehistory_infoImageScan);
+        waitFor(() -> tongue.getAllPath().size() == 1);
+        upload.findViewById(R.id.submit_btn).performClick();
+        waitFor(upload::isFinishing);
+        Row record = store.where(store.cases, c -> c.s("userId").equals(uid)).get(0);
+        assertEquals("反复头痛三个月", record.s("caseInfo"));
+        assertEquals("北京中医医院", record.s("clinicHospital"));
+        assertTrue(store.files.containsKey(record.get("pics").toString().replaceAll(".*imageUrl=([^,}]*).*", "$1")));
+
+        returnResult(manager, upload);
+        ListView rows = manager.findViewById(R.id.activity_my_prescription_manager_listview);
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        clickRow(rows, 0);
+        Activity look = AppHost.next(manager);
+        assertTrue(look instanceof PrescriptionLookActivity);
+        waitFor(() -> AppHost.visibleTexts(look).contains("反复头痛三个月"));
+
+        look.findViewById(R.id.right_image).performClick();
+        menuItem("编辑");
+        Activity edit = AppHost.next(look);
+        assertTrue(edit instanceof PrescriptionUpdateActivity);
+        TextView caseInfo = edit.findViewById(R.id.prescription_update_describe_edit);
+        waitFor(() -> "反复头痛三个月".contentEquals(caseInfo.getText()));
+        caseInfo.setText("反复头痛三个月，近一周加重");
+        edit.findViewById(R.id.prescription_update_confirm).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("反复头痛三个月，近一周加重", record.s("caseInfo"));
+
+        look.findViewById(R.id.right_image).performClick();
+        menuItem("删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitFor(look::isFinishing);
+        assertEquals(1L, record.l("isdelete"));
+        returnResult(manager, look);
+        waitFor(() -> manager.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
     }
 
     // ---- J32: treatment plan and drug order ----
@@ -252,6 +315,29 @@ public class RecordJobsTest {
         return ((TextView) caller.findViewById(R.id.address_province_text)).getText().toString();
     }
 
+
+    /** A picture file as the gallery hands it back. */
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tongue.png");
+        try (InputStream is = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.icon);
+                FileOutputStream fos = new FileOutputStream(file)) {
+            is.transferTo(fos);
+        }
+        return file;
+    }
+
+    /** Clicks the item of the latest popup menu that shows the given text. */
+    private static void menuItem(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(R.id.chat_bottom_more_listView);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
 
     /** A paid consultation (1 online, 2 phone) of the user with doctor d1001. */
     private String consultation(String uid, int type, String content) {

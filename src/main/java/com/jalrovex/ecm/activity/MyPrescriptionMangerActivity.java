@@ -142,7 +142,7 @@ public class MyPrescriptionMangerActivity extends Activity implements View.OnCli
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_right_imageview:
+		case R.id.right_image:
 			Intent intent = new Intent();
 			intent.setClass(this, UploadCaseForOutActivity.class);
 			// Empty orderId and orderSid with flag "1" are sent from here. The result comes back
@@ -152,7 +152,7 @@ public class MyPrescriptionMangerActivity extends Activity implements View.OnCli
 			intent.putExtra("flag", "1");
 			startActivityForResult(intent, requestCode);
 			break;
-		case R.id.titlebar_left_imageview:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

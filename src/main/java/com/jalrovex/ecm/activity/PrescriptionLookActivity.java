@@ -288,7 +288,7 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 			}
 			break;
 
-		case R.id.prescription_look_ab:
+		case R.id.right_image:
 			popupWindow = new PopupWindowUtil(PrescriptionLookActivity.this).getChatRight(menuItems,new PrescriptionLookRightItemListener(PrescriptionLookActivity.this));
 			// The menu opens as a drop-down below anchorView.
 			popupWindow.showAsDropDown(anchorView);

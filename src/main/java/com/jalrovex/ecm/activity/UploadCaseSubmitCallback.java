@@ -1,5 +1,6 @@
 package com.jalrovex.ecm.activity;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -30,6 +31,12 @@ class UploadCaseSubmitCallback implements ResultCallback {
 		if (bean.getCode().equals("1")) {
 			Toast.makeText(activity, "上传成功",
 					Toast.LENGTH_SHORT).show();
+			// With flag "1" the caller reloads its list, as after an upload without files.
+			if (activity.flag.equals("1")) {
+				Intent intent = new Intent();
+				intent.putExtra("refresh", "1");
+				activity.setResult(900, intent);
+			}
 			activity.finish();
 		} else {
 			Toast.makeText(activity, bean.getMsg(),
