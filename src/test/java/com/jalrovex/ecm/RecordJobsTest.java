@@ -21,6 +21,7 @@ import backend.Store;
 import com.jalrovex.ecm.activity.AddMyAddressInfoActivity;
 import com.jalrovex.ecm.activity.AllPrescriptionActivity;
 import com.jalrovex.ecm.activity.DrugDetailInfoActivity;
+import com.jalrovex.ecm.activity.JWOrderActivity;
 import com.jalrovex.ecm.activity.MyDrugListByAskIDactivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
 import com.jalrovex.ecm.activity.PrescriptionDetaileActivity;
@@ -254,6 +255,35 @@ public class RecordJobsTest {
         assertEquals("1", store.find(store.cureSchemes, "curescheme_info_id", cure).s("drug_state"));
     }
 
+    @Test
+    public void j32_selfPayGoesToCheckoutPageAfterSelectionRules() throws Exception {
+        String uid = signIn("13800050012");
+        String cure = prescribe(uid);
+        Intent open = new Intent().putExtra("curescheme_info_id", cure).putExtra("cure_type", "1").putExtra("info_type", "1")
+                .putExtra("thisflag", 0).putExtra("isShowRightCureFromDrug", 1);
+        Activity detail = Robolectric.buildActivity(DrugDetailInfoActivity.class, open).setup().get();
+        ViewGroup groups = detail.findViewById(R.id.id_druglistview_layout);
+        waitFor(() -> groups.getChildCount() == 2);
+        groups.getChildAt(0).findViewById(R.id.drug_checkbox).performClick();
+        groups.getChildAt(1).findViewById(R.id.drug_checkbox).performClick();
+        detail.findViewById(R.id.id_action_btn).performClick();
+        assertEquals("没有选择相应订单！", ShadowToast.getTextOfLatestToast());
+        groups.getChildAt(0).findViewById(R.id.drug_checkbox).performClick();
+        detail.findViewById(R.id.id_action_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+
+        Activity order = AppHost.next(detail);
+        assertEquals(View.GONE, order.findViewById(R.id.yibao_layout).getVisibility());
+        order.findViewById(R.id.submit_button).performClick();
+        assertTrue(order.isFinishing() && detail.isFinishing());
+        Intent checkout = shadowOf(order).getNextStartedActivity();
+        assertEquals(JWOrderActivity.class.getName(), checkout.getComponent().getClassName());
+        String page = postAsWebView(checkout.getStringExtra("urlStr"), checkout.getStringExtra("url"));
+        Row stored = store.where(store.orders, o -> o.s("user_info_id").equals(uid)).get(0);
+        assertTrue(page.contains(stored.s("order_id")) && page.contains("参苓白术丸") && !page.contains("黄芪颗粒"));
+        assertEquals(cure, stored.s("curescheme_info_id"));
+    }
+
     // ---- helpers ----
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
@@ -315,6 +345,17 @@ public class RecordJobsTest {
         return ((TextView) caller.findViewById(R.id.address_province_text)).getText().toString();
     }
 
+
+    /** The form post JWOrderActivity's WebView sends (postUrl with the screen's body); the page text. */
+    private static String postAsWebView(String url, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
 
     /** A picture file as the gallery hands it back. */
     private static File photo() throws Exception {
