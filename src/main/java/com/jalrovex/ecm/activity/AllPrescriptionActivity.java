@@ -119,9 +119,9 @@ public class AllPrescriptionActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Only R.id.leftSpace is handled, and it closes the screen.
+        // Only the bar's left button is handled, and it closes the screen.
         switch (v.getId()) {
-            case R.id.leftSpace:
+            case R.id.left_button:
                 finish();
                 break;
 

@@ -415,7 +415,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()){	
-			case R.id.id_actionbar_home_layout:
+			case R.id.left_button:
 				finish();
 				break;
 			
@@ -428,7 +428,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 				}
 				break;
 			
-			case R.id.id_right_layout:
+			case R.id.right_button:
 				Intent intent = new Intent();
 				// "0" or "1" opens the online detail screen, "2" the phone detail, and "3" the
 				// add-number detail. Any other value starts nothing.

@@ -238,13 +238,13 @@ public class OnLineDetaileActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.action_bar_left_icon: {
+            case R.id.left_button: {
                 finish();
                 break;
             }
             // Opens the prescription list for the same ask_info_id and passes
             // isShowDetailFromOrder through.
-            case R.id.rl_drug_details: {
+            case R.id.right_button: {
                 Intent intent = new Intent();
                 intent.setClass(OnLineDetaileActivity.this, MyDrugListByAskIDactivity.class);
                 intent.putExtra("ask_info_id", askInfoId);

@@ -217,7 +217,7 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.iv_left:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.tv_case_voice_play:

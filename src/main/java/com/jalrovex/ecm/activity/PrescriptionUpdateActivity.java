@@ -408,7 +408,7 @@ public class PrescriptionUpdateActivity extends Activity implements
 			}
 			break;
 		// Back arrow in the action bar.
-		case R.id.titlebar_back:// back
+		case R.id.left_button:// back
 			confirmAbandonEdit();
 			break;
 		// The hidden text box keeps its content, and submit still requires it in voice mode.

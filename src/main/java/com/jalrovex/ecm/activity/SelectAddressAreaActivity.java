@@ -65,7 +65,7 @@ public class SelectAddressAreaActivity extends Activity implements View.OnClickL
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-			case R.id.action_bar_left:
+			case R.id.left_button:
 				finish();
 				break;
 			default:

@@ -86,7 +86,7 @@ public class SelectAddressCityActivity extends Activity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionBarLeftLL_myNormal:
+            case R.id.left_button:
                 this.finish();
                 break;
         }

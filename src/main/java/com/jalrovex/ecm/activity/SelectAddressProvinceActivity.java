@@ -101,7 +101,7 @@ public class SelectAddressProvinceActivity extends Activity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionBarLeftLL_myNormal:
+            case R.id.left_button:
                 this.finish();
                 break;
         }

@@ -164,10 +164,10 @@ public class SelectMyAddressActivity extends Activity implements OnClickListener
 		case R.id.linearLayout_add_selectMyAddress:
 			MyCommonUtils.createIntent(SelectMyAddressActivity.this, AddMyAddressInfoActivity.class, false);
 			break;
-		case R.id.actionBarRightRL_myNormal:  //添加新地址
+		case R.id.right_button:  //添加新地址
 			MyCommonUtils.createIntent(SelectMyAddressActivity.this, AddMyAddressInfoActivity.class, false);
 			break;
-		case R.id.actionBarLeftLL_myNormal:
+		case R.id.left_button:
 			Intent intent = new Intent();
 			intent.putExtra("myaddress", "");
 			intent.putExtra("id", "");

@@ -105,7 +105,7 @@ public class SelectOurDrugStoreActivity extends Activity implements OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// The action bar's back button returns RESULT_OK, the same as the hardware back key.
-		case R.id.actionBarLeftLL_myNormal:
+		case R.id.left_button:
 			Intent intent = new Intent();
 			intent.putExtra("ouraddress", "");
 			SelectOurDrugStoreActivity.this.setResult(RESULT_OK);

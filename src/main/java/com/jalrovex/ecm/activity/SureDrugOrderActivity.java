@@ -263,7 +263,7 @@ public class SureDrugOrderActivity extends Activity implements View.OnClickListe
 				submitSelfPayOrder();//自费下单
 			}
 			break;
-		case R.id.back_btn://返回键
+		case R.id.left_button://返回键
 			finish();
 			break;
 		default:

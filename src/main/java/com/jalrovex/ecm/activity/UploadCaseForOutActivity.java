@@ -337,7 +337,7 @@ public class UploadCaseForOutActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.topBar_return:
+		case R.id.left_button:
 			showAbandonDialog();
 			break;
 		case R.id.voice_switch:
