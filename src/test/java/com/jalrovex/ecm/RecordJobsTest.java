@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,9 +23,11 @@ import backend.Store;
 import com.jalrovex.ecm.activity.AddMyAddressInfoActivity;
 import com.jalrovex.ecm.activity.AllPrescriptionActivity;
 import com.jalrovex.ecm.activity.DrugDetailInfoActivity;
+import com.jalrovex.ecm.activity.ImagePagerActivity;
 import com.jalrovex.ecm.activity.JWOrderActivity;
 import com.jalrovex.ecm.activity.MyDrugListByAskIDactivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
+import com.jalrovex.ecm.activity.OutpatientCaseLookActivity;
 import com.jalrovex.ecm.activity.PrescriptionDetaileActivity;
 import com.jalrovex.ecm.activity.MyDrugListActivity;
 import com.jalrovex.ecm.activity.MyPrescriptionMangerActivity;
@@ -155,14 +159,7 @@ public class RecordJobsTest {
         assertTrue(upload instanceof UploadCaseForOutActivity);
         ((TextView) upload.findViewById(R.id.description_edittext)).setText("反复头痛三个月");
         ((TextView) upload.findViewById(R.id.as_clinicHospital_edittext)).setText("北京中医医院");
-        // a photo of the tongue from the gallery
-        upload.findViewById(R.id.upload_casehistory_infoImageScan).findViewById(R.id.imageButton_scan_add).performClick();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.content);
-        clickRow(choices, 0);
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        MyImageScanView tongue = upload.findViewById(R.id.upload_casehistory_infoImageScan);
-        waitFor(() -> tongue.getAllPath().size() == 1);
+        addGalleryPhoto(upload);
         upload.findViewById(R.id.submit_btn).performClick();
         waitFor(upload::isFinishing);
         Row record = store.where(store.cases, c -> c.s("userId").equals(uid)).get(0);
@@ -196,6 +193,34 @@ public class RecordJobsTest {
         assertEquals(1L, record.l("isdelete"));
         returnResult(manager, look);
         waitFor(() -> manager.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void j30_outpatientCaseWithPhotoOpensInImagePager() throws Exception {
+        String uid = signIn("13800050032");
+        String orderId = store.newOrderId();
+        store.outpatientOrders.add(Row.of("sid", store.nextSid(), "orderId", orderId, "userId", uid, "outpatient_sid", 1,
+                "money", 0, "order_state", 1, "pay_state", 1, "queueNum", 1, "qrCode", "OP" + orderId, "created", Store.now()));
+        Intent open = new Intent().putExtra("orderId", orderId).putExtra("orderSid", "1").putExtra("flag", "0");
+        UploadCaseForOutActivity upload = Robolectric.buildActivity(UploadCaseForOutActivity.class, open).setup().get();
+        ((TextView) upload.findViewById(R.id.description_edittext)).setText("腰痛复诊");
+        addGalleryPhoto(upload);
+        upload.findViewById(R.id.submit_btn).performClick();
+        waitFor(upload::isFinishing);
+
+        MyPrescriptionMangerActivity manager = Robolectric.buildActivity(MyPrescriptionMangerActivity.class, new Intent()).setup().get();
+        ListView rows = manager.findViewById(R.id.activity_my_prescription_manager_listview);
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        clickRow(rows, 0);
+        Activity look = AppHost.next(manager);
+        assertTrue(look instanceof OutpatientCaseLookActivity);
+        waitFor(() -> AppHost.visibleTexts(look).contains("腰痛复诊"));
+        GridView photos = look.findViewById(R.id.gv_case_photo);
+        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Activity pager = AppHost.next(look);
+        assertTrue(pager instanceof ImagePagerActivity);
+        assertEquals(1, ((ViewPager) ((ViewGroup) pager.findViewById(android.R.id.content)).getChildAt(0)).getAdapter().getCount());
     }
 
     // ---- J32: treatment plan and drug order ----
@@ -355,6 +380,16 @@ public class RecordJobsTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    /** Adds a tongue photo on the upload screen: the add button, 相册, and the gallery's answer. */
+    private static void addGalleryPhoto(Activity upload) throws Exception {
+        MyImageScanView tongue = upload.findViewById(R.id.upload_casehistory_infoImageScan);
+        tongue.findViewById(R.id.imageButton_scan_add).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.content), 0);
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        waitFor(() -> tongue.getAllPath().size() == 1);
     }
 
     /** A picture file as the gallery hands it back. */
