@@ -100,14 +100,20 @@ public class RecordJobsTest {
     }
 
     @Test
-    public void j33_emptyAddressIsNotSent() {
+    public void requiredFieldsAreCheckedBeforeSending() {
         String uid = signIn("13800050002");
         AddMyAddressInfoActivity add = Robolectric.buildActivity(AddMyAddressInfoActivity.class, new Intent()).setup().get();
         add.findViewById(R.id.save_button).performClick();
         assertEquals("请添加地址", ShadowToast.getTextOfLatestToast());
+        Intent open = new Intent().putExtra("orderId", "").putExtra("orderSid", "").putExtra("flag", "1");
+        UploadCaseForOutActivity upload = Robolectric.buildActivity(UploadCaseForOutActivity.class, open).setup().get();
+        ((TextView) upload.findViewById(R.id.as_clinicHospital_edittext)).setText("北京中医医院");
+        upload.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         AppHost.runUntil(() -> false, 300); // replies to nothing sent
+        assertTrue(!add.isFinishing() && !upload.isFinishing());
         assertTrue(store.where(store.addresses, a -> a.s("user_info_id").equals(uid)).isEmpty());
-        assertTrue(!add.isFinishing());
+        assertTrue(store.where(store.cases, c -> c.s("userId").equals(uid)).isEmpty());
     }
 
     // ---- J29: records and prescriptions ----
