@@ -1,7 +1,6 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -79,7 +77,9 @@ public class RecordJobsTest {
         Activity add = AppHost.next(list);
         assertTrue(add instanceof AddMyAddressInfoActivity);
         add.findViewById(R.id.province_layout).performClick();
-        String picked = pickRegions(add);
+        pickRegions(add);
+        String picked = "北京市北京市朝阳区";
+        assertEquals(picked, ((TextView) add.findViewById(R.id.address_province_text)).getText().toString());
         assertEquals(picked, ((TextView) add.findViewById(R.id.address_edit)).getText().toString());
         ((TextView) add.findViewById(R.id.address_edit)).setText(picked + "幸福路1号");
         add.findViewById(R.id.save_button).performClick();
@@ -342,40 +342,18 @@ public class RecordJobsTest {
         }
     }
 
-    /** Province, city and area pickers opened for result, each picking its first row; the joined text. */
-    private static String pickRegions(Activity caller) {
-        Activity picker = forResult(caller);
-        StringBuilder joined = new StringBuilder();
-        Activity current = picker;
-        java.util.ArrayDeque<Activity> chain = new java.util.ArrayDeque<>();
-        chain.push(caller);
-        while (true) {
-            AdapterView<?> list = firstList(current);
-            assertNotNull(list);
-            assertTrue(list.getAdapter().getCount() > 1);
-            int pos = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
-            list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
-            if (current.isFinishing()) {
-                break;
-            }
-            chain.push(current);
-            current = forResult(current);
-        }
-        // hand each result back up the chain
-        Activity child = current;
-        while (!chain.isEmpty()) {
-            Activity parent = chain.pop();
-            shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(),
-                    shadowOf(child).getResultIntent());
-            if (parent == caller) {
-                break;
-            }
-            assertTrue(parent.isFinishing());
-            child = parent;
-        }
-        return ((TextView) caller.findViewById(R.id.address_province_text)).getText().toString();
+    /** Province, city and area pickers opened for result, each picking its first row, results handed back. */
+    private static void pickRegions(Activity add) {
+        Activity province = AppHost.next(add);
+        clickRow(province.findViewById(R.id.saListView_selectAddress), 0);
+        Activity city = AppHost.next(province);
+        clickRow(city.findViewById(R.id.sabListView_selectAddressCity), 0);
+        Activity area = AppHost.next(city);
+        clickRow(area.findViewById(R.id.activity_select_address_area_listView), 0);
+        returnResult(city, area);
+        returnResult(province, city);
+        returnResult(add, province);
     }
-
 
     /** The form post JWOrderActivity's WebView sends (postUrl with the screen's body); the page text. */
     private static String postAsWebView(String url, String body) throws Exception {
@@ -458,28 +436,5 @@ public class RecordJobsTest {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
-    }
-
-    private static Activity forResult(Activity from) {
-        return AppHost.next(from);
-    }
-
-    private static AdapterView<?> firstList(Activity activity) {
-        return find(activity.getWindow().getDecorView());
-    }
-
-    private static AdapterView<?> find(View v) {
-        if (v instanceof AdapterView && v.getVisibility() == View.VISIBLE) {
-            return (AdapterView<?>) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AdapterView<?> found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
