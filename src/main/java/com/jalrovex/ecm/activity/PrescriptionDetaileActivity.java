@@ -104,7 +104,7 @@ public class PrescriptionDetaileActivity extends Activity implements View.OnClic
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.left_button:
+		case 2131099672:
 			finish();
 			break;
 		default:

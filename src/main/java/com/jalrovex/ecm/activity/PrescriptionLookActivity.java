@@ -244,7 +244,7 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left_button:
+		case 2131099672:
 			finish();
 			break;
 		case R.id.prescription_voice_tv:
