@@ -1,0 +1,331 @@
+package com.jalrovex.ecm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.view.WindowManagerGlobal;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.Row;
+import backend.Store;
+import com.jalrovex.ecm.activity.DoctorHomeActivity;
+import com.jalrovex.ecm.activity.HomeADForWebActivity;
+import com.jalrovex.ecm.activity.HomeServiceActivity;
+import com.jalrovex.ecm.activity.IllNessDetailesActivity;
+import com.jalrovex.ecm.activity.IllNessDoctorActivity;
+import com.jalrovex.ecm.activity.LoginActivity;
+import com.jalrovex.ecm.activity.MoreServer4_0Activity;
+import com.jalrovex.ecm.activity.MoreYSTeaActivity;
+import com.jalrovex.ecm.activity.ServerDetaileActivity;
+import com.jalrovex.ecm.bean.DoctorInfoBean;
+import com.jalrovex.ecm.fragment.YSTFragment;
+import com.jalrovex.ecm.service.UpdateService;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertArrayEquals;
+import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.SearchActivity;
+import com.jalrovex.ecm.activity.SearchByIllNessActivity;
+import com.jalrovex.ecm.activity.SplashActivity;
+import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+    /** The home screen as the launcher reaches it on a later start: splash, its preload, then home. */
+    private HomeActivity home() {
+        AppHost.backend();
+        SharedPreferencesUtil.setPrefInt(RuntimeEnvironment.getApplication(), Config.ISFIRST4_0, 1);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
+        Activity home = AppHost.next(splash);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return (HomeActivity) home;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof android.widget.TextView) {
+            CharSequence t = ((android.widget.TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of an adapter view's rows, as its adapter builds them. */
+    private static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = (ListAdapter) list.getAdapter();
+        if (a != null) {
+            for (int i = 0; i < a.getCount(); i++) {
+                out.addAll(texts(a.getView(i, null, list)));
+            }
+        }
+        return out;
+    }
+
+    private static void clickRow(AdapterView<?> list, int position) {
+        ListAdapter a = (ListAdapter) list.getAdapter();
+        list.performItemClick(a.getView(position, null, list), position, a.getItemId(position));
+    }
+
+    /** A finger tap on the centre of a view, through its parent's touch handling; then the tap timeout passes. */
+    private static void tap(View child) {
+        View parent = (View) child.getParent();
+        int[] at = new int[2];
+        child.getLocationOnScreen(at);
+        float x = at[0] + child.getWidth() / 2f;
+        float y = at[1] + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Store store() {
+        return BackendServer.start().store();
+    }
+
+    /** The content of a window (a popup) the activity shows that holds a view of the given id, once it appears. */
+    private static View popupWith(Activity on, int id) {
+        View[] found = new View[1];
+        AppHost.runUntil(() -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root.getContext() == on && root.findViewById(id) != null && root.isShown()) {
+                    found[0] = root;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    private static <T extends Activity> T expectNext(Activity from, Class<T> type) {
+        Activity next = AppHost.next(from);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type, next.getClass());
+        return type.cast(next);
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        AppHost.backend();
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    @Test
+    public void j08_browseHome() {
+        HomeActivity home = home();
+        View root = home.fragment_home.getView();
+        AdapterView<?> doctors = root.findViewById(R.id.hot_doctor_grid);
+        AdapterView<?> drugs = root.findViewById(R.id.hospital_drug_grid);
+        AdapterView<?> servers = root.findViewById(R.id.extra_service_grid);
+        assertTrue(AppHost.runUntil(() -> servers.getAdapter() != null, 10000));
+        Store st = store();
+        List<String> recommended = new ArrayList<>();
+        for (Row d : st.where(st.doctors, d -> d.s("isrecommend").equals("1"))) {
+            recommended.add(d.s("doctorInfoId"));
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < doctors.getAdapter().getCount(); i++) {
+            shown.add(((DoctorInfoBean) doctors.getAdapter().getItem(i)).getDoctorInfoId());
+        }
+        assertEquals(recommended, shown);
+        assertEquals(st.where(st.drugs, d -> d.l("isHome") == 1).size(), drugs.getAdapter().getCount());
+        assertEquals(st.where(st.services, x -> x.l("isrecommend") == 1).size(), servers.getAdapter().getCount());
+        assertEquals(String.valueOf(st.doctors.size()),
+                ((TextView) root.findViewById(R.id.homeNum1Text)).getText().toString());
+
+        // the banner popup from the home ads (type 1) opens the ad's page in the in-app browser
+        View ads = popupWith(home, R.id.ad_MyImageViewPageViewForHomeAD);
+        ads.findViewById(R.id.home_page_ad_image).performClick();
+        HomeADForWebActivity web = expectNext(home, HomeADForWebActivity.class);
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("/page/service?id=1"));
+
+        // a home doctor opens the doctor's home page
+        clickRow(doctors, 0);
+        Intent doctor = shadowOf(home).getNextStartedActivity();
+        assertEquals(DoctorHomeActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals(recommended.get(0), doctor.getStringExtra("doctorId"));
+
+        // the tabs switch; the My tab asks a guest to log in first
+        home.findViewById(R.id.fragmentFree_btnShow).performClick();
+        AppHost.runUntil(() -> home.fragment_free.isAdded(), 2000);
+        assertTrue(home.fragment_free.isVisible());
+        assertTrue(home.fragment_home.isHidden());
+        home.findViewById(R.id.fragmentSurround_btnShow).performClick();
+        AppHost.runUntil(() -> home.fragment_surround.isAdded(), 2000);
+        assertTrue(home.fragment_surround.isVisible());
+        assertTrue(home.fragment_free.isHidden());
+        home.findViewById(R.id.fragmentMy_btnShow).performClick();
+        expectNext(home, LoginActivity.class);
+        assertTrue(home.fragment_surround.isVisible());
+        home.findViewById(R.id.fragmentHome_btnShow).performClick();
+        AppHost.runUntil(() -> home.fragment_home.isVisible(), 2000);
+        assertTrue(home.fragment_surround.isHidden());
+    }
+
+    @Test
+    public void j09_updateTheApp() throws Exception {
+        Store st = store();
+        Object before = st.config.get("appVersion");
+        byte[] apk = "new build 4.1".getBytes(StandardCharsets.UTF_8);
+        synchronized (st) {
+            st.files.put("ecm-4.1.apk", apk);
+            st.config.put("appVersion", Row.of("appVersionCode", 41L, "appVersionName", "4.1",
+                    "appUpdateInfo", "新增视频问诊", "appDownurl", "/download/ecm-4.1.apk", "force", 1L));
+        }
+        try {
+            HomeActivity home = home();
+            View content = popupWith(home, R.id.version_update_sure_button);
+            assertEquals("新增视频问诊", ((TextView) content.findViewById(R.id.version_update_title_textView)).getText().toString());
+            assertEquals(View.GONE, content.findViewById(R.id.version_update_cancel_button).getVisibility());
+            content.findViewById(R.id.version_update_sure_button).performClick();
+            AppHost.startPendingServices();
+            File file = new File(Config.FILE_RES, "EChineseMedicine.apk");
+            assertTrue(AppHost.runUntil(file::exists, 10000));
+            assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        } finally {
+            synchronized (st) {
+                st.config.put("appVersion", before);
+            }
+        }
+    }
+
+    @Test
+    public void j10_searchByKeyword() {
+        SearchActivity search = open(SearchActivity.class);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(search).contains("失眠"), 10000));
+        ((EditText) search.findViewById(R.id.activity_search_edit)).setText("胃");
+        search.findViewById(R.id.activity_search_gotoBtn).performClick();
+        AdapterView<?> illnesses = search.findViewById(R.id.activity_search_illness_listView);
+        AdapterView<?> doctors = search.findViewById(R.id.activity_search_doctor_listView);
+        assertTrue(AppHost.runUntil(() -> illnesses.getAdapter() != null, 10000));
+        assertTrue(rows(illnesses).contains("慢性胃炎"));
+        assertTrue(rows(doctors).contains("王国华"));
+        assertTrue(SharedPreferencesUtil.getPrefString(app(), Config.SP_SEARCH_HISTORY, "").startsWith("胃,"));
+        assertNotNull(store().find(store().hotWords, "keyword", "胃"));
+
+        clickRow(doctors, 0);
+        Intent doctor = shadowOf(search).getNextStartedActivity();
+        assertEquals(DoctorHomeActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("d1001", doctor.getStringExtra("doctorId"));
+
+        clickRow(illnesses, 0);
+        IllNessDoctorActivity illness = expectNext(search, IllNessDoctorActivity.class);
+        AdapterView<?> list = illness.findViewById(R.id.ild_emptyhint1);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null, 10000));
+        assertTrue(rows(list).toString(), rows(list).contains("王国华"));
+    }
+
+    @Test
+    public void j10_emptyKeywordSendsNothing() {
+        SearchActivity search = open(SearchActivity.class);
+        int words = store().hotWords.size();
+        ((EditText) search.findViewById(R.id.activity_search_edit)).setText("   ");
+        search.findViewById(R.id.activity_search_gotoBtn).performClick();
+        assertEquals("请输入正确内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) search.findViewById(R.id.activity_search_edit)).getText().toString());
+        assertEquals(words, store().hotWords.size());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.activity_search_layout1).getVisibility());
+    }
+
+    @Test
+    public void j11_lookUpAnIllness() {
+        SearchByIllNessActivity byIllness = open(SearchByIllNessActivity.class);
+        AdapterView<?> common = byIllness.findViewById(R.id.activity_search_by_illness_horizontalListView);
+        assertTrue(AppHost.runUntil(() -> common.getAdapter() != null, 10000));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(byIllness).contains("心血管科"), 10000));
+        tap(common.getChildAt(0));
+        IllNessDoctorActivity doctors = expectNext(byIllness, IllNessDoctorActivity.class);
+        assertEquals("1", doctors.getIntent().getStringExtra("id"));
+        AdapterView<?> list = doctors.findViewById(R.id.ild_emptyhint1);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null, 10000));
+        System.out.println("ILLDOC " + rows(list));
+        clickRow(list, 1);
+        IllNessDetailesActivity detail = expectNext(doctors, IllNessDetailesActivity.class);
+        AppHost.runUntil(() -> false, 1500);
+        System.out.println("DETAIL " + AppHost.visibleTexts(detail));
+    }
+
+    @Test
+    public void j37_servicesAndTeas() {
+        HomeActivity home = home();
+        View root = home.fragment_home.getView();
+        root.findViewById(R.id.healthTeaLayout).performClick();
+        HomeServiceActivity tea = expectNext(home, HomeServiceActivity.class);
+        assertTrue(AppHost.visibleTexts(tea).contains(tea.getString(R.string.title_tea)));
+
+        root.findViewById(R.id.moreServerLayout).performClick();
+        MoreServer4_0Activity more = expectNext(home, MoreServer4_0Activity.class);
+        AdapterView<?> list = more.findViewById(R.id.serverListView);
+        AppHost.runUntil(() -> rows(list).contains("健康档案"), 10000);
+        System.out.println("SERVERS " + rows(list));
+        clickRow(list, 1);
+        ServerDetaileActivity detail = expectNext(more, ServerDetaileActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.call_button).getVisibility());
+        System.out.println("DETAIL " + detail.getIntent().getStringExtra("url"));
+
+        home.findViewById(R.id.fragmentSurround_btnShow).performClick();
+        AppHost.runUntil(() -> home.fragment_surround.isVisible(), 2000);
+        home.fragment_surround.getView().findViewById(R.id.ywyj_more_tea_layout).performClick();
+        MoreYSTeaActivity teas = expectNext(home, MoreYSTeaActivity.class);
+        AdapterView<?> teaList = teas.findViewById(R.id.teaListView);
+        AppHost.runUntil(() -> rows(teaList).contains("玫瑰花茶"), 10000);
+        clickRow(teaList, 1);
+        ServerDetaileActivity teaPage = expectNext(teas, ServerDetaileActivity.class);
+        assertEquals(View.GONE, teaPage.findViewById(R.id.call_button).getVisibility());
+    }
+
+    @Test
+    public void j38_articlesAndVideos() {
+        HomeActivity home = home();
+        YSTFragment yst = new YSTFragment();
+        home.replaceFrag("fragment_yst", home.fragment_home, yst);
+        AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("养生保健"), 10000);
+        System.out.println("YST " + AppHost.visibleTexts(home));
+    }
+}
