@@ -14,6 +14,12 @@ import android.widget.ListAdapter;
 import android.view.WindowManagerGlobal;
 
 import android.app.Application;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import com.jalrovex.ecm.activity.VideoPlayActivity;
+import com.jalrovex.ecm.activity.YSTArticleActivity;
+import com.jalrovex.ecm.activity.ui.vitamio.InitActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -278,7 +284,7 @@ public class BrowseJobsTest {
         SearchByIllNessActivity byIllness = open(SearchByIllNessActivity.class);
         AdapterView<?> common = byIllness.findViewById(R.id.activity_search_by_illness_horizontalListView);
         assertTrue(AppHost.runUntil(() -> common.getAdapter() != null, 10000));
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(byIllness).contains("心血管科"), 10000));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(byIllness).contains("脾胃科"), 10000));
         tap(common.getChildAt(0));
         IllNessDoctorActivity doctors = expectNext(byIllness, IllNessDoctorActivity.class);
         assertEquals("1", doctors.getIntent().getStringExtra("id"));
@@ -320,12 +326,75 @@ public class BrowseJobsTest {
         assertEquals(View.GONE, teaPage.findViewById(R.id.call_button).getVisibility());
     }
 
+    /** The shown list of the given id under the view whose rows hold the text, once it does. */
+    private static AdapterView<?> shownList(View root, int id, String text) {
+        AdapterView<?>[] found = new AdapterView<?>[1];
+        AppHost.runUntil(() -> {
+            found[0] = findShown(root, id, text);
+            return found[0] != null;
+        }, 10000);
+        assertNotNull("no list showing " + text, found[0]);
+        return found[0];
+    }
+
+    private static AdapterView<?> findShown(View v, int id, String text) {
+        if (v.getId() == id && v.isShown() && rows((AdapterView<?>) v).contains(text)) {
+            return (AdapterView<?>) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                AdapterView<?> f = findShown(((android.view.ViewGroup) v).getChildAt(i), id, text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The position of the row whose texts hold the text. */
+    private static int rowOf(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(((ListAdapter) list.getAdapter()).getView(i, null, list)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @Test
     public void j38_articlesAndVideos() {
         HomeActivity home = home();
         YSTFragment yst = new YSTFragment();
         home.replaceFrag("fragment_yst", home.fragment_home, yst);
-        AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("养生保健"), 10000);
-        System.out.println("YST " + AppHost.visibleTexts(home));
+        AdapterView<?> articles = shownList(home.getWindow().getDecorView(), R.id.ArticleList, "冬季养肾正当时");
+        clickRow(articles, 1);
+        YSTArticleActivity article = expectNext(home, YSTArticleActivity.class);
+        String title = article.getIntent().getStringExtra("title");
+        assertNotNull(store().find(store().articles, "title", title));
+        assertTrue(AppHost.visibleTexts(article).contains(title));
+        article.findViewById(R.id.right_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppHost.runUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+
+        RadioGroup tabs = yst.getView().findViewById(R.id.TabRadioGroup);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("养生视频".contentEquals(((RadioButton) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        Row video = store().find(store().articles, "title", "八段锦完整教学");
+        AdapterView<?> videos = shownList(yst.getView(), R.id.VideoList, video.s("summary"));
+        long looks = video.l("lookNum");
+        clickRow(videos, rowOf(videos, video.s("summary")));
+        Activity first = expectNext(home, VideoPlayActivity.class);
+        assertEquals(video.s("sid"), first.getIntent().getStringExtra("videoSid"));
+        InitActivity init = expectNext(first, InitActivity.class);
+        AppHost.runUntil(() -> shadowOf(init).peekNextStartedActivity() != null, 10000);
+        VideoPlayActivity player = expectNext(init, VideoPlayActivity.class);
+        assertEquals(video.s("summary"), ((TextView) player.findViewById(R.id.video_play_title)).getText().toString());
+        assertTrue(player.getIntent().getStringExtra("videoUrl").endsWith("/download/video_6.mp4"));
+        assertTrue(AppHost.runUntil(() -> video.l("lookNum") == looks + 1, 10000));
     }
 }

@@ -88,10 +88,10 @@ public class YSTArticleActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.actionbar_left:
+		case R.id.left_button:
 			finish();
 			break;
-		case R.id.actionbar_right_iv:
+		case R.id.right_image:
 			showShareDialog();
 			break;
 		default:
