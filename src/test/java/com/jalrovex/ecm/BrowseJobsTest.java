@@ -2,6 +2,7 @@ package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,20 +135,21 @@ public class BrowseJobsTest {
         return BackendServer.start().store();
     }
 
-    /** The content of a window (a popup) the activity shows that holds a view of the given id, once it appears. */
-    private static View popupWith(Activity on, int id) {
-        View[] found = new View[1];
-        AppHost.runUntil(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (root.getContext() == on && root.findViewById(id) != null && root.isShown()) {
-                    found[0] = root;
-                    return true;
-                }
+    /** The shown windows (popups) of the activity that hold a view of the given id. */
+    private static List<View> shownWindows(Activity on, int id) {
+        List<View> out = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getContext() == on && root.findViewById(id) != null && root.isShown()) {
+                out.add(root);
             }
-            return false;
-        }, 10000);
-        assertNotNull(found[0]);
-        return found[0];
+        }
+        return out;
+    }
+
+    /** The window (a popup) the activity shows that holds a view of the given id, once it appears. */
+    private static View popupWith(Activity on, int id) {
+        assertTrue(AppHost.runUntil(() -> !shownWindows(on, id).isEmpty(), 10000));
+        return shownWindows(on, id).get(0);
     }
 
     private static <T extends Activity> T expectNext(Activity from, Class<T> type) {
@@ -215,6 +217,18 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void j08_myTabOpensWhenSignedIn() {
+        AppHost.signIn("13800070001", "browse01");
+        HomeActivity home = home();
+        home.findViewById(R.id.fragmentMy_btnShow).performClick();
+        AppHost.runUntil(() -> home.fragment_my.isAdded(), 2000);
+        assertTrue(home.fragment_my.isVisible());
+        assertTrue(home.fragment_home.isHidden());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertTrue(next == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
     public void j09_updateTheApp() throws Exception {
         Store st = store();
         Object before = st.config.get("appVersion");
@@ -242,6 +256,41 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void j09_updateOfferRules() {
+        Store st = store();
+        Object before = st.config.get("appVersion");
+        try {
+            // the installed version (40) is not offered again
+            setVersion(st, 40, 0);
+            HomeActivity same = home();
+            popupWith(same, R.id.ad_MyImageViewPageViewForHomeAD);
+            assertTrue(shownWindows(same, R.id.version_update_sure_button).isEmpty());
+
+            // a newer, unforced version can be put off
+            setVersion(st, 42, 0);
+            HomeActivity home = home();
+            View content = popupWith(home, R.id.version_update_sure_button);
+            View cancel = content.findViewById(R.id.version_update_cancel_button);
+            assertEquals(View.VISIBLE, cancel.getVisibility());
+            cancel.performClick();
+            assertTrue(shownWindows(home, R.id.version_update_sure_button).isEmpty());
+            assertNull(shadowOf(app()).peekNextStartedService() == null ? null
+                    : shadowOf(app()).peekNextStartedService().getComponent());
+        } finally {
+            synchronized (st) {
+                st.config.put("appVersion", before);
+            }
+        }
+    }
+
+    private static void setVersion(Store st, long code, long force) {
+        synchronized (st) {
+            st.config.put("appVersion", Row.of("appVersionCode", code, "appVersionName", "4." + (code - 40),
+                    "appUpdateInfo", "更新", "appDownurl", "/download/ecm.apk", "force", force));
+        }
+    }
+
+    @Test
     public void j10_searchByKeyword() {
         SearchActivity search = open(SearchActivity.class);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(search).contains("失眠"), 10000));
@@ -255,7 +304,7 @@ public class BrowseJobsTest {
         assertTrue(SharedPreferencesUtil.getPrefString(app(), Config.SP_SEARCH_HISTORY, "").startsWith("胃,"));
         assertNotNull(store().find(store().hotWords, "keyword", "胃"));
 
-        clickRow(doctors, 0);
+        clickRow(doctors, rowOf(doctors, "王国华"));
         Intent doctor = shadowOf(search).getNextStartedActivity();
         assertEquals(DoctorHomeActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("d1001", doctor.getStringExtra("doctorId"));
@@ -268,15 +317,33 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j10_emptyKeywordSendsNothing() {
+    public void j10_searchRules() {
         SearchActivity search = open(SearchActivity.class);
+        EditText edit = search.findViewById(R.id.activity_search_edit);
+        // a blank keyword is refused on the screen, nothing is sent
         int words = store().hotWords.size();
-        ((EditText) search.findViewById(R.id.activity_search_edit)).setText("   ");
+        edit.setText("   ");
         search.findViewById(R.id.activity_search_gotoBtn).performClick();
         assertEquals("请输入正确内容！", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((EditText) search.findViewById(R.id.activity_search_edit)).getText().toString());
+        assertEquals("", edit.getText().toString());
         assertEquals(words, store().hotWords.size());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.activity_search_layout1).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.activity_search_layout2).getVisibility());
+
+        // a keyword nothing matches shows the empty view, and is kept in the history
+        edit.setText("无此病症");
+        search.findViewById(R.id.activity_search_gotoBtn).performClick();
+        View empty = search.findViewById(R.id.activity_search_empty_layout);
+        assertTrue(AppHost.runUntil(() -> store().find(store().hotWords, "keyword", "无此病症") != null
+                && empty.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, search.findViewById(R.id.activity_search_doctor_layout).getVisibility());
+
+        // back to the history, which lists the word until it is cleared
+        search.findViewById(R.id.activity_search_clear_layout).performClick();
+        AdapterView<?> history = search.findViewById(R.id.activity_search_listView);
+        assertTrue(rows(history).contains("无此病症"));
+        search.findViewById(R.id.activity_search_clearHistory_btn).performClick();
+        assertEquals("", SharedPreferencesUtil.getPrefString(app(), Config.SP_SEARCH_HISTORY, ""));
+        assertTrue(rows(history).isEmpty());
     }
 
     @Test
@@ -290,11 +357,16 @@ public class BrowseJobsTest {
         assertEquals("1", doctors.getIntent().getStringExtra("id"));
         AdapterView<?> list = doctors.findViewById(R.id.ild_emptyhint1);
         assertTrue(AppHost.runUntil(() -> list.getAdapter() != null, 10000));
-        System.out.println("ILLDOC " + rows(list));
+        Store st = store();
+        for (Row d : st.doctors) {
+            boolean treats = ((List<?>) d.get("illnessSids")).stream().anyMatch(id -> ((Number) id).longValue() == 1);
+            assertEquals(d.s("name"), treats, rows(list).contains(d.s("name")));
+        }
         clickRow(list, 1);
         IllNessDetailesActivity detail = expectNext(doctors, IllNessDetailesActivity.class);
-        AppHost.runUntil(() -> false, 1500);
-        System.out.println("DETAIL " + AppHost.visibleTexts(detail));
+        Row illness = st.find(st.illnesses, "sid", "1");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(detail).contains(illness.s("summary")), 5000));
+        assertTrue(AppHost.visibleTexts(detail).contains("慢性胃炎"));
     }
 
     @Test
@@ -309,11 +381,12 @@ public class BrowseJobsTest {
         MoreServer4_0Activity more = expectNext(home, MoreServer4_0Activity.class);
         AdapterView<?> list = more.findViewById(R.id.serverListView);
         AppHost.runUntil(() -> rows(list).contains("健康档案"), 10000);
-        System.out.println("SERVERS " + rows(list));
         clickRow(list, 1);
         ServerDetaileActivity detail = expectNext(more, ServerDetaileActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.call_button).getVisibility());
-        System.out.println("DETAIL " + detail.getIntent().getStringExtra("url"));
+        assertEquals(store().find(store().services, "sid", "1").s("infoUrl"),
+                java.net.URI.create(detail.getIntent().getStringExtra("url")).getRawPath() + "?"
+                        + java.net.URI.create(detail.getIntent().getStringExtra("url")).getRawQuery());
 
         home.findViewById(R.id.fragmentSurround_btnShow).performClick();
         AppHost.runUntil(() -> home.fragment_surround.isVisible(), 2000);
