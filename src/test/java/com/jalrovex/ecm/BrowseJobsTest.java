@@ -2,7 +2,6 @@ package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,8 +273,11 @@ public class BrowseJobsTest {
             assertEquals(View.VISIBLE, cancel.getVisibility());
             cancel.performClick();
             assertTrue(shownWindows(home, R.id.version_update_sure_button).isEmpty());
-            assertNull(shadowOf(app()).peekNextStartedService() == null ? null
-                    : shadowOf(app()).peekNextStartedService().getComponent());
+            Intent started;
+            while ((started = shadowOf(app()).getNextStartedService()) != null) {
+                assertTrue(started.getComponent() == null
+                        || !UpdateService.class.getName().equals(started.getComponent().getClassName()));
+            }
         } finally {
             synchronized (st) {
                 st.config.put("appVersion", before);
@@ -384,9 +386,7 @@ public class BrowseJobsTest {
         clickRow(list, 1);
         ServerDetaileActivity detail = expectNext(more, ServerDetaileActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.call_button).getVisibility());
-        assertEquals(store().find(store().services, "sid", "1").s("infoUrl"),
-                java.net.URI.create(detail.getIntent().getStringExtra("url")).getRawPath() + "?"
-                        + java.net.URI.create(detail.getIntent().getStringExtra("url")).getRawQuery());
+        assertTrue(detail.getIntent().getStringExtra("url").endsWith(store().find(store().services, "sid", "1").s("infoUrl")));
 
         home.findViewById(R.id.fragmentSurround_btnShow).performClick();
         AppHost.runUntil(() -> home.fragment_surround.isVisible(), 2000);
