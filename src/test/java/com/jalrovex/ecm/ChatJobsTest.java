@@ -1,0 +1,143 @@
+package com.jalrovex.ecm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import backend.BackendServer;
+import backend.Row;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.jalrovex.ecm.activity.ChatActivity;
+import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.SplashActivity;
+import com.jalrovex.ecm.application.MyApplication;
+import com.jalrovex.ecm.bean.MessageLocationBean;
+import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.db.AskRecordStore;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J27 (chat with a doctor) and J44 (push notifications and system messages). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private static final String PW = "pw060606";
+    private static final String DOCTOR = "d1001";
+    private static final String DOCTOR_HX = "doc_d1001";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private String askId;
+
+    /** Signs in, starts the app as its launcher does (chat login included) and settles on home. */
+    private HomeActivity home(String phone) {
+        AppHost.signIn(phone, PW);
+        SharedPreferencesUtil.setPrefInt(app, Config.ISFIRST4_0, 1);
+        SharedPreferencesUtil.setPrefString(app, Config.SP_PASSWORD, PW);
+        MyApplication.token = "";
+        AppHost.startPendingServices();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000));
+        HomeActivity home = (HomeActivity) AppHost.next(splash);
+        assertTrue(AppHost.runUntil(() -> EMChatManager.getInstance().getCurrentUser() != null, 5000));
+        onTop(home);
+        return home;
+    }
+
+    /** A free question of this user, asked through the app's request and taken by the doctor. */
+    private void askedQuestion(String text) {
+        BackendServer server = AppHost.backend();
+        String userId = SharedPreferencesUtil.getPrefString(app, Config.SP_USERID, "");
+        AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.UPLOADASKINFO),
+                new String[] {"user_info_id", "user_relation_id", "ask_content", "publics"},
+                new String[] {userId, "", text, "0"});
+        Row ask = server.store().find(server.store().asks, "content", text);
+        ask.put("doctor_info_id", DOCTOR);
+        askId = ask.s("ask_info_id");
+    }
+
+    /** The system's report of the activity on top of the task, which the receivers read. */
+    private void onTop(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(activity, activity.getClass());
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Home -> free-ask tab -> my questions -> the first question: the chat screen. */
+    private ChatActivity openChat(HomeActivity home) {
+        home.findViewById(R.id.fragmentFree_btnShow).performClick();
+        AppHost.runUntil(() -> home.findViewById(R.id.freeask_tab_mine) != null, 5000);
+        home.findViewById(R.id.freeask_tab_mine).performClick();
+        ListView mine = home.findViewById(R.id.freeask_recent_lv);
+        assertTrue(AppHost.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > 2, 5000));
+        mine.performItemClick(null, 1, 0);
+        ChatActivity chat = (ChatActivity) AppHost.next(home);
+        onTop(chat);
+        return chat;
+    }
+
+    private String doctorSays(String text) {
+        EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        m.addBody(new TextMessageBody(text));
+        m.setReceipt(SharedPreferencesUtil.getPrefString(app, Config.SP_HX_USERNAME, ""));
+        m.setAttribute("ask_info_id", askId);
+        m.setAttribute("user_info_id", SharedPreferencesUtil.getPrefString(app, Config.SP_USERID, ""));
+        m.setAttribute("user_relation_id", "");
+        m.setAttribute("doctor_info_id", DOCTOR);
+        m.setAttribute("msg_id", "m" + System.nanoTime());
+        m.setAttribute("ask_info_type", "0");
+        return EMChatManager.sendAs(DOCTOR_HX, m);
+    }
+
+    /** The screen's texts after the frames the system would draw (list rows are laid out). */
+    private static List<String> shown(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return AppHost.visibleTexts(activity);
+    }
+
+    private List<MessageLocationBean> stored() {
+        return new AskRecordStore(app).loadMessages(askId, 0);
+    }
+
+    @Test
+    public void j27_chatWithDoctor() {
+        HomeActivity home = home("13800060001");
+        askedQuestion("最近总是失眠多梦，怎么调理");
+        ChatActivity chat = openChat(home);
+        assertTrue(AppHost.visibleTexts(chat).contains("最近总是失眠多梦，怎么调理"));
+
+        EditText input = chat.findViewById(R.id.chat_et_content);
+        input.setText("医生您好，晚上睡不着");
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
+        assertEquals("医生您好，晚上睡不着", stored().get(0).getOld_message_content());
+        assertEquals("", input.getText().toString());
+
+        doctorSays("睡前用酸枣仁泡水");
+        assertTrue(AppHost.runUntil(() -> stored().size() == 2, 5000));
+        assertEquals("睡前用酸枣仁泡水", stored().get(1).getOld_message_content());
+        assertTrue(shown(chat).contains("睡前用酸枣仁泡水"));
+        assertEquals("0", new AskRecordStore(app).getNoReadNum(askId));
+    }
+}
