@@ -10,7 +10,13 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import backend.BackendServer;
@@ -28,7 +34,11 @@ import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.db.AskRecordStore;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+import com.jalrovex.ecm.view.recordview.RecordButton;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -139,5 +149,64 @@ public class ChatJobsTest {
         assertEquals("睡前用酸枣仁泡水", stored().get(1).getOld_message_content());
         assertTrue(shown(chat).contains("睡前用酸枣仁泡水"));
         assertEquals("0", new AskRecordStore(app).getNoReadNum(askId));
+    }
+
+    @Test
+    public void j27_voiceAndImageMessages() throws Exception {
+        HomeActivity home = home("13800060002");
+        askedQuestion("胃胀不消化两周了");
+        ChatActivity chat = openChat(home);
+
+        chat.findViewById(R.id.chat_iv_voice_switch).performClick();
+        View record = chat.findViewById(R.id.chat_btn_voice);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        microphoneWrites(record);
+        Thread.sleep(1600);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
+        MessageLocationBean voice = stored().get(0);
+        assertEquals("voice", voice.getOld_type());
+        assertEquals("2", voice.getOld_message_content());
+        EMMessage sent = lastSent();
+        assertEquals(EMMessage.Status.SUCCESS, sent.getStatus());
+        assertEquals(askId, sent.getStringAttribute("ask_info_id"));
+
+        chat.findViewById(R.id.chat_iv_keyboard_switch).performClick();
+        View input = chat.findViewById(R.id.chat_et_content);
+        input.requestFocus();
+        shadowOf(chat).setCurrentFocus(input);
+        chat.findViewById(R.id.chat_iv_add_others).performClick();
+        GridView pickers = chat.findViewById(R.id.chat_gv_other);
+        assertEquals(View.VISIBLE, pickers.getVisibility());
+        pickers.performItemClick(null, 1, 1);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(app.getCacheDir(), "tongue.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppHost.runUntil(() -> stored().size() == 2, 5000));
+        assertEquals("image", stored().get(1).getOld_type());
+        assertTrue(new File(stored().get(1).getOld_image_path()).isFile());
+        assertEquals(EMMessage.Type.IMAGE, lastSent().getType());
+    }
+
+    /** The recorder's microphone output: sound bytes in the file the record button records into. */
+    private static void microphoneWrites(View recordButton) throws Exception {
+        Field field = RecordButton.class.getDeclaredField("audioRecorder");
+        field.setAccessible(true);
+        Object recorder = field.get(recordButton);
+        Field path = recorder.getClass().getDeclaredField("filePath");
+        path.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) path.get(recorder))) {
+            out.write("#!AMR\n".getBytes("US-ASCII"));
+        }
+    }
+
+    private static EMMessage lastSent() {
+        List<EMMessage> all = EMChatManager.getInstance().getConversation(DOCTOR_HX).getAllMessages();
+        return all.get(all.size() - 1);
     }
 }

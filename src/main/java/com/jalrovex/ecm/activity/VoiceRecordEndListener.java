@@ -37,7 +37,7 @@ class VoiceRecordEndListener implements RecordButtonTwo.RecordTwoListener {
 			message.addBody(body);
 			message.setReceipt(activity.hxId);
 
-			message.setAttribute("", activity.askInfoId);
+			message.setAttribute("ask_info_id", activity.askInfoId);
 			message.setAttribute("user_info_id", activity.userInfoId);
 			message.setAttribute("user_relation_id", activity.userRelationId);
 			message.setAttribute("doctor_info_id", activity.doctorInfoId);
