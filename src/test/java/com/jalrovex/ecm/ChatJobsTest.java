@@ -12,12 +12,14 @@ import android.content.Context;
 import android.os.Looper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Row;
@@ -48,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** J27 (chat with a doctor) and J44 (push notifications and system messages). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,12 @@ public class ChatJobsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private String askId;
+
+    /** The device's notification sound, which the chat's new-message alert plays. */
+    private void notificationSound() {
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
 
     /** Signs in, starts the app as its launcher does (chat login included) and settles on home. */
     private HomeActivity home(String phone) {
@@ -96,11 +106,21 @@ public class ChatJobsTest {
 
     /** Home -> free-ask tab -> my questions -> the first question: the chat screen. */
     private ChatActivity openChat(HomeActivity home) {
+        return openChatShowing(home, null);
+    }
+
+    /** As openChat; the question's row in my questions shows the given unread count (null: none). */
+    private ChatActivity openChatShowing(HomeActivity home, String unread) {
         home.findViewById(R.id.fragmentFree_btnShow).performClick();
         AppHost.runUntil(() -> home.findViewById(R.id.freeask_tab_mine) != null, 5000);
         home.findViewById(R.id.freeask_tab_mine).performClick();
         ListView mine = home.findViewById(R.id.freeask_recent_lv);
         assertTrue(AppHost.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > 2, 5000));
+        TextView status = mine.getAdapter().getView(1, null, mine).findViewById(R.id.freeask_item_status);
+        assertEquals(unread == null ? View.GONE : View.VISIBLE, status.getVisibility());
+        if (unread != null) {
+            assertEquals(unread, status.getText().toString());
+        }
         mine.performItemClick(null, 1, 0);
         ChatActivity chat = (ChatActivity) AppHost.next(home);
         onTop(chat);
@@ -191,6 +211,36 @@ public class ChatJobsTest {
         assertEquals("image", stored().get(1).getOld_type());
         assertTrue(new File(stored().get(1).getOld_image_path()).isFile());
         assertEquals(EMMessage.Type.IMAGE, lastSent().getType());
+    }
+
+    @Test
+    public void j27_doctorMessagesWhileAwayCountUnreadAndOlderOnesLoadWhenPulled() {
+        notificationSound();
+        HomeActivity home = home("13800060003");
+        askedQuestion("孩子反复咳嗽怎么办");
+        for (int i = 1; i <= 22; i++) {
+            doctorSays("第" + i + "条");
+            String count = String.valueOf(i);
+            assertTrue(AppHost.runUntil(() -> new AskRecordStore(app).getNoReadNum(askId).equals(count), 5000));
+        }
+        assertEquals("22", new AskRecordStore(app).getNoReadNum(askId));
+        assertEquals(View.VISIBLE, HomeActivity.badgeView1.getVisibility());
+
+        ChatActivity chat = openChatShowing(home, "22");
+        assertEquals("0", new AskRecordStore(app).getNoReadNum(askId));
+        ListView list = chat.findViewById(R.id.lv_chat_msgs);
+        assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        list.setSelection(0);
+        shown(chat);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 60; y <= 460; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 460, 0));
+        assertEquals(22, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.setSelection(0);
+        assertTrue(shown(chat).contains("第1条"));
     }
 
     /** The recorder's microphone output: sound bytes in the file the record button records into. */
