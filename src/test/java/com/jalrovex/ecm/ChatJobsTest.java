@@ -2,11 +2,13 @@ package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
@@ -25,15 +27,20 @@ import backend.BackendServer;
 import backend.Row;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
+import cn.jpush.android.api.JPushInterface;
 import com.easemob.chat.TextMessageBody;
 import com.jalrovex.ecm.activity.ChatActivity;
 import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.NotificationMessageActivity;
+import com.jalrovex.ecm.activity.RemindMessageActivity;
 import com.jalrovex.ecm.activity.SplashActivity;
 import com.jalrovex.ecm.application.MyApplication;
 import com.jalrovex.ecm.bean.MessageLocationBean;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.db.AskRecordStore;
+import com.jalrovex.ecm.db.DatabaseHelper;
+import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.view.recordview.RecordButton;
@@ -241,6 +248,54 @@ public class ChatJobsTest {
         assertEquals(22, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         list.setSelection(0);
         assertTrue(shown(chat).contains("第1条"));
+    }
+
+    @Test
+    public void j44_systemMessagePushIsStoredAndListed() {
+        home("13800060011");
+        push("{\"type\":\"1\",\"title\":\"门诊通知\",\"date\":\"2026-06-01\",\"message\":\"端午节门诊时间调整\"}", null);
+        DatabaseHelper db = new DatabaseHelper(app);
+        assertTrue(AppHost.runUntil(() -> db.getSystemMessages().size() == 1, 5000));
+        assertEquals("0", db.getSystemMessages().get(0).getIsread());
+        assertTrue(MyCommonUtils.isShowSystemMessage(app));
+
+        Activity center = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        List<String> texts = shown(center);
+        assertTrue(texts.contains("门诊通知"));
+        assertTrue(texts.contains("端午节门诊时间调整"));
+        assertTrue(texts.contains("2026-06-01"));
+    }
+
+    @Test
+    public void j44_noticePushOpensTheRemindScreen() {
+        home("13800060012");
+        push("{\"type\":\"12\",\"message\":\"您的问题有医生进行答复\"}", null);
+        assertTrue(AppHost.runUntil(() -> shadowOf((Application) app).peekNextStartedActivity() != null, 5000));
+        Intent started = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(RemindMessageActivity.class.getName(), started.getComponent().getClassName());
+        Activity remind = Robolectric.buildActivity(RemindMessageActivity.class, started).setup().get();
+        onTop(remind);
+        assertTrue(shown(remind).contains("您的问题有医生进行答复"));
+
+        // A plain push while the remind screen is up replaces its text in place.
+        push(null, "医生已为您推荐治疗方案");
+        assertTrue(AppHost.runUntil(() -> shown(remind).contains("医生已为您推荐治疗方案"), 5000));
+        assertNull(shadowOf((Application) app).getNextStartedActivity());
+        remind.findViewById(R.id.remind_message_btn_cancel).performClick();
+        assertTrue(remind.isFinishing());
+    }
+
+    /** The JPush service's broadcast of a custom message: its extras JSON, or a plain message. */
+    private void push(String extras, String message) {
+        Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName());
+        if (extras != null) {
+            intent.putExtra(JPushInterface.EXTRA_EXTRA, extras);
+        }
+        if (message != null) {
+            intent.putExtra(JPushInterface.EXTRA_MESSAGE, message);
+        }
+        app.sendBroadcast(intent);
     }
 
     /** The recorder's microphone output: sound bytes in the file the record button records into. */
