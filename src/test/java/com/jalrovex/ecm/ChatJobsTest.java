@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -30,6 +31,7 @@ import com.easemob.chat.EMMessage;
 import cn.jpush.android.api.JPushInterface;
 import com.easemob.chat.TextMessageBody;
 import com.jalrovex.ecm.activity.ChatActivity;
+import com.jalrovex.ecm.activity.FreeDetaileActivity;
 import com.jalrovex.ecm.activity.HomeActivity;
 import com.jalrovex.ecm.activity.NotificationMessageActivity;
 import com.jalrovex.ecm.activity.RemindMessageActivity;
@@ -79,28 +81,42 @@ public class ChatJobsTest {
     /** Signs in, starts the app as its launcher does (chat login included) and settles on home. */
     private HomeActivity home(String phone) {
         AppHost.signIn(phone, PW);
+        return launch();
+    }
+
+    private HomeActivity launch() {
         SharedPreferencesUtil.setPrefInt(app, Config.ISFIRST4_0, 1);
         SharedPreferencesUtil.setPrefString(app, Config.SP_PASSWORD, PW);
         MyApplication.token = "";
         AppHost.startPendingServices();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        onTop(splash);
         assertTrue(AppHost.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000));
         HomeActivity home = (HomeActivity) AppHost.next(splash);
-        assertTrue(AppHost.runUntil(() -> EMChatManager.getInstance().getCurrentUser() != null, 5000));
+        String hx = SharedPreferencesUtil.getPrefString(app, Config.SP_HX_USERNAME, "");
+        assertTrue(AppHost.runUntil(() -> hx.equals(EMChatManager.getInstance().getCurrentUser()), 5000));
         onTop(home);
         return home;
     }
 
     /** A free question of this user, asked through the app's request and taken by the doctor. */
     private void askedQuestion(String text) {
+        asked(text);
+        ask().put("doctor_info_id", DOCTOR);
+    }
+
+    private Row ask() {
+        BackendServer server = AppHost.backend();
+        return server.store().find(server.store().asks, "ask_info_id", askId);
+    }
+
+    private void asked(String text) {
         BackendServer server = AppHost.backend();
         String userId = SharedPreferencesUtil.getPrefString(app, Config.SP_USERID, "");
         AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.UPLOADASKINFO),
                 new String[] {"user_info_id", "user_relation_id", "ask_content", "publics"},
                 new String[] {userId, "", text, "0"});
-        Row ask = server.store().find(server.store().asks, "content", text);
-        ask.put("doctor_info_id", DOCTOR);
-        askId = ask.s("ask_info_id");
+        askId = server.store().find(server.store().asks, "content", text).s("ask_info_id");
     }
 
     /** The system's report of the activity on top of the task, which the receivers read. */
@@ -251,6 +267,46 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void j27_messageSentWhileSignedOutArrivesAtLogin() {
+        AppHost.signIn("13800060004", PW);
+        askedQuestion("腰酸背痛");
+        doctorSays("请多休息");
+        launch();
+        assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
+        assertEquals("请多休息", stored().get(0).getOld_message_content());
+        assertEquals("1", new AskRecordStore(app).getNoReadNum(askId));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void j27_chatScreenRules() {
+        HomeActivity home = home("13800060005");
+        askedQuestion("手脚冰凉");
+        ask().put("info_finish", 1);
+        ChatActivity chat = openChat(home);
+        // A finished question: no input bar, the rating button instead.
+        assertEquals(View.GONE, chat.findViewById(R.id.rl_add_other).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_chat_finished).getVisibility());
+        assertTrue(AppHost.runUntil(() -> shown(chat).contains("我要评价"), 5000));
+        // The question opens its detail page.
+        chat.findViewById(R.id.ll_chat_ask).performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(FreeDetaileActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(askId, detail.getStringExtra("ask_info_id"));
+
+        // Signed out of the chat service, a message fails: nothing stored, the text stays to send again.
+        EMChatManager.getInstance().logout();
+        EditText input = chat.findViewById(R.id.chat_et_content);
+        input.setText("还在吗");
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        assertTrue(AppHost.runUntil(() -> lastSent().getStatus() == EMMessage.Status.FAIL, 5000));
+        assertEquals(0, stored().size());
+        assertEquals("还在吗", input.getText().toString());
+    }
+
+    @Test
     public void j44_systemMessagePushIsStoredAndListed() {
         home("13800060011");
         push("{\"type\":\"1\",\"title\":\"门诊通知\",\"date\":\"2026-06-01\",\"message\":\"端午节门诊时间调整\"}", null);
@@ -283,6 +339,39 @@ public class ChatJobsTest {
         assertNull(shadowOf((Application) app).getNextStartedActivity());
         remind.findViewById(R.id.remind_message_btn_cancel).performClick();
         assertTrue(remind.isFinishing());
+    }
+
+    @Test
+    public void j44_pushRules() {
+        home("13800060013");
+        // In the background a parameter notice becomes a status-bar notification that opens the splash scene.
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(other));
+        push("{\"type\":\"14\",\"message\":\"您的保险订单已生效\",\"param\":\"{\\\"bxSid\\\":7}\"}", null);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppHost.runUntil(() -> shadowOf(nm).getAllNotifications().size() == 1, 5000));
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(4, tap.getIntExtra("sss", 0));
+        assertEquals("{\"bxSid\":7}", tap.getStringExtra("param"));
+
+        // A tapped notification opens the splash screen.
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName()));
+        assertTrue(AppHost.runUntil(() -> shadowOf((Application) app).peekNextStartedActivity() != null, 5000));
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
+
+        // A system message without a date is dropped; nothing is handled once signed out.
+        push("{\"type\":\"1\",\"title\":\"通知\",\"message\":\"无日期\"}", null);
+        SharedPreferencesUtil.setPrefString(app, Config.SP_USERID, "");
+        push("{\"type\":\"1\",\"title\":\"通知\",\"date\":\"2026-06-02\",\"message\":\"已退出\"}", null);
+        push(null, "已退出");
+        shown(HomeActivity.thisActivity);
+        assertEquals(0, new DatabaseHelper(app).getSystemMessages().size());
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertNull(shadowOf((Application) app).getNextStartedActivity());
     }
 
     /** The JPush service's broadcast of a custom message: its extras JSON, or a plain message. */
