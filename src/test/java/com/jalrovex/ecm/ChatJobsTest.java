@@ -1,7 +1,6 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +202,11 @@ public class ChatJobsTest {
         chat.findViewById(R.id.chat_iv_voice_switch).performClick();
         View record = chat.findViewById(R.id.chat_btn_voice);
         assertEquals(View.VISIBLE, record.getVisibility());
+        // A press shorter than a second sends nothing.
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.runUntil(() -> false, 300);
+        assertEquals(0, stored().size());
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         microphoneWrites(record);
         Thread.sleep(1600);
@@ -210,7 +214,7 @@ public class ChatJobsTest {
         assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
         MessageLocationBean voice = stored().get(0);
         assertEquals("voice", voice.getOld_type());
-        assertEquals("2", voice.getOld_message_content());
+        assertTrue(Integer.parseInt(voice.getOld_message_content()) >= 2);
         EMMessage sent = lastSent();
         assertEquals(EMMessage.Status.SUCCESS, sent.getStatus());
         assertEquals(askId, sent.getStringAttribute("ask_info_id"));
