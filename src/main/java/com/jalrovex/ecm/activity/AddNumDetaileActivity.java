@@ -192,7 +192,7 @@ public class AddNumDetaileActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.normal_actionbar_back_layout:
+		case R.id.left_button:
 			this.finish();
 			break;
 		case R.id.play_button_view:

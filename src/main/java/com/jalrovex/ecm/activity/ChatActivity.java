@@ -540,7 +540,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionbar_iv_left:// titlebar返回按钮
+            case R.id.left_button:// titlebar返回按钮
                 finish();
                 break;
             case R.id.ll_chat_ask:// 查看提问详情
@@ -559,7 +559,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                 toAskDetailIntent.putExtra("isShowRightCureFromChat", 1);
                 startActivity(toAskDetailIntent);
                 break;
-            case R.id.actionbar_layout_right1:
+            case R.id.right_image:
                 // A new popup is built on every tap, from the popupItems list fixed in initViews.
                 popupWindow = new PopupWindowUtil(this).getChatRight(popupItems, new ChatPopupItemListener(ChatActivity.this));
                 popupWindow.showAsDropDown(popupAnchor);

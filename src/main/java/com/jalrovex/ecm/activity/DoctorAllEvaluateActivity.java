@@ -171,7 +171,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.my_action_left_btn:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.activity_doctor_all_evaluate_tab_level1:

@@ -148,7 +148,7 @@ public class DoctorCouponsActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.my_action_left_btn:
+		case R.id.left_button:
 			finish();
 			break;
 

@@ -543,7 +543,7 @@ public class DoctorDetailActivity extends Activity implements View.OnClickListen
 
 		default:
 			break;
-		case R.id.actionbar_left_res:
+		case R.id.left_button:
 			finish();
 			break;
 		// Each comment tab reloads both the per-level counts and that level's list, and shows the

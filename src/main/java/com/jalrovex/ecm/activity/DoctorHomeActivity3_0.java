@@ -36,7 +36,7 @@ public class DoctorHomeActivity3_0 extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.title_home_back_btn:
+            case R.id.left_button:
                 finish();
                 break;
         }

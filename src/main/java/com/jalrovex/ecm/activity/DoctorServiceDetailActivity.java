@@ -50,7 +50,7 @@ public class DoctorServiceDetailActivity extends Activity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_bar_left:
+		case R.id.left_button:
 			finish();
 			break;
 

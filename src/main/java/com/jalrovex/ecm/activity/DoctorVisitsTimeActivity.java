@@ -71,7 +71,7 @@ public class DoctorVisitsTimeActivity extends Activity implements View.OnClickLi
 	public void onClick(View v) {
 		// Only the action bar's left button is handled. It closes the screen.
 		switch (v.getId()) {
-		case R.id.action_bar_left:
+		case R.id.left_button:
 			finish();
 			break;
 

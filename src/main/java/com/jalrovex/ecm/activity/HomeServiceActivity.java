@@ -23,7 +23,7 @@ public class HomeServiceActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titleLeftRL:
+		case R.id.left_button:
 			finish();
 			break;
 

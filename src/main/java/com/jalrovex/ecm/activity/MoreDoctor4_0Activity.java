@@ -71,7 +71,7 @@ public class MoreDoctor4_0Activity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.customActionBarLeftImg:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -117,7 +117,7 @@ public class MoreDoctorOutActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.customActionBarLeftImg:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -70,7 +70,7 @@ public class MoreDrug4_0Activity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.customActionBarLeftImg:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -93,7 +93,7 @@ public class MoreHospitalActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.customActionBarLeftImg:
+		case R.id.left_button:
 			finish();
 			break;
 		// Tapping the search bar clears the text, which also fires the text watcher. It then binds

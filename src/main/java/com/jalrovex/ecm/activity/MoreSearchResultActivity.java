@@ -178,7 +178,7 @@ public class MoreSearchResultActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.customActionBarLeftImg:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -61,7 +61,7 @@ public class MyAddTimeOrderCodeActivity extends Activity implements OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.top_title_bar_left_button:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -107,7 +107,7 @@ public class MyCouponsActivity extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.top_title_bar_left_button:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.my_coupons_detail_usable:

@@ -71,7 +71,7 @@ public class MyDoctorActivity extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.top_title_bar_left_button:
+		case R.id.left_button:
 			finish();
 			break;
 		default:break;

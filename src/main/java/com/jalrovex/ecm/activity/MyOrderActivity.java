@@ -138,7 +138,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener{
 			progressDialog.initDialog();
 			loadOrders();
 			break;
-		case R.id.titlebar_left_imageview:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

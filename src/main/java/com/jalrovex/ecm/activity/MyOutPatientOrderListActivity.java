@@ -95,7 +95,7 @@ public class MyOutPatientOrderListActivity extends Activity implements View.OnCl
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_left_imageview:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -121,7 +121,7 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
 				ToastUtil.getShortToastByString(this, "暂无可提现余额");
 			}
 			break;
-		case R.id.titlebar_left_imageview:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -198,7 +198,7 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_bar_left_icon: {
+		case R.id.left_button: {
 			finish();
 			break;
 		}

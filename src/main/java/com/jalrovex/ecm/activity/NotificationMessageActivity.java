@@ -71,11 +71,11 @@ public class NotificationMessageActivity extends Activity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.action_bar_left_icon: {
+            case R.id.left_button: {
                 finish();
                 break;
             }
-            case R.id.action_bar_right_icon: {
+            case R.id.right_image: {
                 //clear
                 actionBar.setRightIvRes(R.drawable.notification_clear_normal_super);
                 MyRemindDialog dialog = new MyRemindDialog(NotificationMessageActivity.this);

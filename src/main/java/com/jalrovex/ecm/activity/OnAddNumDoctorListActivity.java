@@ -142,7 +142,7 @@ public class OnAddNumDoctorListActivity extends Activity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.action_bar_left_icon: {
+            case R.id.left_button: {
                 finish();
                 break;
             }

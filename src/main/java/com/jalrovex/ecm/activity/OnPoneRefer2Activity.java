@@ -569,7 +569,7 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
 			problemEdit.setVisibility(View.VISIBLE);
 			
 			break;
-		case R.id.action_bar_back_layout:
+		case R.id.left_button:
             showAbandonDialog();
 			break;
 		case R.id.home_player_button:

@@ -307,7 +307,7 @@ public class OnPoneReferActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mynormal_actionbar_img:
+		case R.id.left_button:
 			showGiveUpDialog();
 			break;
 		case R.id.on_pone_by_input_mode_voice:

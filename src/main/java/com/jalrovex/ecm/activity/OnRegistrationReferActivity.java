@@ -241,7 +241,7 @@ public class OnRegistrationReferActivity extends Activity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mynormal_actionbar_img:
+		case R.id.left_button:
 			showGiveUpDialog();
 			break;
 		case R.id.on_pone_by_input_mode_voice:

@@ -228,7 +228,7 @@ public class OutPatientAllActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_left:
+		case R.id.left_button:
 			finish();
 			break;
 		// Tab clicks only restyle the buttons here; no reload is started.

@@ -181,7 +181,7 @@ public class OutPatientDetaileNewActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_left:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.toggle_layout:

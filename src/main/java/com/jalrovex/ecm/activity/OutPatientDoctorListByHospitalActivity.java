@@ -93,7 +93,7 @@ public class OutPatientDoctorListByHospitalActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_left:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.activity_outpatient_list_layout1:

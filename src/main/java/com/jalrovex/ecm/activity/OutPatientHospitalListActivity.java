@@ -99,7 +99,7 @@ public class OutPatientHospitalListActivity extends Activity implements
 					hospitals);
 			listView.setAdapter(adapter);
 			break;
-		case R.id.titlebar_left:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

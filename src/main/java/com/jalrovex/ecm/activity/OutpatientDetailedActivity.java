@@ -205,10 +205,10 @@ int eventState=2;
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.nvbar_lefttv_btn:
+		case R.id.left_button:
 			finish();
 			break;
-		case R.id.nvbar_activity_share_btn:
+		case R.id.right_image:
 			shareActivity();
 			break;
 		case R.id.expand_row:

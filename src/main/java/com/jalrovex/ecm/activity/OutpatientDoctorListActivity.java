@@ -120,7 +120,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.nvbar_lefttv_btn:
+		case R.id.left_button:
 			finish();
 			break;
 		}

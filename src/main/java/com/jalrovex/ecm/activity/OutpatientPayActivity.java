@@ -210,7 +210,7 @@ public	static  Activity thisActivity;
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.nvbar_lefttv_btn:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.book_btn:

@@ -144,7 +144,7 @@ public class SearchByIllNessActivity extends Activity implements
     @Override
     public void onClick(View arg0) {
         switch (arg0.getId()) {
-            case R.id.action_bar_left:
+            case R.id.left_button:
                 finish();
                 break;
             default:

@@ -123,7 +123,7 @@ public class SearchDoctorActivity extends Activity implements View.OnClickListen
     @Override
     public void onClick(View arg0) {
         switch (arg0.getId()) {
-            case R.id.action_bar_left:
+            case R.id.left_button:
                 finish();
                 break;
             default:

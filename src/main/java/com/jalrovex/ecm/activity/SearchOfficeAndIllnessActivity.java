@@ -129,7 +129,7 @@ public class SearchOfficeAndIllnessActivity extends Activity implements
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.action_bar_left:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.activity_search_gridView_headerLayout:

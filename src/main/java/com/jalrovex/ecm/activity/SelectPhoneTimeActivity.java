@@ -193,7 +193,7 @@ public class SelectPhoneTimeActivity extends FragmentActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionBarLeftLL_myNormal:
+            case R.id.left_button:
                 this.finish();
                 break;
         }

@@ -178,7 +178,7 @@ public class SelectRegistrationTimeActivity extends FragmentActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_action_bar_left:
+		case R.id.left_button:
 			finish();
 			break;
 

@@ -259,7 +259,7 @@ public class SendOrderActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_action_bar_left:
+		case R.id.left_button:
 			if (backWhere == 1) {// 从订单进入的
 				MyCommonUtils.createIntent(this, MyOrderActivity.class, true);
 			} else {

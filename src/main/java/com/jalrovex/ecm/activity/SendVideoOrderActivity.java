@@ -185,7 +185,7 @@ public class SendVideoOrderActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_bar_back:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.submit_order:

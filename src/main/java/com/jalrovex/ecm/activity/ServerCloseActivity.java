@@ -32,7 +32,7 @@ public class ServerCloseActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_bar_back:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

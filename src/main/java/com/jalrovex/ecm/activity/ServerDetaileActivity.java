@@ -66,7 +66,7 @@ public class ServerDetaileActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_bar_back:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.call_button:

@@ -280,7 +280,7 @@ public class StopServiceDoctorActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.action_left:
+		case R.id.left_button:
 			finish();
 			break;
 

@@ -332,7 +332,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 			// 已合作医院
 			switchTab(1);
 			break;
-		case R.id.actionbar_left:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

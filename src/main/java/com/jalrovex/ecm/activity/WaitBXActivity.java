@@ -90,10 +90,10 @@ public class WaitBXActivity extends Activity implements View.OnClickListener {
 				finish();
 			}
 			break;
-		case R.id.actionbar_left:
+		case R.id.left_button:
 			finish();
 			break;
-		case R.id.actionbar_right:
+		case R.id.right_button:
 			new MyRemindDialog(WaitBXActivity.this)
 					.showDialog("是否取消此次预约？取消之后您将不能申请此次购药补贴！", "返回",
 							"确认取消", new WaitBXDialogListener(WaitBXActivity.this));

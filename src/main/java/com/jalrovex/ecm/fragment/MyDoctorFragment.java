@@ -330,7 +330,7 @@ public class MyDoctorFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.my_actionbar_rightLayout:// 通知消息
+		case R.id.right_image:// 通知消息
 			MyCommonUtils.createIntent(getActivity(),
 					NotificationMessageActivity.class, false);
 			break;

@@ -391,7 +391,7 @@ public class YSTFragment extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		String temp;
 		switch (v.getId()) {
-		case R.id.rl_actionbar_right:
+		case R.id.right_image:
 			MyCommonUtils.createIntent(getActivity(), NotificationMessageActivity.class, false);
 			break;
 		case R.id.TabDropdownButton:
