@@ -26,7 +26,7 @@ class AliPayParamCallback implements ResultCallback {
 	@Override
 	public void Success(String json) {
 		BackInfoBean bean = new Gson().fromJson(json, BackInfoBean.class);
-		if (bean != null && "1".equals(bean.getCode()) && bean.getData() != null) {
+		if (bean != null && "".equals(bean.getCode()) && bean.getData() != null) {
 			final String orderInfo = bean.getData().toString();
 			new Thread(new Runnable() {
 				@Override
