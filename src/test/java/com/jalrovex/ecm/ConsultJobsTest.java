@@ -20,9 +20,17 @@ import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
 import com.jalrovex.ecm.activity.R;
 import com.jalrovex.ecm.activity.SendOrderActivity;
+import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
+
+import com.jalrovex.ecm.activity.MyCouponsActivity;
+import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.pay.WxPayHelper;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +47,7 @@ public class ConsultJobsTest {
     @After
     public void unpaid() {
         PayTask.setResultStatus(null);
+        WXAPIFactory.setPayAnswer(com.tencent.mm.sdk.modelbase.BaseResp.ERR_USER_CANCEL);
     }
 
     private static Activity open(Class<? extends Activity> type, Intent intent) {
@@ -209,5 +218,106 @@ public class ConsultJobsTest {
         System.out.println("SURE " + sure + AppHost.visibleTexts(sure));
         Activity order = confirm(sure, "腰痛复查");
         System.out.println("ORDER " + AppHost.visibleTexts(order) + ask("腰痛复查"));
+    }
+
+    /** An online consultation asked through the app's own request, and its order screen as SureTimeActivity opens it. */
+    private static Activity orderScreen(String phone, String doctorId, String content) {
+        AppHost.signIn(phone, "pw123456");
+        Row u = BackendServer.start().store().find(BackendServer.start().store().users, "phone_num", phone);
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        String reply = AppHost.post(http.getUrl(SendConfig.INSERTONLINEASKINFO),
+                new String[] {"user_info_id", "user_relation_id", "ask_content", "doctor_info_id", "money", "pay_type"},
+                new String[] {u.s("user_info_id"), "", content, doctorId, "", ""});
+        assertTrue(reply, ask(content) != null);
+        Row a = ask(content);
+        Intent in = new Intent().putExtra("ishaveres", "0").putExtra("flag", 1).putExtra("doctor_info_id", doctorId)
+                .putExtra("ask_info_id", a.s("ask_info_id")).putExtra("order_id", a.s("order_id"))
+                .putExtra("pay_money", a.s("money")).putExtra("backwhere", 1);
+        Activity order = open(SendOrderActivity.class, in);
+        settle();
+        return order;
+    }
+
+    private static Row coupon(String phone, int serviceType, String worth, int endInDays) {
+        backend.Store st = BackendServer.start().store();
+        Row u = st.find(st.users, "phone_num", phone);
+        Row c = Row.of("sid", st.nextSid(), "user_info_id", u.s("user_info_id"), "conponsType", 1, "doctorSid", "2",
+                "doctorIcon", "", "name", "李淑敏", "serviceType", serviceType, "worthValue", worth,
+                "startDate", LocalDate.now().minusDays(40).toString(), "endDate", LocalDate.now().plusDays(endInDays).toString(),
+                "isUsed", 0);
+        st.coupons.add(c);
+        return c;
+    }
+
+    @Test
+    public void j24_payWithWeChat() {
+        BackendServer server = AppHost.backend();
+        WxPayHelper.UNIFIED_ORDER_URL = server.headUrl() + "/wxpay/unifiedorder";
+        Activity order = orderScreen("13800040024", "d1002", "舌苔厚腻想调理");
+        Row a = ask("舌苔厚腻想调理");
+        assertTrue(AppHost.visibleTexts(order).contains("¥30.00"));
+        click(order, R.id.layout_wechat);
+        click(order, R.id.btn_pay);
+        assertTrue(waitNext(order) instanceof WXPayEntryActivity);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.l("pay_state"));
+        WXAPIFactory.setPayAnswer(0);
+        click(order, R.id.btn_pay);
+        waitNext(order);
+        assertTrue(AppHost.runUntil(() -> a.l("pay_state") == 1, 3000));
+        assertEquals("1", a.s("pay_type"));
+        settle();
+        dialogButton("去看看");
+        assertTrue(AppHost.next(order) instanceof OnLineDetaileActivity);
+    }
+
+    @Test
+    public void j24_payRules() {
+        Activity order = orderScreen("13800040124", "d1002", "手脚冰凉");
+        Row a = ask("手脚冰凉");
+        click(order, R.id.btn_pay);
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        click(order, R.id.layout_ali_pay);
+        click(order, R.id.btn_pay);
+        assertTrue(AppHost.runUntil(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(0, a.l("pay_state"));
+        Activity free = orderScreen("13800040224", "d1001", "睡眠浅易醒");
+        Row f = ask("睡眠浅易醒");
+        assertTrue(AppHost.visibleTexts(free).contains("¥0.00"));
+        click(free, R.id.layout_ali_pay);
+        click(free, R.id.btn_pay);
+        assertTrue(AppHost.runUntil(() -> f.l("pay_state") == 1, 3000));
+        assertEquals("100", f.s("pay_type"));
+    }
+
+    private static Activity waitNext(Activity from) {
+        AppHost.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+        Activity next = AppHost.next(from);
+        settle();
+        return next;
+    }
+
+    @Test
+    public void j42_myCouponsAndCouponAtPayment() {
+        AppHost.signIn("13800040042", "pw123456");
+        Row online = coupon("13800040042", 1, "10", 20);
+        coupon("13800040042", 2, "15", -3);
+        Activity mine = open(MyCouponsActivity.class, new Intent());
+        settle();
+        assertTrue(AppHost.visibleTexts(mine).containsAll(java.util.Arrays.asList("在线咨询", "10")));
+        assertTrue(!AppHost.visibleTexts(mine).contains("15"));
+        click(mine, R.id.my_coupons_detail_expired);
+        assertTrue(AppHost.visibleTexts(mine).containsAll(java.util.Arrays.asList("电话咨询", "15")));
+        Activity order = orderScreen("13800040042", "d1002", "口干口苦");
+        Row a = ask("口干口苦");
+        assertTrue(AppHost.visibleTexts(order).containsAll(java.util.Arrays.asList("-¥10", "¥20.00")));
+        PayTask.setResultStatus("9000");
+        click(order, R.id.layout_ali_pay);
+        click(order, R.id.btn_pay);
+        assertTrue(AppHost.runUntil(() -> a.l("pay_state") == 1, 3000));
+        assertEquals(1, online.l("isUsed"));
+        assertEquals(online.s("sid"), a.s("coupons_sid"));
+        assertEquals("20.00", BackendServer.start().store().find(BackendServer.start().store().payments,
+                "orderId", a.s("order_id")).s("money"));
     }
 }
