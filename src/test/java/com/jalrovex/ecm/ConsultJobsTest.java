@@ -17,7 +17,10 @@ import backend.BackendServer;
 import backend.Row;
 import com.alipay.sdk.app.PayTask;
 import com.jalrovex.ecm.activity.DoctorDetailActivity;
+import com.jalrovex.ecm.activity.AddNumDetaileActivity;
+import com.jalrovex.ecm.activity.MyAddTimeOrderCodeActivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
+import com.jalrovex.ecm.activity.PhoneDetaileActivity;
 import com.jalrovex.ecm.activity.R;
 import com.jalrovex.ecm.activity.SendOrderActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
@@ -174,6 +177,13 @@ public class ConsultJobsTest {
         assertEquals(1, BackendServer.start().store().where(BackendServer.start().store().askPics,
                 p -> p.s("ask_info_id").equals(a.s("ask_info_id"))).size());
         assertTrue(AppHost.visibleTexts(order).contains("¥30.00"));
+        Activity shown = payAndLook(order, a);
+        assertTrue(shown instanceof OnLineDetaileActivity);
+        assertTrue(AppHost.visibleTexts(shown).contains("胃胀两周，饭后加重"));
+    }
+
+    /** Pays the order on its screen through the Alipay stand-in told to answer paid; the detail screen "去看看" opens. */
+    private static Activity payAndLook(Activity order, Row a) {
         PayTask.setResultStatus("9000");
         click(order, R.id.layout_ali_pay);
         click(order, R.id.btn_pay);
@@ -181,43 +191,47 @@ public class ConsultJobsTest {
         settle();
         dialogButton("去看看");
         Activity shown = AppHost.next(order);
-        assertTrue(shown instanceof OnLineDetaileActivity);
-        AppHost.runUntil(() -> AppHost.visibleTexts(shown).contains("胃胀两周，饭后加重"), 3000);
-        assertTrue(AppHost.visibleTexts(shown).contains("胃胀两周，饭后加重"));
+        AppHost.runUntil(() -> AppHost.visibleTexts(shown).contains(a.s("content")), 3000);
+        return shown;
     }
 
     @Test
-    public void j19_phoneConsultation() throws Exception {
+    public void j19_phoneConsultation() {
         AppHost.signIn("13800040019", "pw123456");
         Activity times = chooseService("d1002", R.id.want_phone_option);
-        System.out.println("TIMES " + times + AppHost.visibleTexts(times));
         Activity refer = pickSlot(times, R.id.tabGroup, "周五", R.id.nl_fragment_phone_time);
-        System.out.println("REFER " + refer);
         ((EditText) refer.findViewById(R.id.on_pone_by_edittext_context)).setText("夜间咳嗽一月");
         click(refer, R.id.on_pone_by_show_time_button);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         Activity sure = AppHost.next(refer);
         settle();
-        System.out.println("SURE " + sure + AppHost.visibleTexts(sure));
+        assertTrue(AppHost.visibleTexts(sure).contains("¥ 50.00"));
         Activity order = confirm(sure, "夜间咳嗽一月");
-        System.out.println("ORDER " + AppHost.visibleTexts(order) + ask("夜间咳嗽一月"));
+        Row a = ask("夜间咳嗽一月");
+        assertEquals("周五", a.s("info_order_week"));
+        assertEquals("20:00-20:30", a.s("info_order_time"));
+        Activity shown = payAndLook(order, a);
+        assertTrue(shown instanceof PhoneDetaileActivity);
+        assertTrue(AppHost.visibleTexts(shown).contains("夜间咳嗽一月"));
     }
 
     @Test
-    public void j20_addNumberRegistration() throws Exception {
+    public void j20_addNumberRegistration() {
         AppHost.signIn("13800040020", "pw123456");
         Activity times = chooseService("d1002", R.id.want_addnum_option);
-        System.out.println("TIMES " + times + AppHost.visibleTexts(times));
         Activity refer = pickSlot(times, R.id.rg_tab, "周一", R.id.doctor_add_num_lv);
-        System.out.println("REFER " + refer);
         ((EditText) refer.findViewById(R.id.on_pone_by_edittext_context)).setText("腰痛复查");
         click(refer, R.id.on_pone_by_show_time_button);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         Activity sure = AppHost.next(refer);
         settle();
-        System.out.println("SURE " + sure + AppHost.visibleTexts(sure));
+        assertTrue(AppHost.visibleTexts(sure).contains("¥ 20.00"));
         Activity order = confirm(sure, "腰痛复查");
-        System.out.println("ORDER " + AppHost.visibleTexts(order) + ask("腰痛复查"));
+        Row a = ask("腰痛复查");
+        assertEquals("上午", a.s("info_order_time"));
+        Activity shown = payAndLook(order, a);
+        assertTrue(shown instanceof AddNumDetaileActivity);
+        assertTrue(AppHost.visibleTexts(shown).contains("腰痛复查"));
+        Activity code = open(MyAddTimeOrderCodeActivity.class, new Intent());
+        assertNotNull(((android.widget.ImageView) code.findViewById(R.id.my_add_time_order_code_image)).getDrawable());
     }
 
     /** An online consultation asked through the app's own request, and its order screen as SureTimeActivity opens it. */

@@ -58,7 +58,9 @@ class PhoneDetailLoadCallback implements ResultCallback {
 				urls.add(SendConfig.IMAGE_OSS + pic.getUser_ask_pic());
 			}
 		}
-		activity.imagePager.setImageUrls(urls);
+		if (!urls.isEmpty()) {
+			activity.imagePager.setImageUrls(urls);
+		}
 		if (ask.getVoiceUrl() != null && ask.getVoiceUrl().length() > 0) {
 			List<String> voices = new ArrayList<String>();
 			voices.add(ask.getVoiceUrl());
