@@ -4,7 +4,9 @@ import com.jalrovex.ecm.config.SendConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -139,6 +141,43 @@ final class AskApi {
         return ok("提交成功");
     }
 
+    /**
+     * The user's paid consultations and outpatient visits, grouped by doctor (RepeatAskBean lists),
+     * newest first. Infotype 1 online, 2 phone, 4 outpatient (askId is the order id, askContent its case), 5 add-number.
+     */
+    static List<List<Row>> repeatAsks(Store st, String userId) {
+        List<Row> items = new ArrayList<>();
+        for (Row a : st.where(st.asks, a -> a.s("user_info_id").equals(userId) && a.l("pay_state") == 1 && a.l("info_type") > 0)) {
+            long type = a.l("info_type");
+            items.add(repeatAsk(st.doctor(a.s("doctor_info_id")), a.s("ask_info_id"), a.l("sid"), type == 3 ? "5" : String.valueOf(type),
+                    (int) a.l("info_finish"), a.s("content"), a.s("info_date")));
+        }
+        for (Row x : st.where(st.outpatientOrders, x -> x.s("userId").equals(userId) && x.l("pay_state") == 1 && x.l("order_state") != 2)) {
+            Row o = st.find(st.outpatients, "sid", x.l("outpatient_sid"));
+            Row c = st.where(st.cases, k -> k.s("kind").equals("out") && k.s("orderId").equals(x.s("orderId"))).stream().findFirst().orElse(null);
+            items.add(repeatAsk(o == null ? null : st.doctor(o.s("doctorSid")), x.s("orderId"), x.l("sid"), "4", 2,
+                    c == null ? "" : c.s("caseInfo"), x.s("created")));
+        }
+        items.removeIf(i -> i.get("doctorId") == null);
+        items.sort((a, b) -> b.s("infoDate").compareTo(a.s("infoDate")));
+        Map<String, List<Row>> groups = new LinkedHashMap<>();
+        for (Row i : items) {
+            groups.computeIfAbsent(i.s("doctorId"), k -> new ArrayList<>()).add(i);
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    static Row repeatAsk(Row d, String askId, long askSid, String type, int finish, String content, String date) {
+        if (d == null) {
+            return Row.of("doctorId", null);
+        }
+        return Row.of("askId", askId, "askSid", askSid, "infoType", type, "infoFinish", finish, "askContent", content,
+                "infoDate", date, "askPic", "", "doctorId", d.s("doctorInfoId"), "doctorSid", d.l("sid"),
+                "doctorName", d.s("name"), "doctorIcon", d.s("doctorIcon"), "doctorHxId", d.s("hxId"),
+                "doctorState", d.s("onlineState"), "onlineState", d.l("onlineState"), "onlineMoney", d.s("onlineMoney"),
+                "phoneState", d.l("phoneState"), "phoneMoney", d.s("phoneMoney"));
+    }
+
     /** Marks a consultation paid (payType "100": free or by coupon), using up the coupon if one is given. */
     static Object pay(Store st, Req r, int type) {
         Row a = st.find(st.asks, "ask_info_id", r.s("ask_info_id"));
@@ -235,6 +274,7 @@ final class AskApi {
         s.auth(SendConfig.UPDATEPAYINFOFORADDTIME, r -> pay(st, r, 3));
         s.auth(SendConfig.JUDGEPAYONLINE, r -> judgePay(st, r, 1));
         s.auth(SendConfig.JUDGEPAYONPHONE, r -> judgePay(st, r, 2));
+        s.auth(SendConfig.REPEATASKLIST, r -> ok(repeatAsks(st, r.s("userId"))));
 
         s.auth(SendConfig.GETONLINEDETAILEINFOBYID, r -> {
             Row a = st.find(st.asks, "ask_info_id", r.s("ask_info_id"));

@@ -27,6 +27,7 @@ import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 
 import com.jalrovex.ecm.activity.MyCouponsActivity;
 import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.fragment.RepeatAskFragment;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.pay.WxPayHelper;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -104,6 +105,7 @@ public class ConsultJobsTest {
         android.view.View v = d.getWindow().getDecorView();
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         v.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(b -> !((android.widget.TextView) b).getText().toString().equals(text));
         assertTrue("no button " + text, !found.isEmpty());
         found.get(0).performClick();
         settle();
@@ -333,5 +335,52 @@ public class ConsultJobsTest {
         assertEquals(online.s("sid"), a.s("coupons_sid"));
         assertEquals("20.00", BackendServer.start().store().find(BackendServer.start().store().payments,
                 "orderId", a.s("order_id")).s("money"));
+    }
+
+    /** The first shown view of the given id under v (list rows included). */
+    private static android.view.View shown(android.view.View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j21_repeatConsultation() {
+        AppHost.signIn("13800040021", "pw123456");
+        backend.Store st = BackendServer.start().store();
+        Row u = st.find(st.users, "phone_num", "13800040021");
+        String orderId = AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.INSERTOUTPATIENTORDER),
+                new String[] {"userId", "outpatient_sid", "pay_platform", "money"}, new String[] {u.s("user_info_id"), "1", "0", "0"});
+        System.out.println("OP " + orderId);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RepeatAskFragment(), "fragment_repeat").commit();
+        settle();
+        System.out.println("LIST " + AppHost.visibleTexts(host));
+        shown(host.getWindow().getDecorView(), R.id.rl_baohao).performClick();
+        Activity upload = AppHost.next(host);
+        settle();
+        System.out.println("UP " + upload + AppHost.visibleTexts(upload));
+        ((EditText) upload.findViewById(R.id.description_edittext)).setText("上次门诊：脾虚湿盛，服药两周");
+        click(upload, R.id.submit_btn);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        AppHost.runUntil(() -> false, 1000);
+        ((RepeatAskFragment) host.getSupportFragmentManager().findFragmentByTag("fragment_repeat")).refreshData();
+        settle();
+        System.out.println("LIST " + AppHost.visibleTexts(host));
+        shown(host.getWindow().getDecorView(), R.id.ll_price).performClick();
+        settle();
+        dialogButton("同步");
+        Activity refer = AppHost.next(host);
+        AppHost.runUntil(() -> false, 1000);
+        System.out.println("REFER " + refer + AppHost.visibleTexts(refer));
     }
 }
