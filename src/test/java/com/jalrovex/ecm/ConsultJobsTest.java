@@ -20,6 +20,7 @@ import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.AddNumDetaileActivity;
 import com.jalrovex.ecm.activity.MyAddTimeOrderCodeActivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
+import com.jalrovex.ecm.activity.OnLineRefer2Activity;
 import com.jalrovex.ecm.activity.PhoneDetaileActivity;
 import com.jalrovex.ecm.activity.R;
 import com.jalrovex.ecm.activity.SendOrderActivity;
@@ -358,29 +359,33 @@ public class ConsultJobsTest {
         AppHost.signIn("13800040021", "pw123456");
         backend.Store st = BackendServer.start().store();
         Row u = st.find(st.users, "phone_num", "13800040021");
-        String orderId = AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.INSERTOUTPATIENTORDER),
+        AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.INSERTOUTPATIENTORDER),
                 new String[] {"userId", "outpatient_sid", "pay_platform", "money"}, new String[] {u.s("user_info_id"), "1", "0", "0"});
-        System.out.println("OP " + orderId);
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RepeatAskFragment(), "fragment_repeat").commit();
+        RepeatAskFragment repeat = new RepeatAskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, repeat, "fragment_repeat").commit();
         settle();
-        System.out.println("LIST " + AppHost.visibleTexts(host));
+        assertTrue(AppHost.visibleTexts(host).containsAll(java.util.Arrays.asList("名医出诊", "王国华医生")));
         shown(host.getWindow().getDecorView(), R.id.rl_baohao).performClick();
         Activity upload = AppHost.next(host);
         settle();
-        System.out.println("UP " + upload + AppHost.visibleTexts(upload));
         ((EditText) upload.findViewById(R.id.description_edittext)).setText("上次门诊：脾虚湿盛，服药两周");
         click(upload, R.id.submit_btn);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        AppHost.runUntil(() -> false, 1000);
-        ((RepeatAskFragment) host.getSupportFragmentManager().findFragmentByTag("fragment_repeat")).refreshData();
+        assertTrue(AppHost.runUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        repeat.refreshData();
         settle();
-        System.out.println("LIST " + AppHost.visibleTexts(host));
         shown(host.getWindow().getDecorView(), R.id.ll_price).performClick();
         settle();
         dialogButton("同步");
         Activity refer = AppHost.next(host);
-        AppHost.runUntil(() -> false, 1000);
-        System.out.println("REFER " + refer + AppHost.visibleTexts(refer));
+        AppHost.runUntil(() -> AppHost.visibleTexts(refer).contains("上次门诊：脾虚湿盛，服药两周"), 3000);
+        assertTrue(refer instanceof OnLineRefer2Activity);
+        assertTrue(AppHost.visibleTexts(refer).contains("上次门诊：脾虚湿盛，服药两周"));
+        click(refer, R.id.btn_refer__sure);
+        Activity sure = AppHost.next(refer);
+        settle();
+        Activity order = confirm(sure, "上次门诊：脾虚湿盛，服药两周");
+        assertTrue(order instanceof SendOrderActivity);
+        assertEquals("d1001", ask("上次门诊：脾虚湿盛，服药两周").s("doctor_info_id"));
     }
 }
