@@ -28,6 +28,7 @@ import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 
 import com.jalrovex.ecm.activity.MyCouponsActivity;
 import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.fragment.FreeAskFragment;
 import com.jalrovex.ecm.fragment.RepeatAskFragment;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.pay.WxPayHelper;
@@ -61,6 +62,7 @@ public class ConsultJobsTest {
 
     private static void settle() {
         AppHost.runUntil(() -> false, 400);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     private static void click(Activity a, int id) {
@@ -387,5 +389,38 @@ public class ConsultJobsTest {
         Activity order = confirm(sure, "上次门诊：脾虚湿盛，服药两周");
         assertTrue(order instanceof SendOrderActivity);
         assertEquals("d1001", ask("上次门诊：脾虚湿盛，服药两周").s("doctor_info_id"));
+    }
+
+    private static android.support.v4.app.FragmentActivity freeAskTab() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FreeAskFragment(), "fragment_free").commit();
+        settle();
+        return host;
+    }
+
+    @Test
+    public void j25_askFreeQuestion() throws Exception {
+        AppHost.signIn("13800040025", "pw123456");
+        Activity tab = freeAskTab();
+        shown(tab.getWindow().getDecorView(), R.id.freeask_ask_widget_layout).performClick();
+        Activity ask = AppHost.next(tab);
+        settle();
+        System.out.println("ASK " + ask + AppHost.visibleTexts(ask));
+        ((EditText) ask.findViewById(R.id.vqi_questioninput)).setText("经常头晕乏力怎么调理");
+        pickPhoto(ask, R.id.vqi_imagepath);
+        ((android.widget.CheckBox) ask.findViewById(R.id.vqi_check)).setChecked(true);
+        click(ask, R.id.vqi_submit);
+        dialogButton("确认公开");
+        AppHost.runUntil(() -> ask("经常头晕乏力怎么调理") != null, 3000);
+        settle();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + ask("经常头晕乏力怎么调理") + ask.isFinishing());
+        shown(tab.getWindow().getDecorView(), R.id.freeask_tab_mine).performClick();
+        settle();
+        System.out.println("PICS " + BackendServer.start().store().askPics);
+        System.out.println("MY " + AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.FREEASKMY), new String[] {"userId"},
+                new String[] {com.jalrovex.ecm.utils.SharedPreferencesUtil.getPrefString(tab, com.jalrovex.ecm.config.Config.SP_USERID, "")}));
+        System.out.println("MINE " + AppHost.visibleTexts(tab));
+        android.widget.ListView lv = (android.widget.ListView) tab.findViewById(R.id.freeask_recent_lv);
+        System.out.println("LV " + lv.getVisibility() + " " + lv.getCount() + " " + lv.getChildCount() + " h=" + lv.getHeight() + " " + tab.findViewById(R.id.empty_view).getVisibility() + " decor " + tab.getWindow().getDecorView().getHeight() + " root " + ((android.view.View) lv.getParent()).getHeight() + " req " + lv.isLayoutRequested());
     }
 }

@@ -190,7 +190,7 @@ public class IllnessInfoActivity extends Activity implements OnClickListener {
 	 * the multipart endpoint, and none sends to the text-only one. publics is "0" for private. The
 	 * dialog opens before the network check and is closed here only when offline.
 	 */
-	private void submitQuestion(String publics) {
+	void submitQuestion(String publics) {
 		imagePaths.clear();
 		imagePaths = new ArrayList<String>();
 		imagePaths.addAll(imageScanView.getAllPath());

@@ -15,13 +15,13 @@ class IllnessSaveDialogListener implements DialogClickListener {
     public void cancleListener(Dialog dialog) {
         // Both buttons upload the question. Cancel passes "0" and confirm passes "1", so
         // cancelling still submits.
-        activity.uploadQuestionText("0");
+        activity.submitQuestion("0");
         dialog.dismiss();
     }
 
     @Override
     public void sureListener(Dialog dialog) {
-        activity.uploadQuestionText("1");
+        activity.submitQuestion("1");
         dialog.dismiss();
     }
 }
