@@ -9,24 +9,36 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Row;
+import backend.Store;
+
 import com.alipay.sdk.app.PayTask;
-import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.AddNumDetaileActivity;
+import com.jalrovex.ecm.activity.DoctorDetailActivity;
+import com.jalrovex.ecm.activity.FreeDetaileActivity;
+import com.jalrovex.ecm.activity.IllnessInfoActivity;
+import com.jalrovex.ecm.activity.LoginActivity;
+import com.jalrovex.ecm.activity.LookMessageActivity;
 import com.jalrovex.ecm.activity.MyAddTimeOrderCodeActivity;
+import com.jalrovex.ecm.activity.MyCouponsActivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
 import com.jalrovex.ecm.activity.OnLineRefer2Activity;
+import com.jalrovex.ecm.activity.OnLineReferActivity;
 import com.jalrovex.ecm.activity.PhoneDetaileActivity;
 import com.jalrovex.ecm.activity.R;
 import com.jalrovex.ecm.activity.SendOrderActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
-
-import com.jalrovex.ecm.activity.MyCouponsActivity;
+import com.jalrovex.ecm.bean.FreeAskBean3_0;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.fragment.FreeAskFragment;
 import com.jalrovex.ecm.fragment.RepeatAskFragment;
@@ -37,6 +49,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,7 +106,7 @@ public class ConsultJobsTest {
         com.jalrovex.ecm.view.MyImageScanView scan = (com.jalrovex.ecm.view.MyImageScanView) a.findViewById(scanViewId);
         int before = scan.getAllPath().size();
         scan.findViewById(R.id.imageButton_scan_add).performClick();
-        android.widget.ListView list = (android.widget.ListView) ShadowDialog.getLatestDialog().getWindow()
+        ListView list = (ListView) ShadowDialog.getLatestDialog().getWindow()
                 .getDecorView().findViewById(R.id.content);
         list.performItemClick(null, 0, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -105,10 +118,10 @@ public class ConsultJobsTest {
     private static void dialogButton(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
-        android.view.View v = d.getWindow().getDecorView();
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        v.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(b -> !((android.widget.TextView) b).getText().toString().equals(text));
+        View v = d.getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(b -> !((TextView) b).getText().toString().equals(text));
         assertTrue("no button " + text, !found.isEmpty());
         found.get(0).performClick();
         settle();
@@ -127,14 +140,14 @@ public class ConsultJobsTest {
 
     /** Taps the day tab (e.g. "周五"), then the first slot the shown list offers: the screen it opens. */
     private static Activity pickSlot(Activity a, int tabGroupId, String day, int listId) {
-        android.view.ViewGroup tabs = (android.view.ViewGroup) a.findViewById(tabGroupId);
+        ViewGroup tabs = (ViewGroup) a.findViewById(tabGroupId);
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((android.widget.TextView) tabs.getChildAt(i)).getText().toString().startsWith(day)) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().startsWith(day)) {
                 tabs.getChildAt(i).performClick();
             }
         }
         settle();
-        android.widget.ListView list = shownList(a.getWindow().getDecorView(), listId);
+        ListView list = shownList(a.getWindow().getDecorView(), listId);
         assertNotNull("no slots on " + day, list);
         list.performItemClick(null, 0, 0);
         settle();
@@ -143,13 +156,13 @@ public class ConsultJobsTest {
         return next;
     }
 
-    private static android.widget.ListView shownList(android.view.View v, int id) {
-        if (v.getId() == id && v.isShown() && ((android.widget.ListView) v).getCount() > 0) {
-            return (android.widget.ListView) v;
+    private static ListView shownList(View v, int id) {
+        if (v.getId() == id && v.isShown() && ((ListView) v).getCount() > 0) {
+            return (ListView) v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView found = shownList(((android.view.ViewGroup) v).getChildAt(i), id);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = shownList(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -258,7 +271,7 @@ public class ConsultJobsTest {
     }
 
     private static Row coupon(String phone, int serviceType, String worth, int endInDays) {
-        backend.Store st = BackendServer.start().store();
+        Store st = BackendServer.start().store();
         Row u = st.find(st.users, "phone_num", phone);
         Row c = Row.of("sid", st.nextSid(), "user_info_id", u.s("user_info_id"), "conponsType", 1, "doctorSid", "2",
                 "doctorIcon", "", "name", "李淑敏", "serviceType", serviceType, "worthValue", worth,
@@ -323,13 +336,13 @@ public class ConsultJobsTest {
         coupon("13800040042", 2, "15", -3);
         Activity mine = open(MyCouponsActivity.class, new Intent());
         settle();
-        assertTrue(AppHost.visibleTexts(mine).containsAll(java.util.Arrays.asList("在线咨询", "10")));
+        assertTrue(AppHost.visibleTexts(mine).containsAll(Arrays.asList("在线咨询", "10")));
         assertTrue(!AppHost.visibleTexts(mine).contains("15"));
         click(mine, R.id.my_coupons_detail_expired);
-        assertTrue(AppHost.visibleTexts(mine).containsAll(java.util.Arrays.asList("电话咨询", "15")));
+        assertTrue(AppHost.visibleTexts(mine).containsAll(Arrays.asList("电话咨询", "15")));
         Activity order = orderScreen("13800040042", "d1002", "口干口苦");
         Row a = ask("口干口苦");
-        assertTrue(AppHost.visibleTexts(order).containsAll(java.util.Arrays.asList("-¥10", "¥20.00")));
+        assertTrue(AppHost.visibleTexts(order).containsAll(Arrays.asList("-¥10", "¥20.00")));
         PayTask.setResultStatus("9000");
         click(order, R.id.layout_ali_pay);
         click(order, R.id.btn_pay);
@@ -341,13 +354,13 @@ public class ConsultJobsTest {
     }
 
     /** The first shown view of the given id under v (list rows included). */
-    private static android.view.View shown(android.view.View v, int id) {
+    private static View shown(View v, int id) {
         if (v.getId() == id && v.isShown()) {
             return v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -359,15 +372,15 @@ public class ConsultJobsTest {
     @Test
     public void j21_repeatConsultation() {
         AppHost.signIn("13800040021", "pw123456");
-        backend.Store st = BackendServer.start().store();
+        Store st = BackendServer.start().store();
         Row u = st.find(st.users, "phone_num", "13800040021");
         AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.INSERTOUTPATIENTORDER),
                 new String[] {"userId", "outpatient_sid", "pay_platform", "money"}, new String[] {u.s("user_info_id"), "1", "0", "0"});
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RepeatAskFragment repeat = new RepeatAskFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, repeat, "fragment_repeat").commit();
         settle();
-        assertTrue(AppHost.visibleTexts(host).containsAll(java.util.Arrays.asList("名医出诊", "王国华医生")));
+        assertTrue(AppHost.visibleTexts(host).containsAll(Arrays.asList("名医出诊", "王国华医生")));
         shown(host.getWindow().getDecorView(), R.id.rl_baohao).performClick();
         Activity upload = AppHost.next(host);
         settle();
@@ -391,8 +404,8 @@ public class ConsultJobsTest {
         assertEquals("d1001", ask("上次门诊：脾虚湿盛，服药两周").s("doctor_info_id"));
     }
 
-    private static android.support.v4.app.FragmentActivity freeAskTab() {
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+    private static FragmentActivity freeAskTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FreeAskFragment(), "fragment_free").commit();
         settle();
         return host;
@@ -405,22 +418,77 @@ public class ConsultJobsTest {
         shown(tab.getWindow().getDecorView(), R.id.freeask_ask_widget_layout).performClick();
         Activity ask = AppHost.next(tab);
         settle();
-        System.out.println("ASK " + ask + AppHost.visibleTexts(ask));
         ((EditText) ask.findViewById(R.id.vqi_questioninput)).setText("经常头晕乏力怎么调理");
         pickPhoto(ask, R.id.vqi_imagepath);
-        ((android.widget.CheckBox) ask.findViewById(R.id.vqi_check)).setChecked(true);
+        ((CheckBox) ask.findViewById(R.id.vqi_check)).setChecked(true);
         click(ask, R.id.vqi_submit);
         dialogButton("确认公开");
-        AppHost.runUntil(() -> ask("经常头晕乏力怎么调理") != null, 3000);
-        settle();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + ask("经常头晕乏力怎么调理") + ask.isFinishing());
+        assertTrue(AppHost.runUntil(() -> ask.isFinishing(), 3000));
+        Row q = ask("经常头晕乏力怎么调理");
+        assertEquals(1, q.l("publics"));
+        assertEquals(1, BackendServer.start().store().where(BackendServer.start().store().askPics,
+                p -> p.s("ask_info_id").equals(q.s("ask_info_id"))).size());
         shown(tab.getWindow().getDecorView(), R.id.freeask_tab_mine).performClick();
         settle();
-        System.out.println("PICS " + BackendServer.start().store().askPics);
-        System.out.println("MY " + AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.FREEASKMY), new String[] {"userId"},
-                new String[] {com.jalrovex.ecm.utils.SharedPreferencesUtil.getPrefString(tab, com.jalrovex.ecm.config.Config.SP_USERID, "")}));
-        System.out.println("MINE " + AppHost.visibleTexts(tab));
-        android.widget.ListView lv = (android.widget.ListView) tab.findViewById(R.id.freeask_recent_lv);
-        System.out.println("LV " + lv.getVisibility() + " " + lv.getCount() + " " + lv.getChildCount() + " h=" + lv.getHeight() + " " + tab.findViewById(R.id.empty_view).getVisibility() + " decor " + tab.getWindow().getDecorView().getHeight() + " root " + ((android.view.View) lv.getParent()).getHeight() + " req " + lv.isLayoutRequested());
+        assertTrue(AppHost.visibleTexts(tab).contains("经常头晕乏力怎么调理"));
+    }
+
+    @Test
+    public void j18_j25_askScreenChecks() {
+        AppHost.backend();
+        Activity tab = freeAskTab();
+        shown(tab.getWindow().getDecorView(), R.id.freeask_ask_widget_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        AppHost.signIn("13800040125", "pw123456");
+        Activity ask = open(IllnessInfoActivity.class, new Intent());
+        click(ask, R.id.vqi_submit);
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) ask.findViewById(R.id.vqi_checkagreement)).setChecked(false);
+        ((EditText) ask.findViewById(R.id.vqi_questioninput)).setText("咽喉不适");
+        click(ask, R.id.vqi_submit);
+        assertEquals("请同意用户协议！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ask("咽喉不适"));
+        Activity refer = open(OnLineReferActivity.class, new Intent().putExtra("doctor_info_id", "d1002").putExtra("money", "30.00"));
+        click(refer, R.id.btn_submitdetail);
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(refer).getNextStartedActivity());
+    }
+
+    @Test
+    public void j26_publicQuestionsAndAnswers() {
+        AppHost.signIn("13800040126", "pw123456");
+        Store st = BackendServer.start().store();
+        Row asker = st.find(st.users, "phone_num", "13800040126");
+        AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.UPLOADASKINFOS),
+                new String[] {"user_info_id", "user_relation_id", "ask_content", "publics"},
+                new String[] {asker.s("user_info_id"), "", "孩子积食不爱吃饭", "1"});
+        Row q = ask("孩子积食不爱吃饭");
+        q.put("doctor_info_id", "d1002");
+        st.messages.add(Row.of("uuid", "m1", "chat_type", "chat", "msg_msg", "少食多餐，可用山楂麦芽煮水", "msg_type", "txt",
+                "msg_url", "", "msg_thumb", "", "msg_length", "", "msg_secret", "", "timestamp", "1", "msg_id", "m1",
+                "hx_type", "chatmessage", "user_relation_id", "", "created", Store.now(), "from", "doc_d1002",
+                "modified", Store.now(), "msg_filename", "", "user_info_id", asker.s("user_info_id"),
+                "doctor_info_id", "d1002", "ask_info_id", q.s("ask_info_id"), "to", asker.s("hx_id")));
+        AppHost.signIn("13800040026", "pw123456");
+        Activity tab = freeAskTab();
+        ListView recent = (ListView) tab.findViewById(R.id.freeask_lv);
+        int at = -1;
+        for (int i = 0; i < recent.getCount(); i++) {
+            Object item = recent.getItemAtPosition(i);
+            if (item instanceof FreeAskBean3_0 && "孩子积食不爱吃饭".equals(((FreeAskBean3_0) item).getUserIllnessContent())) {
+                at = i;
+            }
+        }
+        assertTrue(at > 0);
+        recent.performItemClick(null, at, 0);
+        Activity look = AppHost.next(tab);
+        settle();
+        assertTrue(look instanceof LookMessageActivity);
+        assertTrue(AppHost.visibleTexts(look).containsAll(Arrays.asList("孩子积食不爱吃饭", "少食多餐，可用山楂麦芽煮水")));
+        click(look, R.id.ask_info_layout);
+        Activity detail = AppHost.next(look);
+        settle();
+        assertTrue(detail instanceof FreeDetaileActivity);
+        assertTrue(AppHost.visibleTexts(detail).contains("孩子积食不爱吃饭"));
     }
 }
