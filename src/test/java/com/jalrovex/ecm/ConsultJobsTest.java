@@ -305,8 +305,8 @@ public class ConsultJobsTest {
 
     @Test
     public void j24_payRules() {
-        Activity order = orderScreen("13800040124", "d1002", "手脚冰凉");
-        Row a = ask("手脚冰凉");
+        Activity order = orderScreen("13800040124", "d1002", "冬天手脚冰凉");
+        Row a = ask("冬天手脚冰凉");
         click(order, R.id.btn_pay);
         assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
         click(order, R.id.layout_ali_pay);
