@@ -53,6 +53,15 @@ final class CatalogApi {
             return ok(Shapes.outpatients(st, st.where(st.outpatients, o -> d != null && o.l("doctorSid") == d.l("sid")
                     && (r.s("hospitalSid").isEmpty() || o.s("drugshopId").equals(r.s("hospitalSid"))))));
         });
+        // the doctor's sessions grouped per hospital, the groups in the order of their soonest session
+        s.on(SendConfig.GETOUTPATIENTLISTBYDOCTORID, r -> {
+            Row d = st.doctor(r.s("doctorId"));
+            java.util.Map<Long, List<Row>> groups = new java.util.LinkedHashMap<>();
+            for (Row o : Shapes.outpatients(st, st.where(st.outpatients, o -> d != null && o.l("doctorSid") == d.l("sid")))) {
+                groups.computeIfAbsent(o.l("drugshopId"), k -> new ArrayList<>()).add(o);
+            }
+            return ok(new ArrayList<>(groups.values()));
+        });
         s.on(SendConfig.GETOUTPATIENTLEFTTIME, r -> {
             Row o = st.find(st.outpatients, "sid", r.s("outpatientSid"));
             if (o == null) {

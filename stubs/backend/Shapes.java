@@ -283,9 +283,9 @@ final class Shapes {
                 "officeHospital", d == null ? "" : d.s("officeHospital"), "maxNum", o.l("maxNum"), "minNum", o.l("minNum"),
                 "leftNum", Math.max(0, o.l("maxNum") - booked(st, o)), "jobPosition", d == null ? "" : d.s("jobPosition"),
                 "latitude", h == null ? "" : h.s("latitude"), "longitude", h == null ? "" : h.s("longitude"),
-                "drugshopName", h == null ? "" : h.s("drugshopName"), "price", o.d("price"), "distance", "",
+                "drugshopName", h == null ? "" : h.s("drugshopName"), "price", money(o.d("price")), "distance", "",
                 "orderNum", booked(st, o), "medicareCode", h == null ? "" : h.s("medicareCode"),
-                "originalPrice", o.d("originalPrice"), "doctorId", d == null ? "" : d.s("doctorInfoId"),
+                "originalPrice", money(o.d("originalPrice")), "doctorId", d == null ? "" : d.s("doctorInfoId"),
                 "doctorSid", o.l("doctorSid"), "doctorIcon", d == null ? "" : d.s("doctorIcon"));
         List<Row> labels = new ArrayList<>();
         Object ls = o.get("labels");
@@ -299,6 +299,11 @@ final class Shapes {
         r.put("labelInfos", labels);
         r.put("doctorTagsList", d == null ? new ArrayList<>() : tags(st, d));
         return r;
+    }
+
+    /** A price as the server's decimal column gives it, two places ("0.00", "30.00"). */
+    static java.math.BigDecimal money(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(2, java.math.RoundingMode.HALF_UP);
     }
 
     /** Sessions still ahead, soonest first. */
