@@ -22,7 +22,10 @@ final class OrderApi {
         return st.find(st.outpatientOrders, "orderId", orderId);
     }
 
-    /** MyOutPatientOrderListBean. order_state 0 awaiting payment, 1 booked, 2 cancelled. */
+    /**
+     * MyOutPatientOrderListBean. Stored order_state: 0 awaiting payment, 1 booked, 2 cancelled. The screens' orderState:
+     * 1 unpaid, 2 paid, 7 paid at the hospital (pay platform 3); state 0 while the booking stands, 1 once cancelled.
+     */
     static Row outpatientOrderBean(Store st, Row x) {
         Row o = st.find(st.outpatients, "sid", x.l("outpatient_sid"));
         Row v = o == null ? new Row() : Shapes.outpatient(st, o);
@@ -30,10 +33,11 @@ final class OrderApi {
         return Row.of("outpatientSid", x.l("outpatient_sid"), "orderId", x.s("orderId"), "drugshopId", v.l("drugshopId"),
                 "name", v.s("name"), "doctorIcon", v.s("doctorIcon"), "jobPosition", v.s("jobPosition"),
                 "officeHospital", v.s("officeHospital"), "outpatientDate", v.s("outpatientDate"), "endDate", v.s("endDate"),
-                "outpatientTime", v.s("outpatientTime"), "orderState", x.l("order_state"), "latitude", v.s("latitude"),
-                "longitude", v.s("longitude"), "drugshopName", v.s("drugshopName"), "price", x.d("money"),
-                "originalPrice", v.d("originalPrice"), "minNum", v.l("minNum"), "specialDes", v.s("specialDes"),
-                "qrCode", x.s("qrCode"), "state", x.l("pay_state"), "payPlatform", x.l("pay_platform"),
+                "outpatientTime", v.s("outpatientTime"), "orderState", x.l("pay_state") != 1 ? 1 : x.l("pay_platform") == 3 ? 7 : 2,
+                "latitude", v.s("latitude"),
+                "longitude", v.s("longitude"), "drugshopName", v.s("drugshopName"), "price", Shapes.money(x.d("money")),
+                "originalPrice", Shapes.money(v.d("originalPrice")), "minNum", v.l("minNum"), "specialDes", v.s("specialDes"),
+                "qrCode", x.s("qrCode"), "state", x.l("order_state") == 2 ? 1 : 0, "payPlatform", x.l("pay_platform"),
                 "medicareCode", h == null ? "" : h.s("medicareCode"), "orderNum", x.l("queueNum"));
     }
 
@@ -143,7 +147,7 @@ final class OrderApi {
             Row u = st.user(r.s("userId"));
             List<Row> out = new ArrayList<>();
             for (Row x : st.outpatientOrders) {
-                if (u != null && x.s("userId").equals(u.s("user_info_id"))) {
+                if (u != null && x.s("userId").equals(u.s("user_info_id")) && x.l("order_state") != 2) {
                     out.add(0, outpatientOrderBean(st, x));
                 }
             }

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Row;
 import com.alipay.sdk.app.PayTask;
-import com.jalrovex.ecm.activity.DoctorHomeActivity;
+import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Outpatient bookings, hospitals, video consultations, drugs, subsidies and the wallet (issues 12, 16, 17). */
@@ -46,38 +49,91 @@ public class HospitalJobsTest {
     public void j16_bookOutpatientAndPay() {
         BackendServer server = AppHost.backend();
         // the stand-in answers unpaid: the order is stored, its pay state is "2" and the screen stays
-        Activity pay = bookOutpatient("13800030016", "d1002", "李淑敏", true);
+        Activity pay = bookOutpatient("13800030016", "d1002", R.id.pay_row_1);
         assertTrue(text(pay).contains("￥30.00"));
         Row order = lastOrder(server, "13800030016");
+        assertTrue(AppHost.runUntil(() -> order.l("pay_state") == 2, 10000));
         assertEquals(0, order.l("order_state"));
-        assertEquals(2, order.l("pay_state"));
         assertTrue(pay.isFinishing() == false);
         // a paid answer: pay state "1", the booking's detail screen opens with its QR code
         PayTask.setResultStatus("9000");
-        Activity paid = bookOutpatient("13800030116", "d1002", "李淑敏", true);
+        Activity paid = bookOutpatient("13800030116", "d1002", R.id.pay_row_1);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        AppHost.runUntil(() -> shadowOf(paid).peekNextStartedActivity() != null, 10000);
         Activity detail = AppHost.next(paid);
         assertTrue(detail instanceof OutPatientOrderDetailedActivity);
         assertEquals(1, lastOrder(server, "13800030116").l("order_state"));
         assertTrue(AppHost.runUntil(() -> text(detail).contains("广安门医院"), 10000));
     }
 
+    @Test
+    public void j16_rules_freeSessionSkipsPaymentAndChecks() {
+        BackendServer server = AppHost.backend();
+        // a price of 0.00 skips the payment: the order is paid at once and its detail opens
+        Activity pay = bookOutpatient("13800030216", "d1001", R.id.pay_row_1);
+        assertTrue(AppHost.next(pay) instanceof OutPatientOrderDetailedActivity);
+        assertEquals(1, lastOrder(server, "13800030216").l("pay_state"));
+        assertEquals(0, server.store().where(server.store().payments,
+                p -> p.s("orderId").equals(lastOrder(server, "13800030216").s("orderId"))).size());
+        // the same session again: the screen says already joined; no pay type or no agreement: nothing is sent
+        Activity again = bookOutpatient("13800030216", "d1001", R.id.pay_row_1);
+        assertEquals("您已经参与了此次活动，不可以再次参加！", ShadowToast.getTextOfLatestToast());
+        again.findViewById(R.id.agree_checkbox).performClick();
+        again.findViewById(R.id.book_btn).performClick();
+        assertEquals("请同意用户协议！", ShadowToast.getTextOfLatestToast());
+        Activity fresh = start(OutpatientPayActivity.class, "sid", "2", "money", "0.00");
+        fresh.findViewById(R.id.book_btn).performClick();
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().where(server.store().outpatientOrders,
+                o -> o.s("userId").equals(user(server, "13800030216").s("user_info_id"))).size());
+    }
+
+    // ---- J17 ----
+
+    @Test
+    public void j17_manageOutpatientBookings() {
+        BackendServer server = AppHost.backend();
+        // booked to pay at the hospital (pay row 3, confirmed in the no-show warning)
+        bookOutpatient("13800030017", "d1001", R.id.pay_row_3);
+        Row order = lastOrder(server, "13800030017");
+        assertEquals(3, order.l("pay_platform"));
+        Activity list = start(MyOutPatientOrderListActivity.class);
+        ListView lv = list.findViewById(R.id.activity_my_outpatient_order_list_listview);
+        assertTrue(AppHost.runUntil(() -> text(list).contains("到院支付"), 10000));
+        lv.performItemClick(null, 1, 0);
+        Activity detail = AppHost.next(list);
+        assertTrue(text(detail), text(detail).contains("到院支付") && text(detail).contains("北京中医医院(2km)"));
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_order_detailed_qr)).getDrawable() != null);
+        View cancel = detail.findViewById(R.id.btn_order_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertTrue(AppHost.runUntil(detail::isFinishing, 10000));
+        assertEquals(2, order.l("order_state"));
+        // the list no longer holds it
+        Activity after = start(MyOutPatientOrderListActivity.class);
+        AppHost.runUntil(() -> after.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(!text(after).contains("到院支付"));
+    }
+
     // ---- helpers ----
 
-    /** Signs in, opens the doctor's outpatient sessions as the doctor page's card does, picks the first and pays by Alipay. */
-    private static Activity bookOutpatient(String phone, String doctorId, String doctorName, boolean alipay) {
+    /** Signs in, opens the doctor's outpatient sessions as the doctor page's card does, picks the first, books with the pay row. */
+    private static Activity bookOutpatient(String phone, String doctorId, int payRow) {
         AppHost.signIn(phone, PW);
         Activity send = start(SendOutOrderActivity.class, "doctorId", doctorId, "doctorIcon", "icon.png",
-                "doctorName", doctorName, "outMoney", "0");
+                "doctorName", "名医", "outMoney", "0");
         ViewGroup list = send.findViewById(R.id.send_out_order_list);
         assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 10000));
         first(list, OutpatientTimeSelectView.class).performClick();
         Activity pay = AppHost.next(send);
         assertTrue(pay instanceof OutpatientPayActivity);
-        pay.findViewById(alipay ? R.id.pay_row_1 : R.id.pay_row_2).performClick();
+        pay.findViewById(payRow).performClick();
         pay.findViewById(R.id.book_btn).performClick();
-        BackendServer server = AppHost.backend();
-        AppHost.runUntil(() -> shadowOf(pay).peekNextStartedActivity() != null
-                || (lastOrder(server, phone) != null && lastOrder(server, phone).l("pay_state") != 0), 10000);
+        if (payRow == R.id.pay_row_3) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.runUntil(() -> shadowOf(pay).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts, 10000);
         return pay;
     }
 
