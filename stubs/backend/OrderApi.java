@@ -210,6 +210,36 @@ final class OrderApi {
             }
             return ok(out);
         });
+        // the coming days holding any video slot ("yyyy-MM-dd,周X"), and the doctors holding one on a day
+        s.on(SendConfig.VIDEODATE, r -> {
+            List<String> out = new ArrayList<>();
+            for (int i = 1; i <= 14; i++) {
+                Date day = Shapes.dayFromToday(i);
+                if (st.find(st.videoSlots, "week_num", Shapes.weekNum(day)) != null) {
+                    out.add(Shapes.day(day) + "," + Shapes.WEEK[Shapes.weekNum(day)]);
+                }
+            }
+            return ok(out);
+        });
+        s.on(SendConfig.DOCTORVIDEOLIST, r -> {
+            List<Row> out = new ArrayList<>();
+            for (int i = 1; i <= 14; i++) {
+                Date day = Shapes.dayFromToday(i);
+                if (!Shapes.day(day).equals(r.s("videoDate"))) {
+                    continue;
+                }
+                for (Row v : st.where(st.videoSlots, v -> v.l("week_num") == Shapes.weekNum(day))) {
+                    Row d = st.find(st.doctors, "sid", v.l("doctorSid"));
+                    if (d != null && d.l("isvideo") == 1) {
+                        Row x = Shapes.doctor(st, d);
+                        x.put("videoSid", v.l("sid") * 100 + i);
+                        x.put("videoMoney", v.s("money"));
+                        out.add(x);
+                    }
+                }
+            }
+            return ok(out);
+        });
         s.auth(SendConfig.SENDVIDEOORDER, r -> {
             Row u = st.user(r.s("userId"));
             long id = Long.parseLong(r.s("videoSid").isEmpty() ? "0" : r.s("videoSid"));

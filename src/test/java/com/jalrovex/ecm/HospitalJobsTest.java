@@ -20,6 +20,9 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.SendVideoOrderActivity;
+import com.jalrovex.ecm.activity.VideoDoctorListActivity;
+import com.jalrovex.ecm.bean.NewDrugShopInfo;
 import com.jalrovex.ecm.view.OutpatientTimeSelectView;
 
 import java.util.List;
@@ -113,6 +116,67 @@ public class HospitalJobsTest {
         Activity after = start(MyOutPatientOrderListActivity.class);
         AppHost.runUntil(() -> after.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
         assertTrue(!text(after).contains("到院支付"));
+    }
+
+    // ---- J22 ----
+
+    @Test
+    public void j22_bookAndPayVideoConsultation() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030022", PW);
+        Activity list = start(VideoDoctorListActivity.class);
+        ViewGroup dates = list.findViewById(R.id.video_doctor_date_layout);
+        assertTrue(AppHost.runUntil(() -> dates.getChildCount() > 0, 10000));
+        View tuesday = null;
+        for (int i = 0; i < dates.getChildCount(); i++) {
+            if (first(dates.getChildAt(i), TextView.class).getText().toString().contains("周二") && tuesday == null) {
+                tuesday = dates.getChildAt(i);
+            }
+        }
+        tuesday.performClick();
+        boolean shown = AppHost.runUntil(() -> text(list).contains("李淑敏"), 10000);
+        assertTrue(text(list), shown);
+        ((ListView) list.findViewById(R.id.video_doctor_lv)).performItemClick(null, 1, 0);
+        Intent home = shadowOf(list).getNextStartedActivity();
+        assertEquals("d1002", home.getStringExtra("doctorId"));
+        // the extras DoctorHomeActivity's video card forwards (that screen belongs to the doctor jobs)
+        Activity send = start(SendVideoOrderActivity.class, "doctorSid", home.getStringExtra("doctorSid"),
+                "doctorIcon", "icon.png", "doctorName", "李淑敏", "videoMoney", "80.00",
+                "videoSid", home.getStringExtra("videoSid"), "videoDate", home.getStringExtra("videoDate"));
+        assertTrue(text(send).contains(home.getStringExtra("videoDate")));
+        // unpaid by Alipay on the first Tuesday; then paid on the next one
+        Row unpaid = videoOrder(server, send, 0);
+        assertTrue(AppHost.runUntil(() -> unpaid.l("payState") == 2, 10000));
+        assertEquals("广安门医院", unpaid.s("userToHospital"));
+        assertEquals(0, unpaid.l("state"));
+        PayTask.setResultStatus("9000");
+        Row paid = videoOrder(server, send, 1);
+        assertTrue(AppHost.runUntil(() -> paid.l("state") == 1 && send.isFinishing(), 10000));
+        assertEquals("80.00", paid.s("money"));
+    }
+
+    /** Picks the slot at the index, the video hospital second nearest, pays by Alipay; the stored order. */
+    private static Row videoOrder(BackendServer server, Activity send, int slot) {
+        int orders = server.store().videoOrders.size();
+        send.findViewById(R.id.time_layout).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).performItemClick(null, slot, 0);
+        send.findViewById(R.id.hospital_layout).performClick();
+        Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
+        Activity hospitals = AppHost.next(send);
+        ListView lv = hospitals.findViewById(R.id.cooperation_lv);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof android.widget.HeaderViewListAdapter, 10000));
+        int at = 1;
+        while (!((NewDrugShopInfo) lv.getAdapter().getItem(at)).getDrugshopName().equals("广安门医院")) {
+            at++;
+        }
+        lv.performItemClick(null, at, 0);
+        shadowOf(send).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        send.findViewById(R.id.alipay_layout).performClick();
+        send.findViewById(R.id.submit_order).performClick();
+        assertTrue(AppHost.runUntil(() -> server.store().videoOrders.size() > orders, 10000));
+        return server.store().videoOrders.get(orders);
     }
 
     // ---- helpers ----
