@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +22,17 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.HosptialDetaileActivity;
+import com.jalrovex.ecm.activity.MyOrderActivity;
+import com.jalrovex.ecm.activity.NearHospitalActivity;
+import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.activity.SendVideoOrderActivity;
 import com.jalrovex.ecm.activity.VideoDoctorListActivity;
 import com.jalrovex.ecm.bean.NewDrugShopInfo;
+import com.jalrovex.ecm.bean.NoCooperationBean;
 import com.jalrovex.ecm.view.OutpatientTimeSelectView;
 
 import java.util.List;
@@ -179,6 +189,69 @@ public class HospitalJobsTest {
         return server.store().videoOrders.get(orders);
     }
 
+    // ---- J23 ----
+
+    @Test
+    public void j23_viewMyVideoOrders() {
+        AppHost.signIn("13800030023", PW);
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        String userId = SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
+        // tomorrow's slot of doctor 1 (free), booked through the app's own request as the order screen sends it
+        AppHost.post(http.getUrl(SendConfig.SENDVIDEOORDER), new String[] {"userId", "toHospitalSid", "money", "videoSid"},
+                new String[] {userId, "1", "0", String.valueOf(100 + nextSlot(1))});
+        Activity orders = start(MyOrderActivity.class);
+        assertTrue(AppHost.runUntil(() -> text(orders).contains("王国华"), 10000));
+        assertTrue(text(orders).contains("北京中医医院") && text(orders).contains("未支付"));
+        orders.findViewById(R.id.activity_my_order_finished_tv).performClick();
+        assertTrue(AppHost.runUntil(() -> orders.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    // ---- J34, J35 ----
+
+    @Test
+    public void j34_findHospitalAndOpenItsPage() {
+        AppHost.backend();
+        Activity near = start(NearHospitalActivity.class);
+        near.findViewById(R.id.drugstore_tab).performClick();
+        ListView lv = near.findViewById(R.id.near_hospital_coorperation);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof android.widget.HeaderViewListAdapter, 10000));
+        List<NewDrugShopInfo> shops = field(near, "cooperationShops");
+        for (int i = 1; i < shops.size(); i++) {
+            assertTrue(shops.get(i - 1).getDistance() <= shops.get(i).getDistance());
+        }
+        lv.performItemClick(null, 1, 0);
+        Activity page = AppHost.next(near);
+        assertTrue(page instanceof HosptialDetaileActivity);
+        // the page: the hospital, its doctors' services (video doctors) and its pharmacy's products
+        BackendServer server = AppHost.backend();
+        String drug = server.store().find(server.store().drugs, "hospitalSid", shops.get(0).getSid()).s("drugName");
+        List<?> pages = field(page, "pages");
+        assertTrue(AppHost.runUntil(() -> text(page).contains(shops.get(0).getDrugshopName())
+                && names(field(pages.get(1), "drugs")).contains(drug), 10000));
+        page.findViewById(R.id.hospital_server_all_video_tab).performClick();
+        assertTrue(AppHost.runUntil(() -> names(field(pages.get(0), "allVideoDoctors")).contains("李淑敏"), 10000));
+    }
+
+    @Test
+    public void j35_askClinicToJoin() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030035", PW);
+        Activity near = start(NearHospitalActivity.class);
+        ListView lv = near.findViewById(R.id.near_hospital_none_coorperation);
+        assertTrue(AppHost.runUntil(() -> ((List<?>) field(near, "noCooperationBeans")).size() > 0, 10000));
+        int applies = server.store().hospitalApplies.size();
+        lv.performItemClick(null, 1, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_dialog_apply_phone)).setText("010-66668888");
+        ((EditText) dialog.findViewById(R.id.edt_dialog_apply_desc)).setText("张先生");
+        dialog.findViewById(R.id.textView_Submit).performClick();
+        assertTrue(AppHost.runUntil(() -> server.store().hospitalApplies.size() > applies, 10000));
+        Row apply = server.store().hospitalApplies.get(applies);
+        assertEquals(((List<NoCooperationBean>) field(near, "noCooperationBeans")).get(0).getName(), apply.s("hospitalName"));
+        assertEquals("010-66668888", apply.s("hospitalPhone"));
+        assertEquals("张先生", apply.s("hospitalContactName"));
+    }
+
     // ---- helpers ----
 
     /** Signs in, opens the doctor's outpatient sessions as the doctor page's card does, picks the first, books with the pay row. */
@@ -199,6 +272,32 @@ public class HospitalJobsTest {
         int toasts = ShadowToast.shownToastCount();
         AppHost.runUntil(() -> shadowOf(pay).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts, 10000);
         return pay;
+    }
+
+    /** Days from today to the next day of the video slot's weekday. */
+    private static int nextSlot(long slotSid) {
+        BackendServer server = AppHost.backend();
+        Row slot = server.store().find(server.store().videoSlots, "sid", slotSid);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        for (int i = 1; ; i++) {
+            c.add(java.util.Calendar.DAY_OF_YEAR, 1);
+            int w = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+            if ((w == 0 ? 7 : w) == slot.l("week_num")) {
+                return i;
+            }
+        }
+    }
+
+    /** A package-private field of a screen (the lists its handlers fill). */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Row lastOrder(BackendServer server, String phone) {
@@ -234,6 +333,21 @@ public class HospitalJobsTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The names the list's beans give (getName / getDrugName). */
+    private static String names(List<?> beans) {
+        StringBuilder out = new StringBuilder();
+        for (Object b : beans) {
+            for (String getter : new String[] {"getName", "getDrugName"}) {
+                try {
+                    out.append(b.getClass().getMethod(getter).invoke(b)).append('|');
+                } catch (ReflectiveOperationException e) {
+                    // not this bean's name
+                }
+            }
+        }
+        return out.toString();
     }
 
     private static String text(Activity a) {
