@@ -22,6 +22,9 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.CanBXDrugActivity;
+import com.jalrovex.ecm.activity.HospitalDrugDetaileActivity;
+import com.jalrovex.ecm.activity.MoreDrug4_0Activity;
 import com.jalrovex.ecm.activity.HosptialDetaileActivity;
 import com.jalrovex.ecm.activity.MyOrderActivity;
 import com.jalrovex.ecm.activity.NearHospitalActivity;
@@ -250,6 +253,31 @@ public class HospitalJobsTest {
         assertEquals(((List<NoCooperationBean>) field(near, "noCooperationBeans")).get(0).getName(), apply.s("hospitalName"));
         assertEquals("010-66668888", apply.s("hospitalPhone"));
         assertEquals("张先生", apply.s("hospitalContactName"));
+    }
+
+    // ---- J36 ----
+
+    @Test
+    public void j36_browseDrugs() {
+        AppHost.backend();
+        Activity more = start(MoreDrug4_0Activity.class);
+        ListView lv = more.findViewById(R.id.drugListView);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 2, 10000));
+        lv.performItemClick(null, 1, 0);
+        Activity drug = AppHost.next(more);
+        assertTrue(drug instanceof HospitalDrugDetaileActivity);
+        assertTrue(AppHost.runUntil(() -> text(drug).contains("参苓白术丸") && text(drug).contains("¥28.00"), 10000));
+        // the eligible-drug list, loaded once, filtered by the search text
+        Activity bx = start(CanBXDrugActivity.class);
+        ListView names = bx.findViewById(R.id.listView);
+        assertTrue(AppHost.runUntil(() -> names.getAdapter() != null, 10000));
+        int all = names.getAdapter().getCount();
+        String[] drugs = bx.getResources().getStringArray(R.array.can_bx_drugs);
+        ((EditText) bx.findViewById(R.id.searchEdit)).setText(drugs[0]);
+        assertTrue(names.getAdapter().getCount() < all);
+        assertTrue(text(bx).contains(drugs[0]));
+        bx.findViewById(R.id.clearLayout).performClick();
+        assertEquals(all, names.getAdapter().getCount());
     }
 
     // ---- helpers ----

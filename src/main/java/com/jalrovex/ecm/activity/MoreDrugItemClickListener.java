@@ -13,7 +13,7 @@ class MoreDrugItemClickListener implements AdapterView.OnItemClickListener{
     		long id) {
     	Intent intent = new Intent();
     	intent.setClass(activity, HospitalDrugDetaileActivity.class);
-    	intent.putExtra("", "" + activity.drugs.get(position - 1).getSid());
+    	intent.putExtra("drugSid", "" + activity.drugs.get(position - 1).getSid());
     	activity.startActivity(intent);
 	}
 	
