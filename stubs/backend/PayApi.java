@@ -207,10 +207,11 @@ final class PayApi {
 
         // ---- insurance subsidy (BX) ----
         s.auth(SendConfig.USERISCANBXSUBSCRIBE, r -> {
+            // empty: the user may book; otherwise the sid of the booking still waiting, which HomeFragment opens
             Row u = st.user(r.s("userId"));
-            boolean open = u != null && st.where(st.bxSubscribes, b -> b.s("userId").equals(u.s("user_info_id"))
-                    && b.l("subscribeState") == 0).isEmpty();
-            return ok(open ? "1" : "0");
+            List<Row> waiting = u == null ? new ArrayList<>() : st.where(st.bxSubscribes,
+                    b -> b.s("userId").equals(u.s("user_info_id")) && b.l("subscribeState") == 0);
+            return ok(waiting.isEmpty() ? "" : waiting.get(0).s("sid"));
         });
         s.auth(SendConfig.BXSUBSCRIBE, r -> {
             Row u = st.user(r.s("userId"));

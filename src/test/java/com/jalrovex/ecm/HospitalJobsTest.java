@@ -22,6 +22,8 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.BXSubscribeActivity;
+import com.jalrovex.ecm.activity.WaitBXActivity;
 import com.jalrovex.ecm.activity.CanBXDrugActivity;
 import com.jalrovex.ecm.activity.HospitalDrugDetaileActivity;
 import com.jalrovex.ecm.activity.MoreDrug4_0Activity;
@@ -278,6 +280,56 @@ public class HospitalJobsTest {
         assertTrue(text(bx).contains(drugs[0]));
         bx.findViewById(R.id.clearLayout).performClick();
         assertEquals(all, names.getAdapter().getCount());
+    }
+
+    // ---- J39 ----
+
+    @Test
+    public void j39_bookSubsidyAppointment() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030039", PW);
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        String userId = SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
+        // the eligibility reply HomeFragment's button reads: empty, so it opens the booking screen
+        assertTrue(AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"},
+                new String[] {userId}).contains("\"data\":\"\""));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity book = start(BXSubscribeActivity.class);
+        assertTrue(AppHost.runUntil(() -> !text(book).contains("暂无服务介绍") && text(book).length() > 20, 10000));
+        book.findViewById(R.id.submitButton).performClick();
+        assertEquals("请选择预约医院", ShadowToast.getTextOfLatestToast());
+        // hospital from the partner list
+        book.findViewById(R.id.hospitalLayout).performClick();
+        Intent pick = shadowOf(book).peekNextStartedActivityForResult().intent;
+        Activity hospitals = AppHost.next(book);
+        assertTrue(AppHost.runUntil(() -> ((List<?>) field(hospitals, "shopList")).size() > 0, 10000));
+        ((ListView) hospitals.findViewById(R.id.hospital_select_lv)).performItemClick(null, 1, 0);
+        shadowOf(book).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        String hospital = ((List<NewDrugShopInfo>) field(hospitals, "shopList")).get(0).getDrugshopName();
+        // date: tomorrow on the wheel, then confirm
+        book.findViewById(R.id.dateLayout).performClick();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = pop.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        View wheel = content.findViewById(R.id.old_one);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        wheel.scrollTo(0, field(wheel, "itemHeight"));
+        ((com.jalrovex.ecm.view.wheelageview.WheelAgeView) wheel).startScrollerTask();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        pop.getContentView().findViewById(R.id.popwindow_sure_textView).performClick();
+        book.findViewById(R.id.submitButton).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(book).peekNextStartedActivity() != null, 10000));
+        Activity wait = AppHost.next(book);
+        assertTrue(wait instanceof WaitBXActivity);
+        Row booking = server.store().find(server.store().bxSubscribes, "sid", wait.getIntent().getStringExtra("sid"));
+        assertEquals(hospital, booking.s("hospitalName"));
+        assertTrue(booking.s("subscribeTime"), booking.s("subscribeTime").contains("("));
+        assertTrue(AppHost.runUntil(() -> text(wait).contains(hospital), 10000));
+        // now the eligibility reply names the waiting booking
+        assertTrue(AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"},
+                new String[] {userId}).contains("\"data\":\"" + booking.s("sid") + "\""));
     }
 
     // ---- helpers ----
