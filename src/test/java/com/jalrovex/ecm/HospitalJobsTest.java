@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,10 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.BXDetalieActivity;
+import com.jalrovex.ecm.activity.MyBXOrderActivity;
+import com.jalrovex.ecm.activity.UploadBaoXiaoActivity;
+import com.jalrovex.ecm.view.MyImageScanView;
 import com.jalrovex.ecm.activity.BXSubscribeActivity;
 import com.jalrovex.ecm.activity.WaitBXActivity;
 import com.jalrovex.ecm.activity.CanBXDrugActivity;
@@ -40,6 +45,9 @@ import com.jalrovex.ecm.bean.NewDrugShopInfo;
 import com.jalrovex.ecm.bean.NoCooperationBean;
 import com.jalrovex.ecm.view.OutpatientTimeSelectView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -330,6 +338,59 @@ public class HospitalJobsTest {
         // now the eligibility reply names the waiting booking
         assertTrue(AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"},
                 new String[] {userId}).contains("\"data\":\"" + booking.s("sid") + "\""));
+    }
+
+    // ---- J40 ----
+
+    @Test
+    public void j40_submitAndTrackSubsidyClaim() throws Exception {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030040", PW);
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        String userId = SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
+        String reply = AppHost.post(http.getUrl(SendConfig.BXSUBSCRIBE), new String[] {"userId", "subscribeTime", "hospitalSid"},
+                new String[] {userId, "周三 (12月16日)  上午", "2"});
+        Row booking = server.store().find(server.store().bxSubscribes, "userId", user(server, "13800030040").s("user_info_id"));
+        assertNotNull(reply, booking);
+        // the hospital confirms the visit (nothing in the app does), so the waiting screen lets the user upload
+        booking.put("subscribeState", 1);
+        Activity wait = start(WaitBXActivity.class, "sid", booking.s("sid"));
+        assertTrue(AppHost.runUntil(() -> (boolean) field(wait, "canUpload"), 10000));
+        wait.findViewById(R.id.next_step_btn).performClick();
+        Activity upload = AppHost.next(wait);
+        assertTrue(upload instanceof UploadBaoXiaoActivity);
+        upload.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请添加已购买药方图片！", ShadowToast.getTextOfLatestToast());
+        addPhoto(upload, R.id.upload_bx_prescriptionScan);
+        addPhoto(upload, R.id.upload_bx_moneyProofScan);
+        upload.findViewById(R.id.submit_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(upload).peekNextStartedActivity() != null, 10000));
+        Activity detail = AppHost.next(upload);
+        assertTrue(detail instanceof BXDetalieActivity);
+        Row claim = server.store().find(server.store().bxOrders, "sid", detail.getIntent().getStringExtra("bxSid"));
+        assertEquals(1, claim.l("bxState"));
+        assertEquals(2, ((List<?>) claim.get("pics")).size());
+        assertTrue(AppHost.runUntil(() -> text(detail).contains("审核中"), 10000));
+        // my claims list holds it
+        Activity mine = start(MyBXOrderActivity.class);
+        assertTrue(AppHost.runUntil(() -> text(mine).contains("广安门医院"), 10000));
+    }
+
+    /** Adds a gallery photo to the image scan view, as picking one from the album does. */
+    private static void addPhoto(Activity upload, int scanId) throws Exception {
+        MyImageScanView scan = upload.findViewById(scanId);
+        int before = scan.getAllPath().size();
+        scan.findViewById(R.id.imageButton_scan_add).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).getNextStartedActivity();
+        File file = File.createTempFile("receipt", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (InputStream is = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.icon);
+                FileOutputStream fos = new FileOutputStream(file)) {
+            is.transferTo(fos);
+        }
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(AppHost.runUntil(() -> scan.getAllPath().size() > before, 10000));
     }
 
     // ---- helpers ----

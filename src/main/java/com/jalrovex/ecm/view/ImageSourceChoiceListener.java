@@ -22,7 +22,7 @@ class ImageSourceChoiceListener implements ChoiceDialogListener {
 
 	/**
 	 * which 1 opens the camera and which 0 opens the gallery. Any other value only dismisses the
-	 * dialog. Request codes 100 and 200 tell the two results apart. context must be an Activity.
+	 * dialog. The view's request codes (set by its type) tell the results apart. context must be an Activity.
 	 */
 	public void onChoose(Dialog dialog, int which) {
 		dialog.dismiss();
@@ -47,14 +47,14 @@ class ImageSourceChoiceListener implements ChoiceDialogListener {
 			// 拍照文件按上面名称存储
 			intent.putExtra("output", Uri.fromFile(out));
 			((Activity) this.owner.owner.context).startActivityForResult(
-					intent, 100);
+					intent, this.owner.owner.selectRequestCode);
 		} else if (which == 0) {
 			// 相册
 			Intent intent = new Intent("android.intent.action.PICK", null);
 			intent.setDataAndType(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			((Activity) this.owner.owner.context).startActivityForResult(
-					intent, 200);
+					intent, this.owner.owner.takePhotoRequestCode);
 		}
 	}
 }
