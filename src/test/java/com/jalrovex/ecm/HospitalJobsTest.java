@@ -23,6 +23,7 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.MyWalletActivity;
 import com.jalrovex.ecm.activity.BXDetalieActivity;
 import com.jalrovex.ecm.activity.MyBXOrderActivity;
 import com.jalrovex.ecm.activity.UploadBaoXiaoActivity;
@@ -391,6 +392,46 @@ public class HospitalJobsTest {
         }
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(AppHost.runUntil(() -> scan.getAllPath().size() > before, 10000));
+    }
+
+    // ---- J41 ----
+
+    @Test
+    public void j41_walletAndWithdrawal() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030041", PW);
+        String uid = user(server, "13800030041").s("user_info_id");
+        // empty wallet: withdrawal refused by the screen
+        Activity empty = start(MyWalletActivity.class);
+        TextView balance = empty.findViewById(R.id.activity_my_wallet_balance_tv);
+        assertTrue(AppHost.runUntil(() -> "0.00".equals(balance.getText().toString()), 10000));
+        empty.findViewById(R.id.activity_my_wallet_withdraw_tv).performClick();
+        assertEquals("暂无可提现余额", ShadowToast.getTextOfLatestToast());
+        // a subsidy paid into the wallet (the review that pays it is staff-side)
+        synchronized (server.store()) {
+            server.store().wallet.add(Row.of("userId", uid, "type", 1, "money", "36.50", "remark", "购药补贴",
+                    "createdDt", "2026-12-01 10:00:00"));
+        }
+        Activity wallet = start(MyWalletActivity.class);
+        TextView shown = wallet.findViewById(R.id.activity_my_wallet_balance_tv);
+        boolean loaded = AppHost.runUntil(() -> "36.50".equals(shown.getText().toString()) && text(wallet).contains("+36.50"), 10000);
+        assertTrue(loaded);
+        wallet.findViewById(R.id.activity_my_wallet_withdraw_tv).performClick();
+        Activity tx = AppHost.next(wallet);
+        tx.findViewById(R.id.submit_tx).performClick();
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) tx.findViewById(R.id.account)).setText("hosp41@example.com");
+        tx.findViewById(R.id.submit_tx).performClick();
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) tx.findViewById(R.id.username)).setText("王小明");
+        tx.findViewById(R.id.submit_tx).performClick();
+        assertTrue(AppHost.runUntil(() -> tx.findViewById(R.id.success).getVisibility() == View.VISIBLE, 10000));
+        Row w = server.store().find(server.store().withdrawals, "userId", uid);
+        assertEquals("hosp41@example.com", w.s("zfbaccount"));
+        assertEquals("36.50", w.s("money"));
+        Activity after = start(MyWalletActivity.class);
+        TextView left = after.findViewById(R.id.activity_my_wallet_balance_tv);
+        assertTrue(AppHost.runUntil(() -> "0.00".equals(left.getText().toString()), 10000));
     }
 
     // ---- helpers ----
