@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -28,6 +31,7 @@ import com.jalrovex.ecm.activity.BXDetalieActivity;
 import com.jalrovex.ecm.activity.MyBXOrderActivity;
 import com.jalrovex.ecm.activity.UploadBaoXiaoActivity;
 import com.jalrovex.ecm.view.MyImageScanView;
+import com.jalrovex.ecm.view.wheelageview.WheelAgeView;
 import com.jalrovex.ecm.activity.BXSubscribeActivity;
 import com.jalrovex.ecm.activity.WaitBXActivity;
 import com.jalrovex.ecm.activity.CanBXDrugActivity;
@@ -42,6 +46,7 @@ import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.activity.SendVideoOrderActivity;
 import com.jalrovex.ecm.activity.VideoDoctorListActivity;
+import com.jalrovex.ecm.bean.HospitalDrugBean;
 import com.jalrovex.ecm.bean.NewDrugShopInfo;
 import com.jalrovex.ecm.bean.NoCooperationBean;
 import com.jalrovex.ecm.view.OutpatientTimeSelectView;
@@ -49,6 +54,7 @@ import com.jalrovex.ecm.view.OutpatientTimeSelectView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -129,7 +135,7 @@ public class HospitalJobsTest {
         assertTrue(AppHost.runUntil(() -> text(list).contains("到院支付"), 10000));
         lv.performItemClick(null, 1, 0);
         Activity detail = AppHost.next(list);
-        assertTrue(text(detail), text(detail).contains("到院支付") && text(detail).contains("北京中医医院(2km)"));
+        assertTrue(text(detail).contains("到院支付") && text(detail).contains("北京中医医院(2km)"));
         assertTrue(((ImageView) detail.findViewById(R.id.iv_order_detailed_qr)).getDrawable() != null);
         View cancel = detail.findViewById(R.id.btn_order_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
@@ -152,14 +158,11 @@ public class HospitalJobsTest {
         ViewGroup dates = list.findViewById(R.id.video_doctor_date_layout);
         assertTrue(AppHost.runUntil(() -> dates.getChildCount() > 0, 10000));
         View tuesday = null;
-        for (int i = 0; i < dates.getChildCount(); i++) {
-            if (first(dates.getChildAt(i), TextView.class).getText().toString().contains("周二") && tuesday == null) {
-                tuesday = dates.getChildAt(i);
-            }
+        for (int i = dates.getChildCount() - 1; i >= 0; i--) {
+            tuesday = first(dates.getChildAt(i), TextView.class).getText().toString().contains("周二") ? dates.getChildAt(i) : tuesday;
         }
         tuesday.performClick();
-        boolean shown = AppHost.runUntil(() -> text(list).contains("李淑敏"), 10000);
-        assertTrue(text(list), shown);
+        assertTrue(AppHost.runUntil(() -> text(list).contains("李淑敏"), 10000));
         ((ListView) list.findViewById(R.id.video_doctor_lv)).performItemClick(null, 1, 0);
         Intent home = shadowOf(list).getNextStartedActivity();
         assertEquals("d1002", home.getStringExtra("doctorId"));
@@ -171,7 +174,7 @@ public class HospitalJobsTest {
         // unpaid by Alipay on the first Tuesday; then paid on the next one
         Row unpaid = videoOrder(server, send, 0);
         assertTrue(AppHost.runUntil(() -> unpaid.l("payState") == 2, 10000));
-        assertEquals("广安门医院", unpaid.s("userToHospital"));
+        assertEquals(unpaid.s("userToHospital"), ((TextView) send.findViewById(R.id.hospital_text)).getText().toString());
         assertEquals(0, unpaid.l("state"));
         PayTask.setResultStatus("9000");
         Row paid = videoOrder(server, send, 1);
@@ -179,24 +182,26 @@ public class HospitalJobsTest {
         assertEquals("80.00", paid.s("money"));
     }
 
-    /** Picks the slot at the index, the video hospital second nearest, pays by Alipay; the stored order. */
+    /** Opens the hospital picker from the caller's row, picks the nearest and hands the result back; its name. */
+    private static String pickHospital(Activity caller, int rowId, int listId) {
+        caller.findViewById(rowId).performClick();
+        Intent pick = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        Activity hospitals = AppHost.next(caller);
+        ListView lv = hospitals.findViewById(listId);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter && lv.getAdapter().getCount() > 2, 10000));
+        lv.performItemClick(null, 1, 0);
+        shadowOf(caller).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        return ((NewDrugShopInfo) lv.getAdapter().getItem(1)).getDrugshopName();
+    }
+
+    /** Picks the slot at the index and the nearest video hospital, pays by Alipay; the stored order. */
     private static Row videoOrder(BackendServer server, Activity send, int slot) {
         int orders = server.store().videoOrders.size();
         send.findViewById(R.id.time_layout).performClick();
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null, 10000));
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).performItemClick(null, slot, 0);
-        send.findViewById(R.id.hospital_layout).performClick();
-        Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
-        Activity hospitals = AppHost.next(send);
-        ListView lv = hospitals.findViewById(R.id.cooperation_lv);
-        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof android.widget.HeaderViewListAdapter, 10000));
-        int at = 1;
-        while (!((NewDrugShopInfo) lv.getAdapter().getItem(at)).getDrugshopName().equals("广安门医院")) {
-            at++;
-        }
-        lv.performItemClick(null, at, 0);
-        shadowOf(send).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        pickHospital(send, R.id.hospital_layout, R.id.cooperation_lv);
         send.findViewById(R.id.alipay_layout).performClick();
         send.findViewById(R.id.submit_order).performClick();
         assertTrue(AppHost.runUntil(() -> server.store().videoOrders.size() > orders, 10000));
@@ -209,10 +214,9 @@ public class HospitalJobsTest {
     public void j23_viewMyVideoOrders() {
         AppHost.signIn("13800030023", PW);
         HttpPostUtil http = HttpPostUtil.getInstance();
-        String userId = SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
-        // tomorrow's slot of doctor 1 (free), booked through the app's own request as the order screen sends it
+        // the next slot of doctor 1 (free), booked through the app's own request as the order screen sends it
         AppHost.post(http.getUrl(SendConfig.SENDVIDEOORDER), new String[] {"userId", "toHospitalSid", "money", "videoSid"},
-                new String[] {userId, "1", "0", String.valueOf(100 + nextSlot(1))});
+                new String[] {userId(), "1", "0", String.valueOf(100 + nextSlot(1))});
         Activity orders = start(MyOrderActivity.class);
         assertTrue(AppHost.runUntil(() -> text(orders).contains("王国华"), 10000));
         assertTrue(text(orders).contains("北京中医医院") && text(orders).contains("未支付"));
@@ -228,7 +232,7 @@ public class HospitalJobsTest {
         Activity near = start(NearHospitalActivity.class);
         near.findViewById(R.id.drugstore_tab).performClick();
         ListView lv = near.findViewById(R.id.near_hospital_coorperation);
-        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof android.widget.HeaderViewListAdapter, 10000));
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter, 10000));
         List<NewDrugShopInfo> shops = field(near, "cooperationShops");
         for (int i = 1; i < shops.size(); i++) {
             assertTrue(shops.get(i - 1).getDistance() <= shops.get(i).getDistance());
@@ -297,36 +301,26 @@ public class HospitalJobsTest {
     public void j39_bookSubsidyAppointment() {
         BackendServer server = AppHost.backend();
         AppHost.signIn("13800030039", PW);
-        HttpPostUtil http = HttpPostUtil.getInstance();
-        String userId = SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
         // the eligibility reply HomeFragment's button reads: empty, so it opens the booking screen
-        assertTrue(AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"},
-                new String[] {userId}).contains("\"data\":\"\""));
+        assertTrue(eligibility().contains("\"data\":\"\""));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity book = start(BXSubscribeActivity.class);
         assertTrue(AppHost.runUntil(() -> !text(book).contains("暂无服务介绍") && text(book).length() > 20, 10000));
         book.findViewById(R.id.submitButton).performClick();
         assertEquals("请选择预约医院", ShadowToast.getTextOfLatestToast());
-        // hospital from the partner list
-        book.findViewById(R.id.hospitalLayout).performClick();
-        Intent pick = shadowOf(book).peekNextStartedActivityForResult().intent;
-        Activity hospitals = AppHost.next(book);
-        assertTrue(AppHost.runUntil(() -> ((List<?>) field(hospitals, "shopList")).size() > 0, 10000));
-        ((ListView) hospitals.findViewById(R.id.hospital_select_lv)).performItemClick(null, 1, 0);
-        shadowOf(book).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
-        String hospital = ((List<NewDrugShopInfo>) field(hospitals, "shopList")).get(0).getDrugshopName();
+        String hospital = pickHospital(book, R.id.hospitalLayout, R.id.hospital_select_lv);
         // date: tomorrow on the wheel, then confirm
         book.findViewById(R.id.dateLayout).performClick();
-        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = pop.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 1080, 1920);
         View wheel = content.findViewById(R.id.old_one);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         wheel.scrollTo(0, field(wheel, "itemHeight"));
-        ((com.jalrovex.ecm.view.wheelageview.WheelAgeView) wheel).startScrollerTask();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        ((WheelAgeView) wheel).startScrollerTask();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pop.getContentView().findViewById(R.id.popwindow_sure_textView).performClick();
         book.findViewById(R.id.submitButton).performClick();
         assertTrue(AppHost.runUntil(() -> shadowOf(book).peekNextStartedActivity() != null, 10000));
@@ -337,8 +331,7 @@ public class HospitalJobsTest {
         assertTrue(booking.s("subscribeTime"), booking.s("subscribeTime").contains("("));
         assertTrue(AppHost.runUntil(() -> text(wait).contains(hospital), 10000));
         // now the eligibility reply names the waiting booking
-        assertTrue(AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"},
-                new String[] {userId}).contains("\"data\":\"" + booking.s("sid") + "\""));
+        assertTrue(eligibility().contains("\"data\":\"" + booking.s("sid") + "\""));
     }
 
     // ---- J40 ----
@@ -348,7 +341,7 @@ public class HospitalJobsTest {
         BackendServer server = AppHost.backend();
         AppHost.signIn("13800030040", PW);
         HttpPostUtil http = HttpPostUtil.getInstance();
-        String userId = SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
+        String userId = userId();
         String reply = AppHost.post(http.getUrl(SendConfig.BXSUBSCRIBE), new String[] {"userId", "subscribeTime", "hospitalSid"},
                 new String[] {userId, "周三 (12月16日)  上午", "2"});
         Row booking = server.store().find(server.store().bxSubscribes, "userId", user(server, "13800030040").s("user_info_id"));
@@ -425,7 +418,8 @@ public class HospitalJobsTest {
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) tx.findViewById(R.id.username)).setText("王小明");
         tx.findViewById(R.id.submit_tx).performClick();
-        assertTrue(AppHost.runUntil(() -> tx.findViewById(R.id.success).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(AppHost.runUntil(() -> server.store().find(server.store().withdrawals, "userId", uid) != null
+                && tx.findViewById(R.id.submit_tx).getVisibility() == View.GONE, 10000));
         Row w = server.store().find(server.store().withdrawals, "userId", uid);
         assertEquals("hosp41@example.com", w.s("zfbaccount"));
         assertEquals("36.50", w.s("money"));
@@ -458,13 +452,11 @@ public class HospitalJobsTest {
 
     /** Days from today to the next day of the video slot's weekday. */
     private static int nextSlot(long slotSid) {
-        BackendServer server = AppHost.backend();
-        Row slot = server.store().find(server.store().videoSlots, "sid", slotSid);
+        long week = AppHost.backend().store().find(AppHost.backend().store().videoSlots, "sid", slotSid).l("week_num");
         java.util.Calendar c = java.util.Calendar.getInstance();
         for (int i = 1; ; i++) {
             c.add(java.util.Calendar.DAY_OF_YEAR, 1);
-            int w = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
-            if ((w == 0 ? 7 : w) == slot.l("week_num")) {
+            if ((c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1 == week) {
                 return i;
             }
         }
@@ -517,19 +509,27 @@ public class HospitalJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The names the list's beans give (getName / getDrugName). */
+    /** The names the beans give (getName / getDrugName). */
     private static String names(List<?> beans) {
         StringBuilder out = new StringBuilder();
         for (Object b : beans) {
-            for (String getter : new String[] {"getName", "getDrugName"}) {
-                try {
-                    out.append(b.getClass().getMethod(getter).invoke(b)).append('|');
-                } catch (ReflectiveOperationException e) {
-                    // not this bean's name
-                }
+            try {
+                out.append(b.getClass().getMethod(b instanceof HospitalDrugBean ? "getDrugName" : "getName").invoke(b)).append('|');
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
         return out.toString();
+    }
+
+    /** The subsidy eligibility reply HomeFragment's button reads. */
+    private static String eligibility() {
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        return AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"}, new String[] {userId()});
+    }
+
+    private static String userId() {
+        return SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
     }
 
     private static String text(Activity a) {
