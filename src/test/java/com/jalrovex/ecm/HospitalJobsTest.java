@@ -1,0 +1,538 @@
+package com.jalrovex.ecm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.Row;
+import com.alipay.sdk.app.PayTask;
+import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
+import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
+import com.jalrovex.ecm.activity.OutpatientPayActivity;
+import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.MyWalletActivity;
+import com.jalrovex.ecm.activity.BXDetalieActivity;
+import com.jalrovex.ecm.activity.MyBXOrderActivity;
+import com.jalrovex.ecm.activity.UploadBaoXiaoActivity;
+import com.jalrovex.ecm.view.MyImageScanView;
+import com.jalrovex.ecm.view.wheelageview.WheelAgeView;
+import com.jalrovex.ecm.activity.BXSubscribeActivity;
+import com.jalrovex.ecm.activity.WaitBXActivity;
+import com.jalrovex.ecm.activity.CanBXDrugActivity;
+import com.jalrovex.ecm.activity.HospitalDrugDetaileActivity;
+import com.jalrovex.ecm.activity.MoreDrug4_0Activity;
+import com.jalrovex.ecm.activity.HosptialDetaileActivity;
+import com.jalrovex.ecm.activity.MyOrderActivity;
+import com.jalrovex.ecm.activity.NearHospitalActivity;
+import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.config.SendConfig;
+import com.jalrovex.ecm.http.HttpPostUtil;
+import com.jalrovex.ecm.utils.SharedPreferencesUtil;
+import com.jalrovex.ecm.activity.SendVideoOrderActivity;
+import com.jalrovex.ecm.activity.VideoDoctorListActivity;
+import com.jalrovex.ecm.bean.HospitalDrugBean;
+import com.jalrovex.ecm.bean.NewDrugShopInfo;
+import com.jalrovex.ecm.bean.NoCooperationBean;
+import com.jalrovex.ecm.view.OutpatientTimeSelectView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Outpatient bookings, hospitals, video consultations, drugs, subsidies and the wallet (issues 12, 16, 17). */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalJobsTest {
+    private static final String PW = "hosp123456";
+
+    @After
+    public void unpaid() {
+        PayTask.setResultStatus(PayTask.STATUS_USER_CANCELLED);
+    }
+
+    // ---- J16 ----
+
+    @Test
+    public void j16_bookOutpatientAndPay() {
+        BackendServer server = AppHost.backend();
+        // the stand-in answers unpaid: the order is stored, its pay state is "2" and the screen stays
+        Activity pay = bookOutpatient("13800030016", "d1002", R.id.pay_row_1);
+        assertTrue(text(pay).contains("￥30.00"));
+        Row order = lastOrder(server, "13800030016");
+        assertTrue(AppHost.runUntil(() -> order.l("pay_state") == 2, 10000));
+        assertEquals(0, order.l("order_state"));
+        assertTrue(pay.isFinishing() == false);
+        // a paid answer: pay state "1", the booking's detail screen opens with its QR code
+        PayTask.setResultStatus("9000");
+        Activity paid = bookOutpatient("13800030116", "d1002", R.id.pay_row_1);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        AppHost.runUntil(() -> shadowOf(paid).peekNextStartedActivity() != null, 10000);
+        Activity detail = AppHost.next(paid);
+        assertTrue(detail instanceof OutPatientOrderDetailedActivity);
+        assertEquals(1, lastOrder(server, "13800030116").l("order_state"));
+        assertTrue(AppHost.runUntil(() -> text(detail).contains("广安门医院"), 10000));
+    }
+
+    @Test
+    public void j16_rules_freeSessionSkipsPaymentAndChecks() {
+        BackendServer server = AppHost.backend();
+        // a price of 0.00 skips the payment: the order is paid at once and its detail opens
+        Activity pay = bookOutpatient("13800030216", "d1001", R.id.pay_row_1);
+        assertTrue(AppHost.next(pay) instanceof OutPatientOrderDetailedActivity);
+        assertEquals(1, lastOrder(server, "13800030216").l("pay_state"));
+        assertEquals(0, server.store().where(server.store().payments,
+                p -> p.s("orderId").equals(lastOrder(server, "13800030216").s("orderId"))).size());
+        // the same session again: the screen says already joined; no pay type or no agreement: nothing is sent
+        Activity again = bookOutpatient("13800030216", "d1001", R.id.pay_row_1);
+        assertEquals("您已经参与了此次活动，不可以再次参加！", ShadowToast.getTextOfLatestToast());
+        again.findViewById(R.id.agree_checkbox).performClick();
+        again.findViewById(R.id.book_btn).performClick();
+        assertEquals("请同意用户协议！", ShadowToast.getTextOfLatestToast());
+        Activity fresh = start(OutpatientPayActivity.class, "sid", "2", "money", "0.00");
+        fresh.findViewById(R.id.book_btn).performClick();
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().where(server.store().outpatientOrders,
+                o -> o.s("userId").equals(user(server, "13800030216").s("user_info_id"))).size());
+    }
+
+    // ---- J17 ----
+
+    @Test
+    public void j17_manageOutpatientBookings() {
+        BackendServer server = AppHost.backend();
+        // booked to pay at the hospital (pay row 3, confirmed in the no-show warning)
+        bookOutpatient("13800030017", "d1001", R.id.pay_row_3);
+        Row order = lastOrder(server, "13800030017");
+        assertEquals(3, order.l("pay_platform"));
+        Activity list = start(MyOutPatientOrderListActivity.class);
+        ListView lv = list.findViewById(R.id.activity_my_outpatient_order_list_listview);
+        assertTrue(AppHost.runUntil(() -> text(list).contains("到院支付"), 10000));
+        lv.performItemClick(null, 1, 0);
+        Activity detail = AppHost.next(list);
+        assertTrue(text(detail).contains("到院支付") && text(detail).contains("北京中医医院(2km)"));
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_order_detailed_qr)).getDrawable() != null);
+        View cancel = detail.findViewById(R.id.btn_order_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertTrue(AppHost.runUntil(detail::isFinishing, 10000));
+        assertEquals(2, order.l("order_state"));
+        // the list no longer holds it
+        Activity after = start(MyOutPatientOrderListActivity.class);
+        AppHost.runUntil(() -> after.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(!text(after).contains("到院支付"));
+    }
+
+    // ---- J22 ----
+
+    @Test
+    public void j22_bookAndPayVideoConsultation() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030022", PW);
+        Activity list = start(VideoDoctorListActivity.class);
+        ViewGroup dates = list.findViewById(R.id.video_doctor_date_layout);
+        assertTrue(AppHost.runUntil(() -> dates.getChildCount() > 0, 10000));
+        View tuesday = null;
+        for (int i = dates.getChildCount() - 1; i >= 0; i--) {
+            tuesday = first(dates.getChildAt(i), TextView.class).getText().toString().contains("周二") ? dates.getChildAt(i) : tuesday;
+        }
+        tuesday.performClick();
+        assertTrue(AppHost.runUntil(() -> text(list).contains("李淑敏"), 10000));
+        ((ListView) list.findViewById(R.id.video_doctor_lv)).performItemClick(null, 1, 0);
+        Intent home = shadowOf(list).getNextStartedActivity();
+        assertEquals("d1002", home.getStringExtra("doctorId"));
+        // the extras DoctorHomeActivity's video card forwards (that screen belongs to the doctor jobs)
+        Activity send = start(SendVideoOrderActivity.class, "doctorSid", home.getStringExtra("doctorSid"),
+                "doctorIcon", "icon.png", "doctorName", "李淑敏", "videoMoney", "80.00",
+                "videoSid", home.getStringExtra("videoSid"), "videoDate", home.getStringExtra("videoDate"));
+        assertTrue(text(send).contains(home.getStringExtra("videoDate")));
+        // unpaid by Alipay on the first Tuesday; then paid on the next one
+        Row unpaid = videoOrder(server, send, 0);
+        assertTrue(AppHost.runUntil(() -> unpaid.l("payState") == 2, 10000));
+        assertEquals(unpaid.s("userToHospital"), ((TextView) send.findViewById(R.id.hospital_text)).getText().toString());
+        assertEquals(0, unpaid.l("state"));
+        PayTask.setResultStatus("9000");
+        Row paid = videoOrder(server, send, 1);
+        assertTrue(AppHost.runUntil(() -> paid.l("state") == 1 && send.isFinishing(), 10000));
+        assertEquals("80.00", paid.s("money"));
+    }
+
+    /** Opens the hospital picker from the caller's row, picks the nearest and hands the result back; its name. */
+    private static String pickHospital(Activity caller, int rowId, int listId) {
+        caller.findViewById(rowId).performClick();
+        Intent pick = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        Activity hospitals = AppHost.next(caller);
+        ListView lv = hospitals.findViewById(listId);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter && lv.getAdapter().getCount() > 2, 10000));
+        lv.performItemClick(null, 1, 0);
+        shadowOf(caller).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        return ((NewDrugShopInfo) lv.getAdapter().getItem(1)).getDrugshopName();
+    }
+
+    /** Picks the slot at the index and the nearest video hospital, pays by Alipay; the stored order. */
+    private static Row videoOrder(BackendServer server, Activity send, int slot) {
+        int orders = server.store().videoOrders.size();
+        send.findViewById(R.id.time_layout).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null, 10000));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).performItemClick(null, slot, 0);
+        pickHospital(send, R.id.hospital_layout, R.id.cooperation_lv);
+        send.findViewById(R.id.alipay_layout).performClick();
+        send.findViewById(R.id.submit_order).performClick();
+        assertTrue(AppHost.runUntil(() -> server.store().videoOrders.size() > orders, 10000));
+        return server.store().videoOrders.get(orders);
+    }
+
+    // ---- J23 ----
+
+    @Test
+    public void j23_viewMyVideoOrders() {
+        AppHost.signIn("13800030023", PW);
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        // the next slot of doctor 1 (free), booked through the app's own request as the order screen sends it
+        AppHost.post(http.getUrl(SendConfig.SENDVIDEOORDER), new String[] {"userId", "toHospitalSid", "money", "videoSid"},
+                new String[] {userId(), "1", "0", String.valueOf(100 + nextSlot(1))});
+        Activity orders = start(MyOrderActivity.class);
+        assertTrue(AppHost.runUntil(() -> text(orders).contains("王国华"), 10000));
+        assertTrue(text(orders).contains("北京中医医院") && text(orders).contains("未支付"));
+        orders.findViewById(R.id.activity_my_order_finished_tv).performClick();
+        assertTrue(AppHost.runUntil(() -> orders.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    // ---- J34, J35 ----
+
+    @Test
+    public void j34_findHospitalAndOpenItsPage() {
+        AppHost.backend();
+        Activity near = start(NearHospitalActivity.class);
+        near.findViewById(R.id.drugstore_tab).performClick();
+        ListView lv = near.findViewById(R.id.near_hospital_coorperation);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter, 10000));
+        List<NewDrugShopInfo> shops = field(near, "cooperationShops");
+        for (int i = 1; i < shops.size(); i++) {
+            assertTrue(shops.get(i - 1).getDistance() <= shops.get(i).getDistance());
+        }
+        lv.performItemClick(null, 1, 0);
+        Activity page = AppHost.next(near);
+        assertTrue(page instanceof HosptialDetaileActivity);
+        // the page: the hospital, its doctors' services (video doctors) and its pharmacy's products
+        BackendServer server = AppHost.backend();
+        String drug = server.store().find(server.store().drugs, "hospitalSid", shops.get(0).getSid()).s("drugName");
+        List<?> pages = field(page, "pages");
+        assertTrue(AppHost.runUntil(() -> text(page).contains(shops.get(0).getDrugshopName())
+                && names(field(pages.get(1), "drugs")).contains(drug), 10000));
+        page.findViewById(R.id.hospital_server_all_video_tab).performClick();
+        assertTrue(AppHost.runUntil(() -> names(field(pages.get(0), "allVideoDoctors")).contains("李淑敏"), 10000));
+    }
+
+    @Test
+    public void j35_askClinicToJoin() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030035", PW);
+        Activity near = start(NearHospitalActivity.class);
+        ListView lv = near.findViewById(R.id.near_hospital_none_coorperation);
+        assertTrue(AppHost.runUntil(() -> ((List<?>) field(near, "noCooperationBeans")).size() > 0, 10000));
+        int applies = server.store().hospitalApplies.size();
+        lv.performItemClick(null, 1, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_dialog_apply_phone)).setText("010-66668888");
+        ((EditText) dialog.findViewById(R.id.edt_dialog_apply_desc)).setText("张先生");
+        dialog.findViewById(R.id.textView_Submit).performClick();
+        assertTrue(AppHost.runUntil(() -> server.store().hospitalApplies.size() > applies, 10000));
+        Row apply = server.store().hospitalApplies.get(applies);
+        assertEquals(((List<NoCooperationBean>) field(near, "noCooperationBeans")).get(0).getName(), apply.s("hospitalName"));
+        assertEquals("010-66668888", apply.s("hospitalPhone"));
+        assertEquals("张先生", apply.s("hospitalContactName"));
+    }
+
+    // ---- J36 ----
+
+    @Test
+    public void j36_browseDrugs() {
+        AppHost.backend();
+        Activity more = start(MoreDrug4_0Activity.class);
+        ListView lv = more.findViewById(R.id.drugListView);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 2, 10000));
+        lv.performItemClick(null, 1, 0);
+        Activity drug = AppHost.next(more);
+        assertTrue(drug instanceof HospitalDrugDetaileActivity);
+        assertTrue(AppHost.runUntil(() -> text(drug).contains("参苓白术丸") && text(drug).contains("¥28.00"), 10000));
+        // the eligible-drug list, loaded once, filtered by the search text
+        Activity bx = start(CanBXDrugActivity.class);
+        ListView names = bx.findViewById(R.id.listView);
+        assertTrue(AppHost.runUntil(() -> names.getAdapter() != null, 10000));
+        int all = names.getAdapter().getCount();
+        String[] drugs = bx.getResources().getStringArray(R.array.can_bx_drugs);
+        ((EditText) bx.findViewById(R.id.searchEdit)).setText(drugs[0]);
+        assertTrue(names.getAdapter().getCount() < all);
+        assertTrue(text(bx).contains(drugs[0]));
+        bx.findViewById(R.id.clearLayout).performClick();
+        assertEquals(all, names.getAdapter().getCount());
+    }
+
+    // ---- J39 ----
+
+    @Test
+    public void j39_bookSubsidyAppointment() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030039", PW);
+        // the eligibility reply HomeFragment's button reads: empty, so it opens the booking screen
+        assertTrue(eligibility().contains("\"data\":\"\""));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity book = start(BXSubscribeActivity.class);
+        assertTrue(AppHost.runUntil(() -> !text(book).contains("暂无服务介绍") && text(book).length() > 20, 10000));
+        book.findViewById(R.id.submitButton).performClick();
+        assertEquals("请选择预约医院", ShadowToast.getTextOfLatestToast());
+        String hospital = pickHospital(book, R.id.hospitalLayout, R.id.hospital_select_lv);
+        // date: tomorrow on the wheel, then confirm
+        book.findViewById(R.id.dateLayout).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = pop.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        View wheel = content.findViewById(R.id.old_one);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheel.scrollTo(0, field(wheel, "itemHeight"));
+        ((WheelAgeView) wheel).startScrollerTask();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pop.getContentView().findViewById(R.id.popwindow_sure_textView).performClick();
+        book.findViewById(R.id.submitButton).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(book).peekNextStartedActivity() != null, 10000));
+        Activity wait = AppHost.next(book);
+        assertTrue(wait instanceof WaitBXActivity);
+        Row booking = server.store().find(server.store().bxSubscribes, "sid", wait.getIntent().getStringExtra("sid"));
+        assertEquals(hospital, booking.s("hospitalName"));
+        assertTrue(booking.s("subscribeTime"), booking.s("subscribeTime").contains("("));
+        assertTrue(AppHost.runUntil(() -> text(wait).contains(hospital), 10000));
+        // now the eligibility reply names the waiting booking
+        assertTrue(eligibility().contains("\"data\":\"" + booking.s("sid") + "\""));
+    }
+
+    // ---- J40 ----
+
+    @Test
+    public void j40_submitAndTrackSubsidyClaim() throws Exception {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030040", PW);
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        String userId = userId();
+        String reply = AppHost.post(http.getUrl(SendConfig.BXSUBSCRIBE), new String[] {"userId", "subscribeTime", "hospitalSid"},
+                new String[] {userId, "周三 (12月16日)  上午", "2"});
+        Row booking = server.store().find(server.store().bxSubscribes, "userId", user(server, "13800030040").s("user_info_id"));
+        assertNotNull(reply, booking);
+        // the hospital confirms the visit (nothing in the app does), so the waiting screen lets the user upload
+        booking.put("subscribeState", 1);
+        Activity wait = start(WaitBXActivity.class, "sid", booking.s("sid"));
+        assertTrue(AppHost.runUntil(() -> (boolean) field(wait, "canUpload"), 10000));
+        wait.findViewById(R.id.next_step_btn).performClick();
+        Activity upload = AppHost.next(wait);
+        assertTrue(upload instanceof UploadBaoXiaoActivity);
+        upload.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请添加已购买药方图片！", ShadowToast.getTextOfLatestToast());
+        addPhoto(upload, R.id.upload_bx_prescriptionScan);
+        addPhoto(upload, R.id.upload_bx_moneyProofScan);
+        upload.findViewById(R.id.submit_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(upload).peekNextStartedActivity() != null, 10000));
+        Activity detail = AppHost.next(upload);
+        assertTrue(detail instanceof BXDetalieActivity);
+        Row claim = server.store().find(server.store().bxOrders, "sid", detail.getIntent().getStringExtra("bxSid"));
+        assertEquals(1, claim.l("bxState"));
+        assertEquals(2, ((List<?>) claim.get("pics")).size());
+        assertTrue(AppHost.runUntil(() -> text(detail).contains("审核中"), 10000));
+        // my claims list holds it
+        Activity mine = start(MyBXOrderActivity.class);
+        assertTrue(AppHost.runUntil(() -> text(mine).contains("广安门医院"), 10000));
+    }
+
+    /** Adds a gallery photo to the image scan view, as picking one from the album does. */
+    private static void addPhoto(Activity upload, int scanId) throws Exception {
+        MyImageScanView scan = upload.findViewById(scanId);
+        int before = scan.getAllPath().size();
+        scan.findViewById(R.id.imageButton_scan_add).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).getNextStartedActivity();
+        File file = File.createTempFile("receipt", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (InputStream is = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.icon);
+                FileOutputStream fos = new FileOutputStream(file)) {
+            is.transferTo(fos);
+        }
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(AppHost.runUntil(() -> scan.getAllPath().size() > before, 10000));
+    }
+
+    // ---- J41 ----
+
+    @Test
+    public void j41_walletAndWithdrawal() {
+        BackendServer server = AppHost.backend();
+        AppHost.signIn("13800030041", PW);
+        String uid = user(server, "13800030041").s("user_info_id");
+        // empty wallet: withdrawal refused by the screen
+        Activity empty = start(MyWalletActivity.class);
+        TextView balance = empty.findViewById(R.id.activity_my_wallet_balance_tv);
+        assertTrue(AppHost.runUntil(() -> "0.00".equals(balance.getText().toString()), 10000));
+        empty.findViewById(R.id.activity_my_wallet_withdraw_tv).performClick();
+        assertEquals("暂无可提现余额", ShadowToast.getTextOfLatestToast());
+        // a subsidy paid into the wallet (the review that pays it is staff-side)
+        synchronized (server.store()) {
+            server.store().wallet.add(Row.of("userId", uid, "type", 1, "money", "36.50", "remark", "购药补贴",
+                    "createdDt", "2026-12-01 10:00:00"));
+        }
+        Activity wallet = start(MyWalletActivity.class);
+        TextView shown = wallet.findViewById(R.id.activity_my_wallet_balance_tv);
+        boolean loaded = AppHost.runUntil(() -> "36.50".equals(shown.getText().toString()) && text(wallet).contains("+36.50"), 10000);
+        assertTrue(loaded);
+        wallet.findViewById(R.id.activity_my_wallet_withdraw_tv).performClick();
+        Activity tx = AppHost.next(wallet);
+        tx.findViewById(R.id.submit_tx).performClick();
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) tx.findViewById(R.id.account)).setText("hosp41@example.com");
+        tx.findViewById(R.id.submit_tx).performClick();
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) tx.findViewById(R.id.username)).setText("王小明");
+        tx.findViewById(R.id.submit_tx).performClick();
+        assertTrue(AppHost.runUntil(() -> server.store().find(server.store().withdrawals, "userId", uid) != null
+                && tx.findViewById(R.id.submit_tx).getVisibility() == View.GONE, 10000));
+        Row w = server.store().find(server.store().withdrawals, "userId", uid);
+        assertEquals("hosp41@example.com", w.s("zfbaccount"));
+        assertEquals("36.50", w.s("money"));
+        Activity after = start(MyWalletActivity.class);
+        TextView left = after.findViewById(R.id.activity_my_wallet_balance_tv);
+        assertTrue(AppHost.runUntil(() -> "0.00".equals(left.getText().toString()), 10000));
+    }
+
+    // ---- helpers ----
+
+    /** Signs in, opens the doctor's outpatient sessions as the doctor page's card does, picks the first, books with the pay row. */
+    private static Activity bookOutpatient(String phone, String doctorId, int payRow) {
+        AppHost.signIn(phone, PW);
+        Activity send = start(SendOutOrderActivity.class, "doctorId", doctorId, "doctorIcon", "icon.png",
+                "doctorName", "名医", "outMoney", "0");
+        ViewGroup list = send.findViewById(R.id.send_out_order_list);
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 10000));
+        first(list, OutpatientTimeSelectView.class).performClick();
+        Activity pay = AppHost.next(send);
+        assertTrue(pay instanceof OutpatientPayActivity);
+        pay.findViewById(payRow).performClick();
+        pay.findViewById(R.id.book_btn).performClick();
+        if (payRow == R.id.pay_row_3) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.runUntil(() -> shadowOf(pay).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts, 10000);
+        return pay;
+    }
+
+    /** Days from today to the next day of the video slot's weekday. */
+    private static int nextSlot(long slotSid) {
+        long week = AppHost.backend().store().find(AppHost.backend().store().videoSlots, "sid", slotSid).l("week_num");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        for (int i = 1; ; i++) {
+            c.add(java.util.Calendar.DAY_OF_YEAR, 1);
+            if ((c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1 == week) {
+                return i;
+            }
+        }
+    }
+
+    /** A package-private field of a screen (the lists its handlers fill). */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Row lastOrder(BackendServer server, String phone) {
+        synchronized (server.store()) {
+            Row u = user(server, phone);
+            List<Row> os = server.store().where(server.store().outpatientOrders, o -> o.s("userId").equals(u.s("user_info_id")));
+            return os.isEmpty() ? null : os.get(os.size() - 1);
+        }
+    }
+
+    private static Row user(BackendServer server, String phone) {
+        return server.store().find(server.store().users, "username", phone);
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = first(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity start(Class<? extends Activity> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The names the beans give (getName / getDrugName). */
+    private static String names(List<?> beans) {
+        StringBuilder out = new StringBuilder();
+        for (Object b : beans) {
+            try {
+                out.append(b.getClass().getMethod(b instanceof HospitalDrugBean ? "getDrugName" : "getName").invoke(b)).append('|');
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out.toString();
+    }
+
+    /** The subsidy eligibility reply HomeFragment's button reads. */
+    private static String eligibility() {
+        HttpPostUtil http = HttpPostUtil.getInstance();
+        return AppHost.post(http.getUrl(SendConfig.USERISCANBXSUBSCRIBE), new String[] {"userId"}, new String[] {userId()});
+    }
+
+    private static String userId() {
+        return SharedPreferencesUtil.getPrefString(RuntimeEnvironment.getApplication(), Config.SP_USERID, "");
+    }
+
+    private static String text(Activity a) {
+        return String.join("|", AppHost.visibleTexts(a));
+    }
+}
