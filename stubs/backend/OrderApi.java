@@ -296,6 +296,22 @@ final class OrderApi {
             return ok(out);
         });
 
+        // the case of a paid video order (its case text, drugs and photos are recorded on the order, staff-side)
+        s.auth(SendConfig.GETVIDEOCASEINFO, r -> {
+            Row v = st.find(st.videoOrders, "orderSid", r.s("caseSid"));
+            if (v == null) {
+                return fail("病历不存在");
+            }
+            Row b = userCase(st, v);
+            List<Row> pics = new ArrayList<>();
+            for (Object p : v.get("pics") instanceof List ? (List<?>) v.get("pics") : new ArrayList<>()) {
+                pics.add(Row.of("videoSid", v.l("videoSid"), "pic", Row.text(p)));
+            }
+            return ok(Row.of("caseSid", v.l("orderSid"), "videoSid", v.l("videoSid"), "age", b.l("age"),
+                    "caseInfo", v.s("caseInfo"), "userIcon", b.s("userIcon"), "drugInfo", v.s("drugInfo"),
+                    "name", b.s("name"), "sex", b.s("sex"), "picList", pics));
+        });
+
         // ---- own prescriptions and the prescription overview ----
         s.auth(SendConfig.UPLOADPRESCRIPTION, r -> uploadPrescription(st, r));
         s.auth(SendConfig.UPLOADPRESCRIPTIONFILE, r -> uploadPrescription(st, r));
@@ -351,6 +367,13 @@ final class OrderApi {
                             "doctorSid", d == null ? "" : d.s("sid"), "userState", "1", "infoType", out4 ? 4 : 6,
                             "askPic", pics.isEmpty() ? "" : pics.get(0).s("imageUrl"), "askContent", c.s("caseInfo"),
                             "infoFinish", "1", "doctorHxId", d == null ? "" : d.s("hxId")));
+                }
+                for (Row v : st.where(st.videoOrders, v -> v.s("userId").equals(uid) && v.l("payState") == 1)) {
+                    Row d = st.find(st.doctors, "sid", v.l("doctorSid"));
+                    out.add(Row.of("askId", v.s("orderSid"), "doctorId", d == null ? "" : d.s("doctorInfoId"),
+                            "doctorIcon", d == null ? "" : d.s("doctorIcon"), "doctorName", d == null ? "" : d.s("name"),
+                            "infoDate", v.s("created"), "doctorSid", v.s("doctorSid"), "userState", "1", "infoType", 7,
+                            "askPic", "", "askContent", v.s("caseInfo"), "infoFinish", "1", "doctorHxId", d == null ? "" : d.s("hxId")));
                 }
             }
             out.sort((a, b) -> b.s("infoDate").compareTo(a.s("infoDate")));

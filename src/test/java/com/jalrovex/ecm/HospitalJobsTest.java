@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOutOrderActivity;
+import com.jalrovex.ecm.activity.DoctorHomeActivity;
 import com.jalrovex.ecm.activity.MyWalletActivity;
 import com.jalrovex.ecm.activity.BXDetalieActivity;
 import com.jalrovex.ecm.activity.MyBXOrderActivity;
@@ -39,6 +41,8 @@ import com.jalrovex.ecm.activity.HospitalDrugDetaileActivity;
 import com.jalrovex.ecm.activity.MoreDrug4_0Activity;
 import com.jalrovex.ecm.activity.HosptialDetaileActivity;
 import com.jalrovex.ecm.activity.MyOrderActivity;
+import com.jalrovex.ecm.activity.MyPrescriptionMangerActivity;
+import com.jalrovex.ecm.activity.VideoCaseLookActivity;
 import com.jalrovex.ecm.activity.NearHospitalActivity;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
@@ -222,6 +226,24 @@ public class HospitalJobsTest {
         assertTrue(text(orders).contains("北京中医医院") && text(orders).contains("未支付"));
         orders.findViewById(R.id.activity_my_order_finished_tv).performClick();
         assertTrue(AppHost.runUntil(() -> orders.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000));
+
+        // paid as the order screen's pay path confirms it; the case recorded on it at the consultation (staff-side)
+        Row order = AppHost.backend().store().find(AppHost.backend().store().videoOrders, "userId", userId());
+        AppHost.post(http.getUrl(SendConfig.UPDATEVIDEOORDERSTATE), new String[] {"orderId", "payState", "payType"},
+                new String[] {order.s("orderId"), "1", "1"});
+        order.put("caseInfo", "失眠多梦两周");
+        order.put("pics", List.of("case/v1.png", "case/v2.png"));
+        // my records list shows it as a video row; its case screen shows the case and photos
+        Activity records = start(MyPrescriptionMangerActivity.class);
+        ListView rows = records.findViewById(R.id.activity_my_prescription_manager_listview);
+        assertTrue(AppHost.runUntil(() -> text(records).contains("视频问诊"), 10000));
+        rows.performItemClick(null, 1, 0);
+        Activity look = AppHost.next(records);
+        assertTrue(look instanceof VideoCaseLookActivity);
+        assertTrue(AppHost.runUntil(() -> text(look).contains("失眠多梦两周"), 10000));
+        assertTrue(text(look).contains("病友0023"));
+        assertEquals("无", ((TextView) look.findViewById(R.id.video_case_drug)).getText().toString());
+        assertEquals(2, ((GridView) look.findViewById(R.id.video_case_pics)).getAdapter().getCount());
     }
 
     // ---- J34, J35 ----
@@ -430,11 +452,15 @@ public class HospitalJobsTest {
 
     // ---- helpers ----
 
-    /** Signs in, opens the doctor's outpatient sessions as the doctor page's card does, picks the first, books with the pay row. */
+    /** Signs in, opens the doctor page as a doctor list does, its outpatient card, the first session; books with the pay row. */
     private static Activity bookOutpatient(String phone, String doctorId, int payRow) {
         AppHost.signIn(phone, PW);
-        Activity send = start(SendOutOrderActivity.class, "doctorId", doctorId, "doctorIcon", "icon.png",
-                "doctorName", "名医", "outMoney", "0");
+        Row doctor = AppHost.backend().store().doctor(doctorId);
+        Activity home = start(DoctorHomeActivity.class, "doctorId", doctorId, "doctorSid", doctor.s("sid"));
+        assertTrue(AppHost.runUntil(() -> text(home).contains(doctor.s("name")), 10000));
+        home.findViewById(R.id.outpatient_consult_layout).performClick();
+        Activity send = AppHost.next(home);
+        assertTrue(send instanceof SendOutOrderActivity);
         ViewGroup list = send.findViewById(R.id.send_out_order_list);
         assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 10000));
         first(list, OutpatientTimeSelectView.class).performClick();
