@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import com.jalrovex.ecm.activity.LoginActivity;
 
 
 /**
@@ -26,7 +27,7 @@ public class KickOutDialog {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						Intent intent = new Intent().setClassName(context, MyCommonUtils.LOGIN_ACTIVITY);
+						Intent intent = new Intent(context, LoginActivity.class);
 						if (!(context instanceof Activity)) {
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						}

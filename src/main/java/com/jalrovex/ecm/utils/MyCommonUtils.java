@@ -23,6 +23,8 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.LoginActivity;
 import com.jalrovex.ecm.application.MyApplication;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.db.AskRecordStore;
@@ -45,8 +47,6 @@ import java.util.UUID;
  * local account data.
  */
 public class MyCommonUtils {
-	static final String LOGIN_ACTIVITY = "com.jalrovex.ecm.activity.LoginActivity";
-	private static final String HOME_ACTIVITY = "com.jalrovex.ecm.activity.HomeActivity";
 
 	/** The keys of the signed-in account that leaving it clears. */
 	private static final String[] ACCOUNT_KEYS = {Config.SP_USERSID, Config.SP_USERID,
@@ -331,27 +331,14 @@ public class MyCommonUtils {
 	 * tab's when a system message is unread.
 	 */
 	public static void setNoReadNum(Context context) {
-		View chatBadge = homeBadge("badgeView1");
+		View chatBadge = HomeActivity.badgeView1;
 		if (chatBadge != null) {
 			boolean chatUnread = new AskRecordStore(context).hasAnyUnread();
 			chatBadge.setVisibility(chatUnread ? View.VISIBLE : View.GONE);
 		}
-		View systemBadge = homeBadge("badgeView");
+		View systemBadge = HomeActivity.badgeView;
 		if (systemBadge != null) {
 			systemBadge.setVisibility(isShowSystemMessage(context) ? View.VISIBLE : View.GONE);
-		}
-	}
-
-	/**
-	 * A static badge of the home screen, null while the home screen has not made it. It is looked
-	 * up by name so that these shared helpers do not depend on the home screen's class.
-	 */
-	private static View homeBadge(String field) {
-		try {
-			Object badge = Class.forName(HOME_ACTIVITY).getField(field).get(null);
-			return badge instanceof View ? (View) badge : null;
-		} catch (ReflectiveOperationException e) {
-			return null;
 		}
 	}
 
@@ -362,7 +349,7 @@ public class MyCommonUtils {
 	public static void showTokenMsg(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 		cleanLocalData(context);
-		Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+		Intent intent = new Intent(context, LoginActivity.class);
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
