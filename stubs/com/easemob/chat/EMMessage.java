@@ -31,7 +31,6 @@ public class EMMessage {
     String to;
     MessageBody body;
     long msgTime = System.currentTimeMillis();
-    boolean unread;
     final Map<String, String> attributes = new HashMap<String, String>();
 
     private EMMessage(Type type) {
@@ -53,7 +52,6 @@ public class EMMessage {
         copy.from = sender;
         copy.to = to;
         copy.body = body;
-        copy.unread = true;
         copy.attributes.putAll(attributes);
         return copy;
     }
@@ -82,24 +80,12 @@ public class EMMessage {
         return from;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public Direct direct() {
         return direct;
     }
 
     public Status getStatus() {
         return status;
-    }
-
-    public boolean isUnread() {
-        return unread;
     }
 
     public void setAttribute(String name, String value) {

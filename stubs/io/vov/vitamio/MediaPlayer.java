@@ -5,10 +5,6 @@ import android.content.Context;
 
 public class MediaPlayer {
 
-    public interface OnPreparedListener {
-        void onPrepared(MediaPlayer player);
-    }
-
     public interface OnCompletionListener {
         void onCompletion(MediaPlayer player);
     }

@@ -1,6 +1,5 @@
 // Stand-in for the Baidu map SDK's BaiduMap: draws nothing; keeps the overlays, map type and status it is
-// given, tells the map-loaded callback once it is set (on the main thread), and calls the marker-click listener
-// when a marker is clicked through performMarkerClick.
+// given, tells the map-loaded callback once it is set (on the main thread), and keeps the marker-click listener.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -37,10 +36,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    public List<Overlay> getOverlays() {
-        return new ArrayList<Overlay>(overlays);
-    }
-
     public void clear() {
         overlays.clear();
     }
@@ -55,24 +50,12 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public void setMapType(int mapType) {
         this.mapType = mapType;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
@@ -88,13 +71,5 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
-    }
-
-    /** A click on a marker of this map, as a tap on the drawn marker would give. */
-    public boolean performMarkerClick(Marker marker) {
-        if (markerClickListener == null || !overlays.contains(marker)) {
-            return false;
-        }
-        return markerClickListener.onMarkerClick(marker);
     }
 }

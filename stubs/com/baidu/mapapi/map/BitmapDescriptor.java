@@ -9,7 +9,4 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
 }

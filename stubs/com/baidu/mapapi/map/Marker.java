@@ -19,10 +19,6 @@ public class Marker extends Overlay {
         this.title = title;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }

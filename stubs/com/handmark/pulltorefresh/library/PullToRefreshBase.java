@@ -48,18 +48,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener = listener;
     }
 
-    public final boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public final void setRefreshing() {
-        begin(true);
-    }
-
-    public final void setLoadingMore() {
-        begin(false);
-    }
-
     public final void onRefreshComplete() {
         refreshing = false;
     }

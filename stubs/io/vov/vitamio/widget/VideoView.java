@@ -1,10 +1,9 @@
 // Stand-in for the Vitamio SDK's VideoView: renders nothing. It keeps its video path; once a path is set it
-// is prepared (prepared listener, on the main thread); start() plays it, and as there is nothing to play the
-// completion listener follows at once (on the main thread).
+// is prepared (on the main thread); start() plays it, and as there is nothing to play the completion listener
+// follows at once (on the main thread).
 package io.vov.vitamio.widget;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -20,7 +19,6 @@ public class VideoView extends View {
     private boolean prepared;
     private boolean playing;
     private MediaController mediaController;
-    private MediaPlayer.OnPreparedListener preparedListener;
     private MediaPlayer.OnCompletionListener completionListener;
 
     public VideoView(Context context) {
@@ -41,28 +39,13 @@ public class VideoView extends View {
                 @Override
                 public void run() {
                     prepared = true;
-                    if (preparedListener != null) {
-                        preparedListener.onPrepared(player);
-                    }
                 }
             });
         }
     }
 
-    public void setVideoURI(Uri uri) {
-        setVideoPath(uri == null ? null : uri.toString());
-    }
-
-    public String getVideoPath() {
-        return videoPath;
-    }
-
     public void setMediaController(MediaController controller) {
         mediaController = controller;
-    }
-
-    public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {
-        preparedListener = listener;
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
