@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +35,11 @@ import com.jalrovex.ecm.activity.SendOutOrderActivity;
 import com.jalrovex.ecm.activity.DoctorHomeActivity;
 import com.jalrovex.ecm.activity.MyWalletActivity;
 import com.jalrovex.ecm.activity.BXDetalieActivity;
+import com.jalrovex.ecm.activity.BXOrderDetalieActivity;
+import com.jalrovex.ecm.activity.HomeActivity;
+import com.jalrovex.ecm.activity.LookLongImageActivity;
+import com.jalrovex.ecm.activity.SplashActivity;
+import cn.jpush.android.api.JPushInterface;
 import com.jalrovex.ecm.activity.MyBXOrderActivity;
 import com.jalrovex.ecm.activity.UploadBaoXiaoActivity;
 import com.jalrovex.ecm.view.MyImageScanView;
@@ -59,6 +69,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -67,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -328,6 +340,12 @@ public class HospitalJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity book = start(BXSubscribeActivity.class);
         assertTrue(AppHost.runUntil(() -> !text(book).contains("暂无服务介绍") && text(book).length() > 20, 10000));
+        book.findViewById(R.id.right_image).performClick();
+        Activity help = AppHost.next(book);
+        assertTrue(help instanceof LookLongImageActivity);
+        android.webkit.WebView page = help.findViewById(R.id.wv_big_icon);
+        assertTrue(AppHost.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().baseUrl.endsWith("ECM/Res/bx_instructions.png"));
         book.findViewById(R.id.submitButton).performClick();
         assertEquals("请选择预约医院", ShadowToast.getTextOfLatestToast());
         String hospital = pickHospital(book, R.id.hospitalLayout, R.id.hospital_select_lv);
@@ -390,6 +408,28 @@ public class HospitalJobsTest {
         // my claims list holds it
         Activity mine = start(MyBXOrderActivity.class);
         assertTrue(AppHost.runUntil(() -> text(mine).contains("广安门医院"), 10000));
+        // reviewed and paid (staff-side); the push of type 14 opens the claim through splash and home
+        claim.putAll(Row.of("bxState", 4, "bxDt", "2026-12-02 10:00:00", "allMoney", "120.00", "canbxMoney", "80.00", "touserMoney", "40.00"));
+        Activity done = pushOpens("{\"type\":\"14\",\"message\":\"补贴已到账\",\"param\":\"{\\\"bxSid\\\":" + claim.s("sid") + "}\"}");
+        assertTrue(done instanceof BXDetalieActivity);
+        assertTrue(AppHost.runUntil(() -> text(done).contains("申请成功！") && text(done).contains("40.00"), 10000));
+        done.findViewById(R.id.submitButton).performClick();
+        assertEquals("请点击评论后提交！", ShadowToast.getTextOfLatestToast());
+        done.findViewById(R.id.ratingBar).performClick();
+        done.findViewById(R.id.ratingBar).performClick();
+        done.findViewById(R.id.submitButton).performClick();
+        assertTrue(AppHost.runUntil(() -> done.findViewById(R.id.evaluateLayout).getVisibility() == View.GONE, 10000));
+        assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", claim.s("evaluateLevel"));
+        done.findViewById(R.id.shareButton).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(AppHost.runUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        done.findViewById(R.id.right_button).performClick();
+        Activity order = AppHost.next(done);
+        assertTrue(order instanceof BXOrderDetalieActivity);
+        GridView pics = order.findViewById(R.id.picGrid);
+        assertTrue(AppHost.runUntil(() -> text(order).contains("购药地：广安门医院") && pics.getAdapter() != null, 10000));
+        assertEquals(1, pics.getAdapter().getCount());
     }
 
     /** Adds a gallery photo to the image scan view, as picking one from the album does. */
@@ -427,7 +467,8 @@ public class HospitalJobsTest {
             server.store().wallet.add(Row.of("userId", uid, "type", 1, "money", "36.50", "remark", "购药补贴",
                     "createdDt", "2026-12-01 10:00:00"));
         }
-        Activity wallet = start(MyWalletActivity.class);
+        Activity wallet = pushOpens("{\"type\":\"16\",\"message\":\"补贴已到账\"}");
+        assertTrue(wallet instanceof MyWalletActivity);
         TextView shown = wallet.findViewById(R.id.activity_my_wallet_balance_tv);
         boolean loaded = AppHost.runUntil(() -> "36.50".equals(shown.getText().toString()) && text(wallet).contains("+36.50"), 10000);
         assertTrue(loaded);
@@ -451,6 +492,27 @@ public class HospitalJobsTest {
     }
 
     // ---- helpers ----
+
+    /** A push received in the background and its notification tapped: splash, home, then the screen home opens. */
+    private static Activity pushOpens(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppHost.runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 5000));
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        SharedPreferencesUtil.setPrefInt(app, Config.ISFIRST4_0, 1);
+        SharedPreferencesUtil.setPrefString(app, Config.SP_PASSWORD, PW);
+        AppHost.startPendingServices();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        assertTrue(AppHost.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000));
+        Activity home = AppHost.next(splash);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return AppHost.next(home);
+    }
 
     /** Signs in, opens the doctor page as a doctor list does, its outpatient card, the first session; books with the pay row. */
     private static Activity bookOutpatient(String phone, String doctorId, int payRow) {

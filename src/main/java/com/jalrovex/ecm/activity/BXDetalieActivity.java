@@ -200,11 +200,11 @@ public class BXDetalieActivity extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.leftSpace:
+            case R.id.left_button:
                 finish();
                 break;
             // Opens the full order detail for the same bxSid.
-            case R.id.rightSpace: {
+            case R.id.right_button: {
                 Intent intent = new Intent();
                 intent.setClass(this, BXOrderDetalieActivity.class);
                 intent.putExtra("bxSid", bxSid);

@@ -87,7 +87,7 @@ public class BXOrderDetalieActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.leftSpace:
+		case R.id.left_button:
 			finish();
 			break;
 

@@ -134,10 +134,10 @@ public class BXSubscribeActivity extends Activity implements View.OnClickListene
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.leftLayout:
+		case R.id.left_button:
 			showAbandonDialog();
 			break;
-		case R.id.rightLayout:
+		case R.id.right_image:
 			intent=new Intent();
 			intent.setClass(this, LookLongImageActivity.class);
 			intent.putExtra("imageName", "bx_instructions.png");
