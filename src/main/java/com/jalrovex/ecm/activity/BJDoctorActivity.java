@@ -143,7 +143,7 @@ public class BJDoctorActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.leftSpace:
+            case R.id.left_button:
                 finish();
                 break;
 

@@ -51,7 +51,7 @@ public class CanBXDrugActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.leftLayout:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.clearLayout:

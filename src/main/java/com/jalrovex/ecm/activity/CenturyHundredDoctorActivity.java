@@ -107,7 +107,7 @@ public class CenturyHundredDoctorActivity extends Activity implements View.OnCli
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.leftLayout:
+		case R.id.left_button:
 			finish();
 			break;
 		default:
