@@ -23,6 +23,13 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.Row;
 import com.alipay.sdk.app.PayTask;
+import com.jalrovex.ecm.activity.OutPatientAllActivity;
+import com.jalrovex.ecm.activity.OutpatientDetailedActivity;
+import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
+import com.jalrovex.ecm.bean.OutPatientInfo2_0;
+import com.jalrovex.ecm.pay.WxPayHelper;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.jalrovex.ecm.activity.MyOutPatientOrderListActivity;
 import com.jalrovex.ecm.activity.OutPatientOrderDetailedActivity;
 import com.jalrovex.ecm.activity.OutpatientPayActivity;
@@ -78,6 +85,7 @@ public class HospitalJobsTest {
     @After
     public void unpaid() {
         PayTask.setResultStatus(PayTask.STATUS_USER_CANCELLED);
+        WXAPIFactory.setPayAnswer(BaseResp.ERR_USER_CANCEL);
     }
 
     // ---- J16 ----
@@ -123,6 +131,53 @@ public class HospitalJobsTest {
         assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().where(server.store().outpatientOrders,
                 o -> o.s("userId").equals(user(server, "13800030216").s("user_info_id"))).size());
+    }
+
+    @Test
+    public void j24_bookFromOutpatientListAndPayWithWeChat() {
+        BackendServer server = AppHost.backend();
+        WxPayHelper.UNIFIED_ORDER_URL = server.headUrl() + "/wxpay/unifiedorder";
+        // WeChat answers cancelled: the order is stored unpaid, the screen stays
+        Activity pay = payFromList("13800038024", "李淑敏");
+        assertTrue(AppHost.next(pay) instanceof WXPayEntryActivity);
+        Row order = lastOrder(server, "13800038024");
+        assertTrue(AppHost.runUntil(() -> order.l("pay_state") == 2, 10000));
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isFinishing());
+        // a paid answer: pay state "1", the booking's detail screen opens
+        WXAPIFactory.setPayAnswer(0);
+        Activity paid = payFromList("13800038124", "李淑敏");
+        AppHost.next(paid);
+        assertTrue(AppHost.runUntil(() -> shadowOf(paid).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppHost.next(paid) instanceof OutPatientOrderDetailedActivity);
+        assertEquals(1, lastOrder(server, "13800038124").l("order_state"));
+        assertTrue(paid.isFinishing());
+    }
+
+    /** Signs in, opens the famous-doctor list, the doctor's session page (places, countdown), books; WeChat chosen. */
+    private static Activity payFromList(String phone, String doctor) {
+        AppHost.signIn(phone, PW);
+        Activity all = start(OutPatientAllActivity.class);
+        ListView lv = all.findViewById(R.id.japanListView);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter && lv.getAdapter().getCount() > 2, 10000));
+        List<OutPatientInfo2_0> rows = field(all, "groupedDoctors");
+        int i = 0;
+        while (rows.get(i).getDoctorId() == null || !doctor.equals(rows.get(i).getName())) {
+            i++;
+        }
+        lv.performItemClick(null, i + 1, 0);
+        Activity detail = AppHost.next(all);
+        assertTrue(detail instanceof OutpatientDetailedActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(AppHost.runUntil(() -> (int) field(detail, "eventState") == 0, 10000));
+        assertTrue(text(detail).contains("人") && text(detail).contains(rows.get(i).getDrugshopName()));
+        detail.findViewById(R.id.book_btn).performClick();
+        Activity pay = AppHost.next(detail);
+        assertTrue(text(pay).contains("￥" + rows.get(i).getPrice()));
+        pay.findViewById(R.id.pay_row_2).performClick();
+        pay.findViewById(R.id.book_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000));
+        return pay;
     }
 
     // ---- J17 ----

@@ -15,20 +15,20 @@ ActivityClockListener(ActivityTimeResponseCallback callback) {
 }
 
 	@Override
-	public void onTimeEnd() {
+	public void onFinish() {
 		MyLog.i("TAG", "timeEnd==");
 		callback.activity.clockView.setText("活动已结束");
 		callback.activity.eventState=1;
 	}
 
 	@Override
-	public void onStart() {
+	public void onTick() {
 		MyLog.i("TAG", "onStart==");
 		callback.activity.eventState=0;
 	}
 
 	@Override
-	public void onNotStart() {
+	public void onStart() {
 		MyLog.i("TAG", "eventNoStart==");
 		callback.activity.eventState=2;
 	}

@@ -24,12 +24,6 @@ public interface ClockEventListener {
 	default void onCountDownFinish() {
 	}
 
-	default void onTimeEnd() {
-	}
-
-	default void onNotStart() {
-	}
-
 	default void onRetry() {
 	}
 }
