@@ -24,6 +24,8 @@ import backend.BackendServer;
 import backend.Row;
 import com.alipay.sdk.app.PayTask;
 import com.jalrovex.ecm.activity.OutPatientAllActivity;
+import com.jalrovex.ecm.activity.MoreHospitalActivity;
+import com.jalrovex.ecm.activity.OutPatientDoctorListByHospitalActivity;
 import com.jalrovex.ecm.activity.OutpatientDetailedActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 import com.jalrovex.ecm.bean.OutPatientInfo2_0;
@@ -325,6 +327,22 @@ public class HospitalJobsTest {
                 && names(field(pages.get(1), "drugs")).contains(drug), 10000));
         page.findViewById(R.id.hospital_server_all_video_tab).performClick();
         assertTrue(AppHost.runUntil(() -> names(field(pages.get(0), "allVideoDoctors")).contains("李淑敏"), 10000));
+    }
+
+    @Test
+    public void j34_outpatientHospitalsAndTheirDoctors() {
+        BackendServer server = AppHost.backend();
+        Activity more = start(MoreHospitalActivity.class);
+        ListView lv = more.findViewById(R.id.hospitalListView);
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter && lv.getAdapter().getCount() > 2, 10000));
+        NewDrugShopInfo h = ((List<NewDrugShopInfo>) field(more, "nearbyHospitals")).get(0);
+        assertEquals(1, server.store().find(server.store().hospitals, "sid", h.getSid()).l("isOutpatient"));
+        lv.performItemClick(null, 1, 0);
+        Activity doctors = AppHost.next(more);
+        assertTrue(doctors instanceof OutPatientDoctorListByHospitalActivity);
+        assertEquals(String.valueOf(h.getSid()), doctors.getIntent().getStringExtra("hospitalSid"));
+        assertTrue(AppHost.runUntil(() -> !((List<?>) field(doctors, "doctors")).isEmpty(), 10000));
+        assertTrue(text(doctors).contains(names(field(doctors, "doctors")).split("\\|")[0]));
     }
 
     @Test
