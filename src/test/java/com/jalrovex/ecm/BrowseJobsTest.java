@@ -191,6 +191,12 @@ public class BrowseJobsTest {
         ads.findViewById(R.id.home_page_ad_image).performClick();
         HomeADForWebActivity web = expectNext(home, HomeADForWebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("/page/service?id=1"));
+        web.findViewById(R.id.left_button).performClick();
+        assertTrue(web.isFinishing());
+        // the title bar's right image opens the promotions again
+        root.findViewById(R.id.right_image).performClick();
+        popupWith(home, R.id.ad_MyImageViewPageViewForHomeAD).findViewById(R.id.home_page_ad_image).performClick();
+        expectNext(home, HomeADForWebActivity.class);
 
         // a home doctor opens the doctor's home page
         clickRow(doctors, 0);

@@ -210,6 +210,8 @@ public class HospitalJobsTest {
         Activity detail = AppHost.next(list);
         assertTrue(text(detail).contains("到院支付") && text(detail).contains("北京中医医院(2km)"));
         assertTrue(((ImageView) detail.findViewById(R.id.iv_order_detailed_qr)).getDrawable() != null);
+        detail.findViewById(R.id.right_image).performClick();
+        assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         View cancel = detail.findViewById(R.id.btn_order_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
@@ -466,6 +468,11 @@ public class HospitalJobsTest {
         wait.findViewById(R.id.next_step_btn).performClick();
         Activity upload = AppHost.next(wait);
         assertTrue(upload instanceof UploadBaoXiaoActivity);
+        upload.findViewById(R.id.right_image).performClick();
+        Activity help = AppHost.next(upload);
+        assertTrue(help instanceof LookLongImageActivity);
+        help.findViewById(R.id.left_button).performClick();
+        assertTrue(help.isFinishing());
         upload.findViewById(R.id.submit_btn).performClick();
         assertEquals("请添加已购买药方图片！", ShadowToast.getTextOfLatestToast());
         addPhoto(upload, R.id.upload_bx_prescriptionScan);

@@ -26,6 +26,7 @@ import com.jalrovex.ecm.activity.JWOrderActivity;
 import com.jalrovex.ecm.activity.MyDrugListByAskIDactivity;
 import com.jalrovex.ecm.activity.OnLineDetaileActivity;
 import com.jalrovex.ecm.activity.OutpatientCaseLookActivity;
+import com.jalrovex.ecm.activity.PhoneDetaileActivity;
 import com.jalrovex.ecm.activity.PrescriptionDetaileActivity;
 import com.jalrovex.ecm.activity.MyDrugListActivity;
 import com.jalrovex.ecm.activity.MyPrescriptionMangerActivity;
@@ -121,6 +122,8 @@ public class RecordJobsTest {
     @Test
     public void j29_viewConsultationRecordAndItsPrescription() {
         String uid = signIn("13800050021");
+        String call = consultation(uid, 2, "夜间咳嗽一月");
+        store.find(store.cureSchemes, "curescheme_info_id", prescribe(uid)).put("ask_info_id", call);
         String ask = consultation(uid, 1, "胃胀两周，饭后加重");
         String cure = prescribe(uid);
         store.find(store.cureSchemes, "curescheme_info_id", cure).put("ask_info_id", ask);
@@ -133,7 +136,7 @@ public class RecordJobsTest {
         Activity records = AppHost.next(doctors);
         assertTrue(records instanceof PrescriptionDetaileActivity);
         ListView cases = records.findViewById(R.id.act_prescription_detaile_ls);
-        waitFor(() -> cases.getAdapter() != null && cases.getAdapter().getCount() == 3);
+        waitFor(() -> cases.getAdapter() != null && cases.getAdapter().getCount() == 4);
         View row = cases.getAdapter().getView(1, null, cases);
         assertEquals("在线咨询", ((TextView) row.findViewById(R.id.tv_which_inquiry)).getText().toString());
         row.findViewById(R.id.tv_detail).performClick();
@@ -150,6 +153,16 @@ public class RecordJobsTest {
         Activity detail = AppHost.next(plans);
         assertTrue(detail instanceof DrugDetailInfoActivity);
         waitFor(() -> "脾胃虚弱".equals(((TextView) detail.findViewById(R.id.id_detail_diagnosis_text)).getText().toString()));
+
+        // the phone consultation's detail opens its treatment plan from the title bar
+        cases.getAdapter().getView(2, null, cases).findViewById(R.id.tv_detail).performClick();
+        Activity phone = AppHost.next(records);
+        assertTrue(phone instanceof PhoneDetaileActivity);
+        phone.findViewById(R.id.right_button).performClick();
+        Activity plan = AppHost.next(phone);
+        assertTrue(plan instanceof MyDrugListByAskIDactivity);
+        ListView planOf = plan.findViewById(R.id.drug_by_ask_drug_list);
+        waitFor(() -> planOf.getAdapter() != null && planOf.getAdapter().getCount() == 1);
     }
 
     // ---- J30: manage medical records ----

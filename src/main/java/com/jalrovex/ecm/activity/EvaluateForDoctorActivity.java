@@ -256,7 +256,7 @@ public class EvaluateForDoctorActivity extends Activity implements View.OnClickL
 				}
 				break;
 				
-			case R.id.id_actionbar_home_layout:
+			case R.id.left_button:
 				finish();
 				break;
 		}

@@ -27,7 +27,7 @@ public class FreeAskMoreDoctorActivity extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.left_tv:
+		case R.id.left_button:
 			finish();
 			break;
 

@@ -67,7 +67,7 @@ public class FreeAskMoreYstActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left_tv:
+		case R.id.left_button:
 			this.finish();
 			break;
 		}

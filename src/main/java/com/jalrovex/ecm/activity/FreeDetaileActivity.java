@@ -174,10 +174,10 @@ public class FreeDetaileActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left_tv:
+		case R.id.left_button:
 			finish();
 			break;
-		case R.id.right_tv:
+		case R.id.right_button:
 			Intent intent = new Intent();
 			intent.setClass(this, MyDrugListByAskIDactivity.class);
 			intent.putExtra("ask_info_id", askInfoId);

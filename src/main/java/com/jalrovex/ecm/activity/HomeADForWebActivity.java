@@ -52,7 +52,7 @@ public class HomeADForWebActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left_tv:
+		case R.id.left_button:
 			finish();
 			break;
 

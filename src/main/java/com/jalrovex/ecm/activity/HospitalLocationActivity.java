@@ -99,7 +99,7 @@ public class HospitalLocationActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.head_back:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.location_map:

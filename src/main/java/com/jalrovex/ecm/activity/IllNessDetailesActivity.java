@@ -190,7 +190,7 @@ public class IllNessDetailesActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mya_image_left:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -219,7 +219,7 @@ public class IllNessDoctorActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mya_image_left:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

@@ -340,7 +340,7 @@ public class IllnessInfoActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mya_image_left:
+		case R.id.left_button:
 			confirmDiscard();
 			break;
 		case R.id.vsd_newplayer:

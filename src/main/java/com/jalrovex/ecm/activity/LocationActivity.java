@@ -43,7 +43,7 @@ public class LocationActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.my_info_back_id:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

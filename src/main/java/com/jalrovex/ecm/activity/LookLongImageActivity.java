@@ -44,7 +44,7 @@ public class LookLongImageActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.my_info_back_id:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

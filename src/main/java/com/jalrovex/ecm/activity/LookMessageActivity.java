@@ -218,7 +218,7 @@ public class LookMessageActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.my_info_back_id:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.ask_info_layout:

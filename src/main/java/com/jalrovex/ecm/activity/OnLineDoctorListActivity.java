@@ -145,7 +145,7 @@ public class OnLineDoctorListActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.buton_left_ui:
+		case R.id.left_button:
 			this.finish();
 		default:
 			break;

@@ -351,7 +351,7 @@ public class OnLineRefer2Activity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.buton_left_ui:
+		case R.id.left_button:
 			showGiveUpDialog();
 			break;
 		case R.id.layout_user_relation:

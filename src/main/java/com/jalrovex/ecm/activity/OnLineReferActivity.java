@@ -381,7 +381,7 @@ public class OnLineReferActivity extends Activity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 返回
-		case R.id.layout_back:
+		case R.id.left_button:
 			showDiscardDialog();
 			break;
 

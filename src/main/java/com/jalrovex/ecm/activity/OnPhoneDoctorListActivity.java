@@ -190,7 +190,7 @@ public class OnPhoneDoctorListActivity extends Activity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 返回
-		case R.id.layout_back:
+		case R.id.left_button:
 			finish();
 			break;
 

@@ -363,10 +363,10 @@ public class OutPatientOrderDetailedActivity extends Activity implements View.On
 			// server response.
 			cancelOrder(orderId);
 			break;
-		case R.id.iv_left:
+		case R.id.left_button:
 			finish();
 			break;
-		case R.id.iv_right:
+		case R.id.right_image:
 			showShareDialog();
 			break;
 

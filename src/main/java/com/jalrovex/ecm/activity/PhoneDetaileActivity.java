@@ -202,10 +202,10 @@ public class PhoneDetaileActivity extends Activity implements OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.leftBtn:
+		case R.id.left_button:
 			finish();
 			break;
-		case R.id.rightBtn:
+		case R.id.right_button:
 			Intent intent = new Intent();
 			intent.setClass(PhoneDetaileActivity.this,
 					MyDrugListByAskIDactivity.class);

@@ -357,7 +357,7 @@ public class SureTimeActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.agreement_layout:

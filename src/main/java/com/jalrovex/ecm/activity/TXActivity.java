@@ -72,7 +72,7 @@ public class TXActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left:
+		case R.id.left_button:
 			finish();
 			break;
 		case R.id.submit_tx:

@@ -199,7 +199,7 @@ public class UploadBaoXiaoActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.topBar_return:
+		case R.id.left_button:
 			showAbandonDialog();
 			break;
 		case R.id.upload_bx_layout2_layout:
@@ -264,7 +264,7 @@ public class UploadBaoXiaoActivity extends Activity implements View.OnClickListe
 		case R.id.upload_bx_drug_link:
 			MyCommonUtils.createIntent(UploadBaoXiaoActivity.this, CanBXDrugActivity.class, false);
 			break;
-		case R.id.upload_bx_topBar_iv:
+		case R.id.right_image:
 			Intent intent = new Intent();
 			intent.setClass(UploadBaoXiaoActivity.this, LookLongImageActivity.class);
 			intent.putExtra("imageName", "bx_instructions.png");

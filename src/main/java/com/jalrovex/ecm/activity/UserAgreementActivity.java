@@ -61,7 +61,7 @@ public class UserAgreementActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.topBar_return:
+		case R.id.left_button:
 			finish();
 			break;
 		default:

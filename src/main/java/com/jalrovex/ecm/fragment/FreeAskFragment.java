@@ -296,7 +296,7 @@ public class FreeAskFragment extends Fragment implements OnClickListener{
 			}
 			
 			break;
-		case R.id.actionbar_right_icon_layout:
+		case R.id.right_image:
 			// popADList is a static list on HomeFragment. The popup shows only when it has
 			// entries; otherwise a toast is shown.
 			if(HomeFragment.popADList!=null && HomeFragment.popADList.size()>0){

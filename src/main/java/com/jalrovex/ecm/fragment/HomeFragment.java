@@ -649,7 +649,7 @@ public class HomeFragment extends Fragment implements OnClickListener, OverScrol
 
 		// Matches clicks whose view id is the action bar's right image. The popup is anchored
 		// below anchorView and is shown only when the shared ad list has entries.
-		case R.id.action_bar_iv_right_image:
+		case R.id.right_image:
 			if (popADList != null && popADList.size() > 0) {
 				new PopupWindowUtil(getActivity()).getHomeADPop(getActivity(),
 						popADList).showAsDropDown(anchorView);

@@ -348,7 +348,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_abar_normal_rightimage:
+		case R.id.right_image:
 			// The right image opens the home ad popup below anchorView when HomeFragment has ads,
 			// otherwise a placeholder toast.
 			if (HomeFragment.popADList!=null&&HomeFragment.popADList.size()>0) {

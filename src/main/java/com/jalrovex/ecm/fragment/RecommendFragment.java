@@ -133,7 +133,7 @@ public class RecommendFragment extends Fragment implements ViewPager.OnPageChang
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_abar_normal_centerimage:
+		case R.id.center_text:
 			Toast.makeText(getActivity(), "点击了名医推荐", Toast.LENGTH_SHORT).show();
 			break;
 
