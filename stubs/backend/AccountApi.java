@@ -114,6 +114,7 @@ final class AccountApi {
             issueToken(st, u);
             return reply("1", "注册成功", userBean(u));
         });
+        // binding a phone keeps the account's token: RegisterSuccessCallback reads none from this reply
         s.on(SendConfig.REGISTERUSERFROMJW, r -> {
             String phone = r.s("phoneNum");
             String err = isPhone(phone) ? checkCode(st, "reg", phone, r.s("verifycode")) : "请输入正确的手机号";
@@ -138,7 +139,6 @@ final class AccountApi {
             u.put("age", r.s("age"));
             chatAccount(st, u);
             st.smsCodes.remove("reg:" + phone);
-            issueToken(st, u);
             return ok(userBean(u));
         });
         // WeChat sign-in: the account is found or made from the openid; it has no chat account

@@ -207,10 +207,11 @@ final class PayApi {
 
         // ---- insurance subsidy (BX) ----
         s.auth(SendConfig.USERISCANBXSUBSCRIBE, r -> {
-            // empty: the user may book; otherwise the sid of the booking still waiting, which HomeFragment opens
+            // empty: the user may book; otherwise the sid of the booking with no claim yet (0 booked, 1 confirmed by
+            // the hospital), which HomeFragment opens
             Row u = st.user(r.s("userId"));
             List<Row> waiting = u == null ? new ArrayList<>() : st.where(st.bxSubscribes,
-                    b -> b.s("userId").equals(u.s("user_info_id")) && b.l("subscribeState") == 0);
+                    b -> b.s("userId").equals(u.s("user_info_id")) && b.l("subscribeState") <= 1);
             return ok(waiting.isEmpty() ? "" : waiting.get(0).s("sid"));
         });
         s.auth(SendConfig.BXSUBSCRIBE, r -> {
@@ -242,7 +243,7 @@ final class PayApi {
             st.bxSubscribes.remove(b);
             return ok("已取消预约");
         });
-        // a claim starts in state 1 (submitted, awaiting review)
+        // a claim starts in state 1 (submitted, awaiting review) and moves its booking past 1 (2: claimed)
         s.auth(SendConfig.UPLOADBXINFO, r -> {
             Row u = st.user(r.s("userId"));
             Row h = st.find(st.hospitals, "sid", r.s("hospitalSid"));
@@ -254,7 +255,7 @@ final class PayApi {
             }
             Row sub = st.find(st.bxSubscribes, "sid", r.s("bxSubscribeSid"));
             if (sub != null) {
-                sub.put("subscribeState", 1);
+                sub.put("subscribeState", 2);
             }
             long sid = st.nextSid();
             Row b = Row.of("sid", sid, "userId", u.s("user_info_id"), "hospitalSid", h.l("sid"),

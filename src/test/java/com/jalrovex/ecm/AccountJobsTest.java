@@ -239,6 +239,10 @@ public class AccountJobsTest {
         assertEquals(phone, user.s("phone_num"));
         assertEquals(user.s("hx_id"), EMChatManager.getInstance().getCurrentUser());
         assertEquals(user.s("user_info_id"), pref(Config.SP_USERID));
+        // the sign-in's token stays the account's through the binding: the My tab shows the user
+        Activity home = open(HomeActivity.class, null);
+        click(home, R.id.fragmentMy_btnShow);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("绑定0004"), 10000));
     }
 
     @Test
@@ -257,6 +261,9 @@ public class AccountJobsTest {
         Row user = server.store().find(server.store().users, "user_info_id", "jw-13800010014");
         assertEquals(phone, user.s("phone_num"));
         assertEquals("1", pref(Config.SP_PLATFORM));
+        // the partner's token comes with the next start (GETTOKENFORJW); the My tab shows the user
+        Activity home = myTab();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("绑定0014"), 10000));
     }
 
     /** CompleteUserInfoActivity (type 1) then BindingPhoneActivity: nickname, phone, SMS code, chat login. */

@@ -39,7 +39,9 @@ import com.jalrovex.ecm.activity.MoreServer4_0Activity;
 import com.jalrovex.ecm.activity.MoreYSTeaActivity;
 import com.jalrovex.ecm.activity.ServerDetaileActivity;
 import com.jalrovex.ecm.bean.DoctorInfoBean;
+import com.jalrovex.ecm.fragment.HomeFragment;
 import com.jalrovex.ecm.fragment.YSTFragment;
+import com.jalrovex.ecm.utils.PopupWindowUtil;
 import com.jalrovex.ecm.service.UpdateService;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -151,6 +153,28 @@ public class BrowseJobsTest {
         return shownWindows(on, id).get(0);
     }
 
+    /** Page i of an ad pager selected and its image tapped; the intent the tap started. */
+    @SuppressWarnings("unchecked")
+    private static Intent tapAd(Activity on, View ads, int i, int imageId) throws ReflectiveOperationException {
+        java.lang.reflect.Field pager = ads.getClass().getDeclaredField("viewPager");
+        java.lang.reflect.Field pages = ads.getClass().getDeclaredField("pageViews");
+        pager.setAccessible(true);
+        pages.setAccessible(true);
+        ((android.support.v4.view.ViewPager) pager.get(ads)).setCurrentItem(i);
+        ((List<View>) pages.get(ads)).get(i).findViewById(imageId).performClick();
+        return shadowOf(on).getNextStartedActivity();
+    }
+
+    /** A started intent answers to a screen of the manifest; an in-app page it names is one the replacement serves. */
+    private static void opens(Intent started) throws Exception {
+        assertNotNull(String.valueOf(started), app().getPackageManager().resolveActivity(started, 0));
+        String url = started.getStringExtra("url");
+        if (url != null) {
+            String page = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(url, page.contains("<p>") && !page.contains("不存在"));
+        }
+    }
+
     private static <T extends Activity> T expectNext(Activity from, Class<T> type) {
         Activity next = AppHost.next(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
@@ -164,7 +188,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j08_browseHome() {
+    public void j08_browseHome() throws Exception {
         HomeActivity home = home();
         View root = home.fragment_home.getView();
         AdapterView<?> doctors = root.findViewById(R.id.hot_doctor_grid);
@@ -191,6 +215,14 @@ public class BrowseJobsTest {
         ads.findViewById(R.id.home_page_ad_image).performClick();
         HomeADForWebActivity web = expectNext(home, HomeADForWebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("/page/service?id=1"));
+        // every seeded ad opens when tapped: the home banner's (type 0) and the popup's (type 1, as the tabs show it)
+        for (int i = 0; i < home.listAppHomeADBean.size(); i++) {
+            opens(tapAd(home, root.findViewById(R.id.adPager), i, R.id.imageView_image_page_ad));
+        }
+        for (int i = 0; i < HomeFragment.popADList.size(); i++) {
+            View pop = new PopupWindowUtil(home).getHomeADPop(home, HomeFragment.popADList).getContentView();
+            opens(tapAd(home, pop.findViewById(R.id.ad_MyImageViewPageViewForHomeAD), i, R.id.home_page_ad_image));
+        }
 
         // a home doctor opens the doctor's home page
         clickRow(doctors, 0);

@@ -453,15 +453,18 @@ public class HospitalJobsTest {
     public void j40_submitAndTrackSubsidyClaim() throws Exception {
         BackendServer server = AppHost.backend();
         AppHost.signIn("13800030040", PW);
+        // the home subsidy button opens the booking screen; the booking is the one J39 makes there
+        assertTrue(subsidyButton() instanceof BXSubscribeActivity);
         HttpPostUtil http = HttpPostUtil.getInstance();
         String userId = userId();
         String reply = AppHost.post(http.getUrl(SendConfig.BXSUBSCRIBE), new String[] {"userId", "subscribeTime", "hospitalSid"},
                 new String[] {userId, "周三 (12月16日)  上午", "2"});
         Row booking = server.store().find(server.store().bxSubscribes, "userId", user(server, "13800030040").s("user_info_id"));
         assertNotNull(reply, booking);
-        // the hospital confirms the visit (nothing in the app does), so the waiting screen lets the user upload
+        // the hospital confirms the visit (hospital-side, no screen: set in the store); the button opens the booking
         booking.put("subscribeState", 1);
-        Activity wait = start(WaitBXActivity.class, "sid", booking.s("sid"));
+        Activity wait = subsidyButton();
+        assertEquals(booking.s("sid"), wait.getIntent().getStringExtra("sid"));
         assertTrue(AppHost.runUntil(() -> (boolean) field(wait, "canUpload"), 10000));
         wait.findViewById(R.id.next_step_btn).performClick();
         Activity upload = AppHost.next(wait);
@@ -478,6 +481,9 @@ public class HospitalJobsTest {
         assertEquals(1, claim.l("bxState"));
         assertEquals(2, ((List<?>) claim.get("pics")).size());
         assertTrue(AppHost.runUntil(() -> text(detail).contains("审核中"), 10000));
+        // the claim moves the booking past 1, so the button offers a new booking
+        assertEquals(2, booking.l("subscribeState"));
+        assertTrue(subsidyButton() instanceof BXSubscribeActivity);
         // my claims list holds it
         Activity mine = start(MyBXOrderActivity.class);
         assertTrue(AppHost.runUntil(() -> text(mine).contains("广安门医院"), 10000));
@@ -503,6 +509,14 @@ public class HospitalJobsTest {
         GridView pics = order.findViewById(R.id.picGrid);
         assertTrue(AppHost.runUntil(() -> text(order).contains("购药地：广安门医院") && pics.getAdapter() != null, 10000));
         assertEquals(1, pics.getAdapter().getCount());
+    }
+
+    /** The home screen's subsidy button tapped; the screen its eligibility reply opens. */
+    private static Activity subsidyButton() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.fragment_home.getView().findViewById(R.id.bxSubscribeButton).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 10000));
+        return AppHost.next(home);
     }
 
     /** Adds a gallery photo to the image scan view, as picking one from the album does. */
