@@ -114,6 +114,7 @@ final class AccountApi {
             issueToken(st, u);
             return reply("1", "注册成功", userBean(u));
         });
+        // binding a phone keeps the account's token: RegisterSuccessCallback reads none from this reply
         s.on(SendConfig.REGISTERUSERFROMJW, r -> {
             String phone = r.s("phoneNum");
             String err = isPhone(phone) ? checkCode(st, "reg", phone, r.s("verifycode")) : "请输入正确的手机号";
@@ -138,7 +139,6 @@ final class AccountApi {
             u.put("age", r.s("age"));
             chatAccount(st, u);
             st.smsCodes.remove("reg:" + phone);
-            issueToken(st, u);
             return ok(userBean(u));
         });
         // WeChat sign-in: the account is found or made from the openid; it has no chat account
@@ -179,10 +179,16 @@ final class AccountApi {
             boolean have = st.find(st.users, "username", name) != null || st.find(st.users, "phone_num", name) != null;
             return ok(have ? "1" : "0");
         });
+        // the partner sign-in (JSCall) and a partner account's start-up: a partner id met for the
+        // first time is a new partner account, with no phone until one is bound
         s.on(SendConfig.GETTOKENFORJW, r -> {
+            if (r.s("user_info_id").isEmpty()) {
+                return fail("用户不存在");
+            }
             Row u = st.user(r.s("user_info_id"));
             if (u == null) {
-                return fail("用户不存在");
+                u = newUser(st, "", 1);
+                u.put("user_info_id", r.s("user_info_id"));
             }
             return ok(issueToken(st, u));
         });
