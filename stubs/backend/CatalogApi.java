@@ -45,6 +45,7 @@ final class CatalogApi {
 
         // hospitals and outpatient sessions
         s.on(SendConfig.OUTPATIENT, r -> ok(Shapes.outpatients(st, st.outpatients)));
+        s.on(SendConfig.GETOUTPATIENTLISTNEW, r -> ok(Shapes.outpatients(st, st.outpatients)));
         s.on(SendConfig.OUTPATIENTDOCTOR, r -> ok(Shapes.outpatients(st, st.where(st.outpatients,
                 o -> o.s("drugshopId").equals(r.s("doctorId"))))));
         s.on(SendConfig.OUTPATIENTTIME, r -> {

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.RingtoneManager;
@@ -41,6 +42,7 @@ import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.db.AskRecordStore;
 import com.jalrovex.ecm.db.DatabaseHelper;
+import com.jalrovex.ecm.fragment.InquiryFragment;
 import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
@@ -282,6 +284,24 @@ public class ChatJobsTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void j27_chatListTabOpensTheChat() {
+        AppHost.signIn("13800060006", PW);
+        askedQuestion("舌苔厚腻口苦");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InquiryFragment()).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        ListView list = host.findViewById(R.id.inquiry_listView);
+        // header, the new-question card, the question asked to the doctor, footer
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, 5000));
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("舌苔厚腻口苦", ((TextView) row.findViewById(R.id.department)).getText().toString());
+        list.performItemClick(null, 2, 0);
+        Activity chat = AppHost.next(host);
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals(askId, chat.getIntent().getStringExtra("ask_info_id"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.jalrovex.ecm.activity.OutPatientDoctorListByHospitalActivity;
 import com.jalrovex.ecm.activity.OutpatientDetailedActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 import com.jalrovex.ecm.bean.OutPatientInfo2_0;
+import com.jalrovex.ecm.fragment.OutpatientFragment;
 import com.jalrovex.ecm.pay.WxPayHelper;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -166,6 +168,25 @@ public class HospitalJobsTest {
         assertTrue(AppHost.next(paid) instanceof OutPatientOrderDetailedActivity);
         assertEquals(1, lastOrder(server, "13800038124").l("order_state"));
         assertTrue(paid.isFinishing());
+    }
+
+    @Test
+    public void j16_outpatientTabOpensASession() {
+        BackendServer server = AppHost.backend();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OutpatientFragment()).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        ListView lv = host.findViewById(R.id.lv_outpatient);
+        // header, every session, footer; the fix titles the screen
+        int sessions = server.store().outpatients.size();
+        assertTrue(AppHost.runUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == sessions + 2
+                && text(host).contains("东城区东长安街"), 10000));
+        OutPatientInfo2_0 first = (OutPatientInfo2_0) lv.getAdapter().getItem(1);
+        assertEquals(first.getName(), ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.doctor_name_text)).getText().toString());
+        lv.performItemClick(null, 1, 0);
+        Activity detail = AppHost.next(host);
+        assertTrue(detail instanceof OutpatientDetailedActivity);
+        assertEquals(first.getSid(), ((OutPatientInfo2_0) detail.getIntent().getSerializableExtra("doctor_data")).getSid());
     }
 
     /** Signs in, opens the famous-doctor list, the doctor's session page (places, countdown), books; WeChat chosen. */

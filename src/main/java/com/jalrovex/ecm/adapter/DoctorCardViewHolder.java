@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jalrovex.ecm.view.headicon.CircleImageView;
 import com.jalrovex.ecm.view.headicon.MyHeadView;
 
 /**
@@ -33,4 +34,16 @@ public class DoctorCardViewHolder {
 	TextView actionText;
 	View divider1;
 	View divider2;
+	// the chat list row (DoctorChatListAdapter)
+	CircleImageView avatarView;
+	ImageView photoView;
+	ImageView badgeView;
+	ImageView arrowView;
+	RelativeLayout headerLayout;
+	TextView titleView;
+	TextView hospitalView;
+	TextView departmentView;
+	TextView nameView;
+	TextView priceView;
+	TextView consultView;
 }

@@ -55,6 +55,8 @@ public class InquiryFragment extends Fragment implements View.OnClickListener {
 	private List<String> unreadList = new ArrayList<String>();
 	private String placeholder = "";
 	int scrollPosition = 0;
+	int selectedPosition;// 打开的对话
+	String cacheKey = "ChatDoctorList";// 对话列表缓存
 
 	// 初始化视图
 	private void initViews(View view) {
@@ -100,7 +102,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener {
 		if (jsonStr != null && !jsonStr.equals("")) {
 			Gson gson = new Gson();
 			chatList = gson.fromJson(jsonStr,
-					new InquiryChatTypeToken(InquiryFragment.this).getType());
+					new DoctorChatListTypeToken(InquiryFragment.this).getType());
 			// 处理讯息是否读取
 			// 问询列表显示未读消息红点
 			for (int i = 0; i < chatList.size(); i++) {
@@ -108,7 +110,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener {
 						messageDao.getUnreadNum(chatList.get(i).getAsk_info_id()));
 				chatList.get(i).setOrder(messageDao.getUnreadNum(chatList.get(i).getAsk_info_id()));
 			}
-			Collections.sort(chatList, new ChatOrderComparator(this));
+			Collections.sort(chatList, new DoctorChatListComparator(this));
 			chatList.add(0, new DoctorChatListBean());
 			chatAdapter = new DoctorChatListAdapter(getActivity(), chatList);
 			chatAdapter.setReplyMap(replyMap);
@@ -122,6 +124,11 @@ public class InquiryFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 
+	// 供本包的回调显示列表
+	static void showCachedData(InquiryFragment fragment, String jsonStr) {
+		fragment.handleChatList(jsonStr);
+	}
+
 	// 请求回答列表
 	private void requestChatList(String userId, String familySid) {
 		chatList = new ArrayList<DoctorChatListBean>();
@@ -129,7 +136,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener {
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.GETCHATDOCTORLIST);
 		String[] keys = HttpPostUtil.getInstance().getStrArr("user_info_id", "user_relation_id");
 		String[] values = HttpPostUtil.getInstance().getStrArr(userId, familySid);
-		HttpPostUtil.getInstance().PostData(getActivity(), url, keys, values, new InquiryCallback(InquiryFragment.this));
+		HttpPostUtil.getInstance().PostData(getActivity(), url, keys, values, new InquiryCacheCallback(InquiryFragment.this));
 	}
 
 	/**

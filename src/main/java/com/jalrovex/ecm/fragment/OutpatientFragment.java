@@ -126,7 +126,7 @@ public class OutpatientFragment extends Fragment implements View.OnClickListener
 		progressDialog.initDialog();
 		outpatientList=new ArrayList<OutPatientInfo2_0>();
 		String realLoad = HttpPostUtil.getInstance().getUrl(url);
-		HttpPostUtil.getInstance().PostData(getActivity(), realLoad, new String[0], new String[0], new OutpatientListCallBack(this));
+		HttpPostUtil.getInstance().PostData(getActivity(), realLoad, new String[0], new String[0], new OutPatientHttpCallback(this));
 	}
 
 	@Override
