@@ -20,6 +20,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.jalrovex.ecm.activity.BindingPhoneActivity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import com.jalrovex.ecm.activity.AboutActivity;
@@ -30,8 +31,10 @@ import com.jalrovex.ecm.activity.HomeActivity;
 import com.jalrovex.ecm.activity.UserManagerActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import com.jalrovex.ecm.activity.OnLineReferActivity;
 import com.jalrovex.ecm.activity.OtherLoginActivity;
 import com.jalrovex.ecm.activity.FeedBackActivity;
 import com.jalrovex.ecm.activity.ForgetPasswordActivity;
@@ -193,6 +196,16 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", pref(Config.SP_USERID));
+
+        // Signed in again, then on another device: the token no longer matches; when retries run out, login opens.
+        AppHost.signIn(phone, "pw7017");
+        server.store().find(server.store().users, "phone_num", phone).put("token", "other-device");
+        Activity again = open(FeedBackActivity.class, null);
+        type(again, R.id.id_feedback_content_edit, "还在吗");
+        click(again, R.id.right_button);
+        assertTrue(AppHost.runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
+        assertTrue(ShadowToast.showedToast("您的账号在别的设备登录，若不是本人操作请尽快联系管理员！"));
+        assertEquals("", pref(Config.SP_USERID));
     }
 
     @Test
@@ -293,6 +306,13 @@ public class AccountJobsTest {
         assertEquals(userId, relation.s("user_info_id"));
         assertEquals("女", relation.s("sex"));
         assertEquals("47", relation.s("age"));
+        Activity refer = open(OnLineReferActivity.class, new Intent().putExtra("doctor_info_id", "d1002"));
+        click(refer, R.id.layout_relation);
+        assertTrue(AppHost.runUntil(() -> shadowOf(app()).getLatestPopupWindow() != null, 10000));
+        ListView picker = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.temp_relation_listview);
+        ArrayList<View> named = new ArrayList<>();
+        picker.getAdapter().getView(1, null, picker).findViewsWithText(named, "王母", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
 
         Activity list = open(UserManagerActivity.class, null);
         ListView rows = list.findViewById(R.id.user_manager_list);

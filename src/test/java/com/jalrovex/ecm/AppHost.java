@@ -42,6 +42,7 @@ public final class AppHost {
         SendConfig.HEAD_URL = server.headUrl();
         SendConfig.IMAGE_OSS = server.imageUrl();
         SendConfig.VOICE_OSS = server.voiceUrl();
+        SendConfig.ARTICLE_URL = server.baseUrl() + "/app/artyst";
         return server;
     }
 

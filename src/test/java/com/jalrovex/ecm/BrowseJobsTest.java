@@ -25,6 +25,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.time.Duration;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import backend.BackendServer;
 import backend.Row;
@@ -42,6 +43,7 @@ import com.jalrovex.ecm.bean.DoctorInfoBean;
 import com.jalrovex.ecm.fragment.YSTFragment;
 import com.jalrovex.ecm.service.UpdateService;
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowToast;
@@ -436,7 +438,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j38_articlesAndVideos() {
+    public void j38_articlesAndVideos() throws Exception {
         HomeActivity home = home();
         YSTFragment yst = new YSTFragment();
         home.replaceFrag("fragment_yst", home.fragment_home, yst);
@@ -446,6 +448,9 @@ public class BrowseJobsTest {
         String title = article.getIntent().getStringExtra("title");
         assertNotNull(store().find(store().articles, "title", title));
         assertTrue(AppHost.visibleTexts(article).contains(title));
+        String page = shadowOf((WebView) article.findViewById(R.id.wv_wv)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(BackendServer.start().baseUrl() + "/app/artyst?id="));
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains(title));
         article.findViewById(R.id.right_image).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AppHost.runUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()), 5000);

@@ -39,6 +39,7 @@ import com.jalrovex.ecm.activity.R;
 import com.jalrovex.ecm.activity.SendOrderActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 import com.jalrovex.ecm.bean.FreeAskBean3_0;
+import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.fragment.FreeAskFragment;
 import com.jalrovex.ecm.fragment.RepeatAskFragment;
@@ -195,9 +196,14 @@ public class ConsultJobsTest {
         assertEquals(1, BackendServer.start().store().where(BackendServer.start().store().askPics,
                 p -> p.s("ask_info_id").equals(a.s("ask_info_id"))).size());
         assertTrue(AppHost.visibleTexts(order).contains("¥30.00"));
+        Config.FILE_VOICE = RuntimeEnvironment.getApplication().getCacheDir();
+        a.put("voice", "j18.amr");
+        BackendServer.start().store().files.put("j18.amr", "#!AMR\n".getBytes());
         Activity shown = payAndLook(order, a);
         assertTrue(shown instanceof OnLineDetaileActivity);
         assertTrue(AppHost.visibleTexts(shown).contains("胃胀两周，饭后加重"));
+        assertTrue(AppHost.runUntil(() -> new File(Config.FILE_VOICE, "j18.amr").isFile()
+                && shown.findViewById(R.id.voice_play_button).getVisibility() == View.VISIBLE, 5000));
     }
 
     /** Pays the order on its screen through the Alipay stand-in told to answer paid; the detail screen "去看看" opens. */
@@ -233,11 +239,12 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j20_addNumberRegistration() {
+    public void j20_addNumberRegistration() throws Exception {
         AppHost.signIn("13800040020", "pw123456");
         Activity times = chooseService("d1002", R.id.want_addnum_option);
         Activity refer = pickSlot(times, R.id.rg_tab, "周一", R.id.doctor_add_num_lv);
         ((EditText) refer.findViewById(R.id.on_pone_by_edittext_context)).setText("腰痛复查");
+        pickPhoto(refer, R.id.on_pone_by_imageScan2);
         click(refer, R.id.on_pone_by_show_time_button);
         Activity sure = AppHost.next(refer);
         settle();
@@ -245,6 +252,8 @@ public class ConsultJobsTest {
         Activity order = confirm(sure, "腰痛复查");
         Row a = ask("腰痛复查");
         assertEquals("上午", a.s("info_order_time"));
+        assertEquals(1, BackendServer.start().store().where(BackendServer.start().store().askPics,
+                p -> p.s("ask_info_id").equals(a.s("ask_info_id"))).size());
         Activity shown = payAndLook(order, a);
         assertTrue(shown instanceof AddNumDetaileActivity);
         assertTrue(AppHost.visibleTexts(shown).contains("腰痛复查"));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import com.jalrovex.ecm.activity.DoctorHomeNonSignActivity;
 import com.jalrovex.ecm.activity.DoctorVisitsTimeActivity;
 import com.jalrovex.ecm.activity.HomeActivity;
 import com.jalrovex.ecm.activity.HospitalLocationActivity;
+import com.jalrovex.ecm.activity.IllNessDetailesActivity;
 import com.jalrovex.ecm.activity.LocationActivity;
 import com.jalrovex.ecm.activity.EvaluateForDoctorActivity;
 import com.jalrovex.ecm.activity.LoginActivity;
@@ -46,6 +48,7 @@ import com.jalrovex.ecm.activity.wxapi.WXEntryActivity;
 import com.jalrovex.ecm.bean.DoctorInfoBean;
 import com.jalrovex.ecm.view.refreshlv.RefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -166,6 +169,13 @@ public class DoctorJobsTest {
         Activity map = AppHost.next(hospital);
         assertTrue(map instanceof LocationActivity);
         assertEquals("116.405,39.928", map.getIntent().getStringExtra("local"));
+        home.findViewById(R.id.attending_title_layout).performClick();
+        ArrayList<View> tags = new ArrayList<>();
+        home.findViewById(R.id.tag_group_view).findViewsWithText(tags, "高血压", View.FIND_VIEWS_WITH_TEXT);
+        tags.get(0).performClick();
+        Activity illness = AppHost.next(home);
+        assertTrue(illness instanceof IllNessDetailesActivity);
+        assertEquals("9", illness.getIntent().getStringExtra("illnessSid"));
     }
 
     @Test

@@ -483,11 +483,7 @@ public class DoctorHomeActivity extends Activity implements
             illnessTagGroup.setTagBgType(0);
             illnessTagGroup.setDate(tagList);
             illnessTagGroup.setItemMargins(30);
-            illnessTagGroup.setOnTagClickListener(new TagGroupView.OnTagClickListener() {
-                @Override
-                public void OnTagClick(TagBean tagBean) {
-                }
-            });
+            illnessTagGroup.setOnTagClickListener(new DoctorHomeTagClickListener(DoctorHomeActivity.this));
             if (doctorInfo.getOfficeHospital() != null && !doctorInfo.getOfficeHospital().equals("")) {
                 officeHospitalText.setText(doctorInfo.getOfficeHospital());
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.jalrovex.ecm.R;
 import com.jalrovex.ecm.bean.OnAddTimeAskInfoBean;
+import com.jalrovex.ecm.bean.SerializableMap;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.utils.GetPathFromUri4kitkat;
 import com.jalrovex.ecm.utils.Luban;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class OnRegistrationReferActivity extends Activity implements View.OnClickListener {
@@ -285,14 +287,18 @@ public class OnRegistrationReferActivity extends Activity implements View.OnClic
 			imagePaths.clear();
 			imagePaths = new ArrayList<String>();
 			imagePaths.addAll(imageScan.getAllPath());
+			List<String> voiceInfoPaths = new ArrayList<String>();
 			if (!voicePath.equals("")) {
-				imagePaths.add(voicePath);
+				voiceInfoPaths.add(voicePath);
 			}
-			if (imagePaths.size()>0) {
+			if (imagePaths.size()>0||voiceInfoPaths.size()>0) {
 				i.putExtra("ishaveres","1");
-				// Images and the voice file share one list, so the voice path, when present, is
-				// always the last entry.
-				i.putStringArrayListExtra("res", (ArrayList<String>)imagePaths);
+				HashMap<String, List<String>> resMap = new HashMap<String, List<String>>();
+				resMap.put("imageInfoKey", imagePaths);
+				resMap.put("voiceKey", voiceInfoPaths);
+				SerializableMap sMap=new SerializableMap();
+				sMap.setMap(resMap);
+				i.putExtra("res", sMap);
 			}else{
 				i.putExtra("ishaveres","0");
 			}

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.jalrovex.ecm.R;
+import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.onekeyshare.CustomShareParams;
 import com.jalrovex.ecm.onekeyshare.OnekeyShare;
 import com.jalrovex.ecm.utils.MyActivityUtils;
@@ -57,10 +58,10 @@ public class YSTArticleActivity extends Activity implements View.OnClickListener
 		webView.getSettings().setBlockNetworkImage(false);
 		webView.getSettings().setDomStorageEnabled(true);
 		//拼接url
-		String url = "https://open.clinic.example/app/artyst?id=" + articleId ;
+		String url = SendConfig.ARTICLE_URL + "?id=" + articleId ;
 		webView.loadUrl(url);
 		// The same page with shared=1 is what gets shared.
-		shareUrl = "https://open.clinic.example/app/artyst?id="+articleId+"&shared=1";
+		shareUrl = SendConfig.ARTICLE_URL + "?id="+articleId+"&shared=1";
 		webView.setWebViewClient(new ArticleWebViewClient(YSTArticleActivity.this));
         WebSettings webSettings = webView.getSettings();
         // setMixedContentMode exists only from API 21. Compatibility mode lets some http resources

@@ -15,6 +15,8 @@ public class SendConfig
 	 */
 	public static String IMAGE_OSS = "http://user-media.storage.example/image/";
 	public static String VOICE_OSS = "http://user-media.storage.example/voice/";
+	/** The article page (YSTArticleActivity): "?id=" and the article id follow. */
+	public static String ARTICLE_URL = "https://open.clinic.example/app/artyst";
 
 	/**
 	 * This and UPLOADASKINFOS differ by one trailing letter and are separate paths. Switching a

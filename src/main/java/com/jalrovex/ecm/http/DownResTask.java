@@ -112,7 +112,7 @@ public class DownResTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return downloadFiles((String[]) params);
+		return downloadFiles();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.jalrovex.ecm.http;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
@@ -14,6 +15,7 @@ import org.apache.http.Header;
 
 class RetryResponseHandler extends AsyncHttpResponseHandler {
     final HttpPostUtil util;
+    final Handler retryHandler;
     private final Context context;
     private final ResultCallback listener;
     private final int retryCount;
@@ -21,6 +23,7 @@ class RetryResponseHandler extends AsyncHttpResponseHandler {
     RetryResponseHandler(HttpPostUtil util, Context context, ResultCallback listener,
                          int retryCount) {
         this.util = util;
+        this.retryHandler = util.retryHandler;
         this.context = context;
         this.listener = listener;
         this.retryCount = retryCount;

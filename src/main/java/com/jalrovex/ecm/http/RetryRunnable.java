@@ -14,7 +14,7 @@ class RetryRunnable implements Runnable {
             Thread.sleep(600);
             Message message = new Message();
             message.what = 100;
-            responseHandler.util.retryHandler.handleMessage(message);
+            responseHandler.retryHandler.sendMessage(message);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
