@@ -127,6 +127,9 @@ public class AddNumDetaileActivity extends Activity implements View.OnClickListe
 		case 0:// 播放
 			playState = 0;
 			// Each play builds a new player and starts voicePath from the beginning.
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -228,5 +231,14 @@ public class AddNumDetaileActivity extends Activity implements View.OnClickListe
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 }
