@@ -568,7 +568,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                 // Every input-mode switch and send is refused while offline.
                 if (MyCommonUtils.isNetworkAvailable(this)) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),
                             0);
                     // Scrolls to the newest message before the extra panel opens.
                     msgListView.setSelection(messages.size() - 1);
@@ -711,7 +711,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * When new unread rows exist, loads those stored after the first loaded message and appends
+     * When new unread rows exist, loads those stored after the last loaded message and appends
      * them. With an empty list nothing is reloaded. Evaluation and finish state are then requested
      * again.
      */
@@ -724,8 +724,8 @@ public class ChatActivity extends Activity implements View.OnClickListener {
             MyLog.e("有新的未读消息---------", "dddddddddddddddddddddd");
             if (messages != null && messages.size() > 0) {
                 MyLog.e("有新的未读消息---------", messages.get(0).getId() + "+++++");
-                // Keyed on the id of messages.get(0), the first loaded row.
-                List<MessageLocationBean> news = messageDao.loadMessagesAfter(askInfoId, messages.get(0).getId());
+                // Keyed on the id of the last loaded row.
+                List<MessageLocationBean> news = messageDao.loadMessagesAfter(askInfoId, messages.get(messages.size() - 1).getId());
                 // 根据id判断都有哪些新消息，然后在显示界面上显示
                 MyLog.e("有新的未读消息---------", news.size() + "+++++");
                 messages.addAll(news);
