@@ -39,5 +39,7 @@ class CompressDeleteListener implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
+        MyCommonUtils.deleteFile(this.activity.currentImagePath);
+        this.activity.progressDialog.closeDialog();
     }
 }
