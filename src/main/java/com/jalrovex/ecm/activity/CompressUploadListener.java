@@ -35,5 +35,6 @@ class CompressUploadListener implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
+        this.activity.progressDialog.closeDialog();
     }
 }
