@@ -177,9 +177,9 @@ public class DoctorAllEvaluateActivity extends Activity implements
 		case R.id.activity_doctor_all_evaluate_tab_level1:
 			selectTab(0);
 			// The first click requests the count and the list under the progress dialog. Later
-			// clicks redraw from the cached text under "EvaluateLevel1"; a missing entry shows the
-			// empty view.
-			if(level1Loaded == 0){
+			// clicks redraw from the cached text under "EvaluateLevel1"; a missing entry requests
+			// the list again.
+			if(level1Loaded == 0 || cache.getAsString("EvaluateLevel1") == null){
 				progressDialog.initDialog();
 				loadEvaluateCount(doctorId);
 				loadEvaluates(doctorId, "1");
@@ -192,7 +192,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 			
 		case R.id.activity_doctor_all_evaluate_tab_level2:
 			selectTab(1);
-			if(level2Loaded == 0){
+			if(level2Loaded == 0 || cache.getAsString("EvaluateLevel2") == null){
 				progressDialog.initDialog();
 				loadEvaluateCount(doctorId);
 				loadEvaluates(doctorId, "2");
@@ -204,7 +204,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 			
 		case R.id.activity_doctor_all_evaluate_tab_level3:
 			selectTab(2);
-			if(level3Loaded == 0){
+			if(level3Loaded == 0 || cache.getAsString("EvaluateLevel3") == null){
 				progressDialog.initDialog();
 				loadEvaluateCount(doctorId);
 				loadEvaluates(doctorId, "3");
