@@ -273,6 +273,9 @@ public class DoctorHomeActivity extends Activity implements
         userSid = SharedPreferencesUtil.getPrefString(this,
                 Config.SP_USERSID, "");
         MyLog.i("TAG", userSid + "=====");
+        if (userSid != null && !userSid.equals("")) {
+            checkAttention(userSid, doctorSid);
+        }
 
     }
 
@@ -779,12 +782,12 @@ public class DoctorHomeActivity extends Activity implements
             titleCenterText.setAlpha((float) ((float) dy / abHeight));
 
             // Below 0.1 the centre title is blanked; at or above it, doctorInfo's name is shown.
-            // The profile must therefore be loaded before the bar reaches that alpha.
+            // Until the profile has loaded, the title stays blank.
             if (titleCenterText.getAlpha() < 0.1) {
                 titleCenterText.setText("");
 
             } else {
-                titleCenterText.setText(doctorInfo.getName());
+                titleCenterText.setText(doctorInfo != null ? doctorInfo.getName() : "");
                 titleCenterText.setTextColor(0xffffffff);
             }
 
@@ -882,6 +885,7 @@ public class DoctorHomeActivity extends Activity implements
             case R.id.outpatient_consult_layout:
                 // State 0 shows a "service not provided" toast instead of opening the order
                 // screen.
+                if (doctorInfo == null) break;
                 if (doctorInfo.getOutpatientState() == 0) {
                     ToastUtil.getShortToastByString(DoctorHomeActivity.this, "暂不提供该服务");
                 } else {
@@ -905,6 +909,7 @@ public class DoctorHomeActivity extends Activity implements
 
             case R.id.video_consult_layout:
 
+                if (doctorInfo == null) break;
                 if (doctorInfo.getIsvideo() == 0) {
                     ToastUtil.getShortToastByString(DoctorHomeActivity.this, "暂不提供该服务");
                 } else {
@@ -931,6 +936,7 @@ public class DoctorHomeActivity extends Activity implements
 
                 // A null or 0 hospital sid means no hospital information. Otherwise the sid goes
                 // as text under the key "drugshop".
+                if (doctorInfo == null) break;
                 if (doctorInfo.getOfficeHospitalSid() == null || doctorInfo.getOfficeHospitalSid() == 0) {
                     Toast.makeText(this, "暂无执业医院信息！", Toast.LENGTH_SHORT).show();
                 } else {
