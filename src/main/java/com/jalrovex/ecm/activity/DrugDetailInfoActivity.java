@@ -244,7 +244,9 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 					e.printStackTrace();
 				}
 			}
-			public void onFailure(int statusCode, Throwable error, String content) {
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject content) {
+				progressDialog.closeDialog();
 				Toast.makeText(DrugDetailInfoActivity.this, "服务器连接失败", Toast.LENGTH_SHORT)
 				.show();
 			}
@@ -254,6 +256,10 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
    
 	/** 提交全部药品，跳转到JWOrderActivity */
 	private void submitToJWOrder(){
+		if(cureSchemeList.isEmpty()){
+			Toast.makeText(DrugDetailInfoActivity.this, "没有正确订单", 0).show();
+			return;
+		}
 		drugDetailList = new ArrayList<List<CureSchemeChildInfo>>();
 		for(int a=0;a<drugListLayout.getChildCount();a++){
 			DrugDetailListView view = (DrugDetailListView) drugListLayout.getChildAt(a);
