@@ -36,8 +36,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 		
 		contentEdit = (ContainsEmojiEditText) findViewById(R.id.id_feedback_content_edit);
 		
-		// Read once, when the screen starts. A login made afterwards is not seen until this
-		// activity is created again.
+		// Read when the screen starts, and read again on each send so a later login is seen.
 		userSid = SharedPreferencesUtil.getPrefString(FeedBackActivity.this, Config.SP_USERSID, "");
 	}
 	
@@ -56,6 +55,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener{
 			break;
 			
 		case R.id.right_button:
+			userSid = SharedPreferencesUtil.getPrefString(FeedBackActivity.this, Config.SP_USERSID, "");
 			// A null or empty sid opens LoginActivity rather than sending.
 			if(userSid != null && !userSid.equals("")){
 				if(contentEdit.getText().toString().trim().equals("")){
