@@ -43,8 +43,9 @@ class FreeAskMoreYstCallback implements ResultCallback {
 
 	@Override
 	public void Error(String error) {
-		// On network failure only a toast is shown; the dialog is not touched here.
+		// On network failure a toast is shown and the dialog is closed.
 		ToastUtil.getShortToastByString(activity, "网络请求失败！请重试！");
+		activity.progressDialog.closeDialog();
 	}
 
 }
