@@ -165,6 +165,8 @@ public class FreeDetaileActivity extends Activity implements View.OnClickListene
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				mp.release();
 			}
 
 		}
@@ -208,14 +210,18 @@ public class FreeDetaileActivity extends Activity implements View.OnClickListene
 										this));
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
+						releaseVoice();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
+						releaseVoice();
 					} catch (IOException e) {
 						e.printStackTrace();
+						releaseVoice();
 					}
 
 				} else if (mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
+					mediaPlayer.release();
 					mediaPlayer = null;
 
 					voiceAnimation = (AnimationDrawable) voiceIcon
@@ -229,6 +235,15 @@ public class FreeDetaileActivity extends Activity implements View.OnClickListene
 			}
 			break;
 		}
+	}
+
+	private void releaseVoice() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		voiceAnimation.stop();
+		voiceIcon.setImageResource(R.drawable.voice_wave);
 	}
 
 	@Override
@@ -247,12 +262,17 @@ public class FreeDetaileActivity extends Activity implements View.OnClickListene
 		// screen is destroyed.
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 
 			// 停止语音播放动画
 			voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
 			voiceAnimation.stop();
 			voiceIcon.setImageResource(R.drawable.voice_wave_icon_3);
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 
 		super.onDestroy();
