@@ -130,8 +130,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	/**
-	 * The four fragments are always built anew here, even when the activity is restored and the
-	 * restored fragments are looked up by tag.
+	 * The four fragments are built anew here. When the activity is restored, the fragments found
+	 * by tag take their place.
 	 */
 	private void initFragments(Bundle savedInstanceState) {
 		fragment_my = new MyFragment();
@@ -153,8 +153,34 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 			RepeatAskFragment repeatAskFragment = (RepeatAskFragment) getSupportFragmentManager().findFragmentByTag("fragment_repeat");
 			HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("fragment_home");
 			FreeAskFragment freeAskFragment = (FreeAskFragment) getSupportFragmentManager().findFragmentByTag("fragment_free");
-			getSupportFragmentManager().beginTransaction().show(homeFragment).hide(myFragment).hide(repeatAskFragment).hide(freeAskFragment)
-					.commitAllowingStateLoss();
+			Fragment surroundFragment = getSupportFragmentManager().findFragmentByTag("fragment_surround");
+			if (myFragment != null) {
+				fragment_my = myFragment;
+			}
+			if (surroundFragment != null) {
+				fragment_surround = surroundFragment;
+			}
+			if (homeFragment != null) {
+				fragment_home = homeFragment;
+			}
+			if (freeAskFragment != null) {
+				fragment_free = freeAskFragment;
+			}
+			currentFragment = fragment_home;
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().show(homeFragment);
+			if (myFragment != null) {
+				transaction.hide(myFragment);
+			}
+			if (repeatAskFragment != null) {
+				transaction.hide(repeatAskFragment);
+			}
+			if (freeAskFragment != null) {
+				transaction.hide(freeAskFragment);
+			}
+			if (surroundFragment != null) {
+				transaction.hide(surroundFragment);
+			}
+			transaction.commitAllowingStateLoss();
 		}
 		
 		Log.e("jjjjjjj",intentType+"-------");
