@@ -103,6 +103,9 @@ public class HospitalLocationActivity extends Activity implements
 			finish();
 			break;
 		case R.id.location_map:
+			if (shopInfo == null) {
+				break;
+			}
 			// 查看定位
 			Intent intent = new Intent();
 			intent.setClass(this, LocationActivity.class);
