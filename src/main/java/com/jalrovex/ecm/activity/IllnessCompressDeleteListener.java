@@ -23,14 +23,15 @@ class IllnessCompressDeleteListener implements OnCompressListener {
     @Override
     public void onSuccess(File file) {
         activity.imageScanView.addImage(file.getPath());
-        // The original at imagePath is removed only after its compressed copy has been added to
-        // the image view.
+        // The original at imagePath is removed once its compressed copy has been added to the
+        // image view, or when compression fails.
         MyCommonUtils.deleteFile(activity.imagePath);
         activity.progressDialog.closeDialog();
     }
 
     @Override
     public void onError(Throwable e) {
-
+        MyCommonUtils.deleteFile(activity.imagePath);
+        activity.progressDialog.closeDialog();
     }
 }
