@@ -18,14 +18,14 @@ class IllnessCompressUploadListener implements OnCompressListener {
 
     @Override
     public void onSuccess(File file) {
-        // Adds the compressed file's path to the image view. Only success closes the progress
-        // dialog.
+        // Adds the compressed file's path to the image view. Success and error both close the
+        // progress dialog.
         activity.imageScanView.addImage(file.getPath());
         activity.progressDialog.closeDialog();
     }
 
     @Override
     public void onError(Throwable e) {
-
+        activity.progressDialog.closeDialog();
     }
 }
