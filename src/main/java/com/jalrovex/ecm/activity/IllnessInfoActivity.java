@@ -149,6 +149,9 @@ public class IllnessInfoActivity extends Activity implements OnClickListener {
 		// 开始播放
 		case 0:
 			this.playState = 0;
+			if (player != null) {
+				player.release();
+			}
 			player = new MediaPlayer();
 			try {
 				player.setDataSource(audioPath);
@@ -270,6 +273,7 @@ public class IllnessInfoActivity extends Activity implements OnClickListener {
 	private void stopPlayer() {
 		if (player != null) {
 			player.stop();
+			player.release();
 			player = null;
 		}
 	}
