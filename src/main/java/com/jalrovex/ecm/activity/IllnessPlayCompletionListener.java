@@ -14,6 +14,7 @@ class IllnessPlayCompletionListener implements MediaPlayer.OnCompletionListener 
         // Resetting playState to 0 makes the next play tap call controlPlayback(0) again.
         activity.playState = 0;
         activity.player.stop();
+        activity.player.release();
         activity.player = null;
     }
 }
