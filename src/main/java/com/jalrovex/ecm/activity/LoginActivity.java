@@ -240,8 +240,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			String url = SendConfig.HEAD_URL + SendConfig.WXREGISTER;
 			progressDialog.initDialog();
 			// 第三方登录的入口方法
-			loginThirdParty(url, msg.obj.toString().split(",")[0], msg.obj
-					.toString().split(",")[1]);
+			loginThirdParty(url, msg.obj.toString().split(",", -1)[0], msg.obj
+					.toString().split(",", -1)[1]);
 		}
 			break;
 		case 3: {
