@@ -29,7 +29,7 @@ public class LookLongImageActivity extends Activity implements View.OnClickListe
 
 		webView = (WebView) findViewById(R.id.wv_big_icon);
 		container = (LinearLayout) this.findViewById(R.id.icon_container);
-		imageUrl = "file://mnt/sdcard/ECM/Res/" + imageName;
+		imageUrl = "file:///mnt/sdcard/ECM/Res/" + imageName;
 
 		// initView loads nothing into webView. The layout listener receives this activity and acts
 		// once the container is laid out.
