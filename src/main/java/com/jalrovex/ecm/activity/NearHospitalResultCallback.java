@@ -25,6 +25,7 @@ class NearHospitalResultCallback implements ResultCallback {
 	public void Error(String Error) {
 		
 		Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
+		activity.cooperationListView.onRefreshComplete();
 		activity.progressDialog.closeDialog();
 		
 	}
@@ -59,6 +60,7 @@ class NearHospitalResultCallback implements ResultCallback {
 			activity.cooperationListView.onRefreshComplete();
 			activity.progressDialog.closeDialog();
 		} else {
+			activity.cooperationListView.onRefreshComplete();
 			activity.progressDialog.closeDialog();
 			Toast.makeText(activity, backInfo.getMsg(), Toast.LENGTH_SHORT)
 			.show();
