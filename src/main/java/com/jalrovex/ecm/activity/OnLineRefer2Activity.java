@@ -246,6 +246,9 @@ public class OnLineRefer2Activity extends Activity implements View.OnClickListen
 		switch (requestCode) {
 		case 0:
 			playState = 0;
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -283,6 +286,7 @@ public class OnLineRefer2Activity extends Activity implements View.OnClickListen
 	private void stopVoice() {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			// Clearing the field makes later pause or resume calls no-ops until playback starts
 			// again.
 			mediaPlayer = null;
