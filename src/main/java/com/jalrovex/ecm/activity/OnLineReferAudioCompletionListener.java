@@ -19,6 +19,7 @@ class OnLineReferAudioCompletionListener implements MediaPlayer.OnCompletionList
         // dropped.
         activity.playState = 0;
         activity.mediaPlayer.stop();
+        activity.mediaPlayer.release();
         activity.mediaPlayer = null;
     }
 }
