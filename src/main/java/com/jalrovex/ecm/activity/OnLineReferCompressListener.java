@@ -36,6 +36,7 @@ class OnLineReferCompressListener implements OnCompressListener{
 	
 	@Override
 	public void onError(Throwable e) {
-
+		e.printStackTrace();
+		activity.progressDialog.closeDialog();
 	}
 }
