@@ -38,5 +38,6 @@ class OnPoneRefer2CompressCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
+        activity.progressDialog.closeDialog();
     }
 }
