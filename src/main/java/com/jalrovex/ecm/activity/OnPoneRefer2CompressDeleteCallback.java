@@ -42,5 +42,7 @@ class OnPoneRefer2CompressDeleteCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
+        MyCommonUtils.deleteFile(activity.currentImagePath);
+        activity.progressDialog.closeDialog();
     }
 }
