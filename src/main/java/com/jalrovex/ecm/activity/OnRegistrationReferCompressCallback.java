@@ -29,6 +29,6 @@ class OnRegistrationReferCompressCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
-
+        activity.progressDialog.closeDialog();
     }
 }
