@@ -32,6 +32,7 @@ class OnRegistrationReferCompressDeleteCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
-
+        activity.progressDialog.closeDialog();
+        MyCommonUtils.deleteFile(activity.currentImagePath);
     }
 }
