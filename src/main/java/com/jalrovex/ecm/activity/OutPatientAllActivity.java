@@ -115,10 +115,10 @@ public class OutPatientAllActivity extends Activity implements View.OnClickListe
 		}
 
 		// The first shop's header is inserted again at index 0, so the list starts with two
-		// headers for the same shop. With no doctors, drugshops.get(0) throws
-		// IndexOutOfBoundsException.
-		groupedDoctors = new ArrayList<>();
-		{
+		// headers for the same shop. With no doctors, no header is inserted and the list stays
+		// empty.
+		groupedDoctors = doctorsTline1;
+		if (!drugshops.isEmpty()) {
 			OutPatientInfo2_0 doctor = new OutPatientInfo2_0();
 			doctor.setDrugshopName(drugshops.get(0).get("name"));
 			doctor.setStartInterval("0");
