@@ -18,9 +18,9 @@ class OutPatientAllDistanceComparator implements Comparator {
 			HashMap<String, String> second) {
 		String str1 = (String) first.get("dis");
 		String str2 = (String) second.get("dis");
-		// The comparison is on strings, so "10.5" sorts before "9.2". A missing "dis" key throws
+		// The comparison is numeric, so "9.2" sorts before "10.5". A missing "dis" key throws
 		// NullPointerException.
-		return str1.compareTo(str2);
+		return Double.compare(Double.parseDouble(str1), Double.parseDouble(str2));
 	}
 
 	@Override
