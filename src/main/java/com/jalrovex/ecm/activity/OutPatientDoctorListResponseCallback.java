@@ -26,6 +26,8 @@ class OutPatientDoctorListResponseCallback implements ResultCallback {
 	public void Error(String e) {
 
 		Toast.makeText(activity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
+		activity.listView.stopLoadMore();
+		activity.listView.stopRefresh();
 		activity.progressDialog.closeDialog();
 	}
 
@@ -67,6 +69,8 @@ class OutPatientDoctorListResponseCallback implements ResultCallback {
 			activity.progressDialog.closeDialog();
 		} else {
 			// On a failure code the page stays unchanged, so a retry requests the same page.
+			activity.listView.stopLoadMore();
+			activity.listView.stopRefresh();
 			activity.progressDialog.closeDialog();
 			Toast.makeText(activity, backInfoBean.getMsg(), Toast.LENGTH_SHORT)
 					.show();
