@@ -248,7 +248,7 @@ public class OutPatientOrderDetailedActivity extends Activity implements View.On
 			@Override
 			public void onReceiveLocation(BDLocation location) {
 				// 算出当前位置距离医院的距离
-				if (location != null) {
+				if (location != null && location.getLatitude() != Double.MIN_VALUE) {
 					double latitude1 = location.getLatitude(); // 当前位置的纬度
 					double longitude1 = location.getLongitude(); // 当前位置的经度
 					double distance = MyCommonUtils.getDistance(latitude1, orderBean.getLatitude(), longitude1, orderBean.getLongitude());
