@@ -215,6 +215,15 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.left_button:
