@@ -119,6 +119,9 @@ public class PhoneDetaileActivity extends Activity implements OnClickListener,
 		switch (type) {
 		case 0:
 			playState = 0;
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -262,5 +265,14 @@ public class PhoneDetaileActivity extends Activity implements OnClickListener,
 	protected void onRestart() {
 		loadDrugCount(userId, askInfoId);
 		super.onRestart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 }
