@@ -235,6 +235,8 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				mediaPlayer.release();
 			}
 		}
 		progressDialog.closeDialog();
@@ -274,6 +276,7 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 					// this tap has no effect.
 					if(mediaPlayer.isPlaying()){
 						mediaPlayer.stop();
+						mediaPlayer.release();
 						mediaPlayer = null;
 						voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
 						voiceAnimation.stop();
@@ -319,6 +322,15 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 			popupWindow.dismiss();
 		}
 		super.onRestart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(mediaPlayer != null){
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 }
