@@ -356,6 +356,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             }
 
         } else {
+            progressDialog.closeDialog();
             illnessLayout.setVisibility(View.GONE);
             doctorLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -368,10 +369,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             case R.id.activity_left_icon:
                 finish();
                 break;
-            // Returns to the history view. lastKeyword is not reset, so pressing search again with
-            // the same text sends nothing and stays on the history view.
+            // Returns to the history view. lastKeyword is reset, so pressing search again with
+            // the same text sends a new request.
             case R.id.activity_search_clear_layout:
                 searchEdit.setText("");
+                lastKeyword = "";
                 resultLayout.setVisibility(View.GONE);
                 historyLayout.setVisibility(View.VISIBLE);
                 break;
