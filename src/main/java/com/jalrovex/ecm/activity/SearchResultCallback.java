@@ -34,6 +34,7 @@ class SearchResultCallback implements ResultCallback{
 		} else {
 			// Any other code shows the server's own message instead.
 			Toast.makeText(activity, info.getMsg(), 0).show();
+			activity.progressDialog.closeDialog();
 		}
 
 	}
