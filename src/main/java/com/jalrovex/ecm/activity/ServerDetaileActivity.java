@@ -59,7 +59,7 @@ public class ServerDetaileActivity extends Activity implements OnClickListener {
 		WebSettings webSettings = webView.getSettings();
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 	}
 
