@@ -31,6 +31,6 @@ class UploadBaoXiaoCompressCallback implements OnCompressListener {
 
 	@Override
 	public void onError(Throwable e) {
-
+		activity.progressDialog.closeDialog();
 	}
 }
