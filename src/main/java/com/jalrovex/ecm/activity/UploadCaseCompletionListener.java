@@ -15,6 +15,7 @@ class UploadCaseCompletionListener implements MediaPlayer.OnCompletionListener {
 		// is then stopped and the field cleared.
 		activity.playState = 0;
 		activity.mediaPlayer.stop();
+		activity.mediaPlayer.release();
 		activity.mediaPlayer = null;
 	}
 }
