@@ -34,6 +34,6 @@ class UploadCaseCompressCallback implements OnCompressListener {
 	
 	@Override
 	public void onError(Throwable e) {
-		
+		activity.progressDialog.closeDialog();
 	}
 }
