@@ -38,6 +38,7 @@ class UploadCaseCompressListener implements OnCompressListener {
 	
 	@Override
 	public void onError(Throwable e) {
-		
+		MyCommonUtils.deleteFile(activity.currentImagePath);
+		activity.progressDialog.closeDialog();
 	}
 }
