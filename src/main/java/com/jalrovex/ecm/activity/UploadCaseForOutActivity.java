@@ -235,6 +235,7 @@ public class UploadCaseForOutActivity extends Activity implements
 		switch (action) {
 		case 0:// 开始播放
 			playState = 0;
+			stopPlayer();
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -275,6 +276,7 @@ public class UploadCaseForOutActivity extends Activity implements
 		// Does nothing when no player exists, so cancel, submit and onDestroy can all call it.
 		if (null != mediaPlayer) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
@@ -355,8 +357,9 @@ public class UploadCaseForOutActivity extends Activity implements
 			descriptionEdit.setVisibility(View.VISIBLE);
 			break;
 		case R.id.cancel_record_btn:
-			// Playback stops and the record button comes back. voicePath is not cleared here.
+			// Playback stops, the recording is discarded and the record button comes back.
 			stopPlayer();
+			voicePath = "";
 			recordButton.setVisibility(View.VISIBLE);
 			playerLayout.setVisibility(View.GONE);
 			break;
