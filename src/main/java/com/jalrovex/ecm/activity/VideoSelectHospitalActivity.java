@@ -353,7 +353,11 @@ public class VideoSelectHospitalActivity extends Activity implements
 	 * 开始搜索
 	 */
 	final void startNearbySearch() {
-		// This dialog is closed in onGetPoiResult only when the returned page contains POIs.
+		if (currentLocation == null) {
+			noCooperationListview.stopRefresh();
+			return;
+		}
+		// This dialog is closed in onGetPoiResult.
 		progressDialog.initDialog();
 		// 以当前位置为中心的周边检索
 		PoiNearbySearchOption option = new PoiNearbySearchOption()
@@ -391,12 +395,17 @@ public class VideoSelectHospitalActivity extends Activity implements
 			// 1500 m gives 1.5 before rounding.
 			if (arg0.error == SearchResult.ERRORNO.NO_ERROR) {
 				MyLog.e("sssss", arg0.getTotalPoiNum() + "=====");
-				// An empty page hides the whole list, including rows loaded from earlier pages.
+				// An empty page hides the list only when no rows were loaded from earlier pages.
 				if (arg0.getAllPoi() == null || arg0.getAllPoi().size() <= 0) {
-					noCooperationListview.setVisibility(View.GONE);
-					linearLayout.setVisibility(View.VISIBLE);
+					if (nearbyBeans.size() <= 0) {
+						noCooperationListview.setVisibility(View.GONE);
+						linearLayout.setVisibility(View.VISIBLE);
+					}
 					Toast.makeText(VideoSelectHospitalActivity.this, "没有更多了",
 							Toast.LENGTH_LONG).show();
+					progressDialog.closeDialog();
+					noCooperationListview.stopLoadMore();
+					noCooperationListview.stopRefresh();
 				} else {
 					noCooperationListview.setVisibility(View.VISIBLE);
 					linearLayout.setVisibility(View.GONE);
@@ -441,6 +450,9 @@ public class VideoSelectHospitalActivity extends Activity implements
 			Toast.makeText(VideoSelectHospitalActivity.this, "未找到结果", Toast.LENGTH_LONG)
 					.show();
 		}
+		progressDialog.closeDialog();
+		noCooperationListview.stopLoadMore();
+		noCooperationListview.stopRefresh();
 
 	}
 
