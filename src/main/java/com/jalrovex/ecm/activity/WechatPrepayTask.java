@@ -69,7 +69,8 @@ class WechatPrepayTask extends AsyncTask<String, Void, String> {
             activity.progressDialog.closeDialog();
             activity.wxApi.sendReq(req);
         } else {
-            Toast.makeText(SendOrderActivity.thisActivity, "支付失败！", Toast.LENGTH_SHORT).show();
+            activity.progressDialog.closeDialog();
+            Toast.makeText(activity, "支付失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }
