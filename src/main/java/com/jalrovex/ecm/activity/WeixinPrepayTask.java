@@ -72,6 +72,7 @@ class WeixinPrepayTask extends AsyncTask {
 			activity.wxApi.sendReq(payReq);
 
 		} else {
+			activity.loadingDialog.closeDialog();
 			Toast.makeText(activity, "支付失败！",
 					Toast.LENGTH_SHORT).show();
 		}
