@@ -29,7 +29,7 @@ class ExpandToggleClickListener implements View.OnClickListener{
          	    task.adapter.messages.get(task.position).setShow(true);
         	}else{
          	    // Collapses to the same one-or-two-line height that ExpandLineCountTask sets.
-         	    if(task.adapter.count ==1){
+         	    if(task.holder.content.getLineCount() ==1){
         	    	task.holder.content.setHeight(task.holder.content.getLineHeight()*1); //设置折叠前的字条行数
         	    }else{
         	    	task.holder.content.setHeight(task.holder.content.getLineHeight()*2); //设置折叠前的字条行数
