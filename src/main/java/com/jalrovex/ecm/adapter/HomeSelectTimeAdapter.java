@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.jalrovex.ecm.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ import java.util.List;
 public class HomeSelectTimeAdapter extends BaseAdapter{
 
 	private Context context;
-	private List<String> times;
+	private List<String> times = new ArrayList<String>();
 	
 	@Override
 	public int getCount() {
