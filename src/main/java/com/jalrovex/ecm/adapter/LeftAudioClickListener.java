@@ -53,14 +53,17 @@ class LeftAudioClickListener implements View.OnClickListener // 语音点击事�
 			catch (IllegalArgumentException e)
 			{
 				e.printStackTrace();
+				resetAfterError();
 			}
 			catch (IllegalStateException e)
 			{
 				e.printStackTrace();
+				resetAfterError();
 			}
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				resetAfterError();
 			}
 
 		}
@@ -72,13 +75,22 @@ class LeftAudioClickListener implements View.OnClickListener // 语音点击事�
 			{
 				messageAdapter.player.stop(); // 停止播放
 				messageAdapter.player = null;
-				messageAdapter.animation = (AnimationDrawable) holder.playIcon
-						.getDrawable();
 				messageAdapter.animation.stop(); // Animation停止
 				holder.playIcon
 						.setImageResource(R.drawable.chatfrom_voice_to_playNor);
 			}
 		}
 
+	}
+
+	private void resetAfterError()
+	{
+		if (messageAdapter.player != null)
+		{
+			messageAdapter.player.release();
+			messageAdapter.player = null;
+		}
+		messageAdapter.animation.stop();
+		holder.playIcon.setImageResource(R.drawable.chatfrom_voice_to_playNor);
 	}
 }
