@@ -245,6 +245,9 @@ public class MessageAdapter extends BaseAdapter {
 						holder.playIcon.setVisibility(View.GONE);
 						holder.voiceIcon.setVisibility(View.GONE);
 						final String localPath = messages.get(position).getOld_image_path();
+						ImageLoader.getInstance().cancelDisplayTask(holder.leftImage);
+						holder.leftImage.setImageDrawable(null);
+						holder.leftImage.setOnClickListener(null);
 						// Rejects both a null reference and the literal text "null".
 						if (localPath != null && !localPath.equals("null")) {
 							holder.leftImage.setTag(localPath);
@@ -279,6 +282,9 @@ public class MessageAdapter extends BaseAdapter {
 						holder.playIcon.setVisibility(View.GONE);
 						holder.voiceIcon.setVisibility(View.GONE);
 						final String localPath = messages.get(position).getOld_image_path();
+						ImageLoader.getInstance().cancelDisplayTask(holder.rightImage);
+						holder.rightImage.setImageDrawable(null);
+						holder.rightImage.setOnClickListener(null);
 						if (localPath != null  && !localPath.equals("null")) {
 							holder.rightImage.setTag(localPath);
 							if (holder.rightImage.getTag() != null && holder.rightImage.getTag().equals(localPath)) {
