@@ -89,8 +89,8 @@ public class MyCouponsAdapter extends BaseAdapter {
 					+ "】");
 			holder.avatar.setTag(position);
 			if (holder.avatar.getTag().equals(position)) {
-				// An image loads only for a non-null, non-empty icon. Otherwise the avatar keeps
-				// whatever it held before.
+				// An image loads only for a non-null, non-empty icon. Otherwise the avatar is
+				// cleared.
 				if (coupons.get(position).getDoctorIcon() != null
 						&& !coupons.get(position).getDoctorIcon().equals("")) {
 					holder.avatar.setBorderWidth(4);
@@ -101,6 +101,9 @@ public class MyCouponsAdapter extends BaseAdapter {
 							SendConfig.IMAGE_OSS
 									+ coupons.get(position).getDoctorIcon(),
 							holder.avatar);
+				} else {
+					ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+					holder.avatar.setImageDrawable(null);
 				}
 			}
 			// Each service type picks one row background and one text colour for every label. A
