@@ -165,9 +165,9 @@ public class MyOrderListAdapter extends BaseAdapter {
 
 		}
 
-		// orderType must be non-null before the first bind, or equals throws NullPointerException.
+		// A null orderType is treated like any type other than "1".
 		// Types other than "1" hide both buttons.
-		if (orderType.equals("1")) {
+		if ("1".equals(orderType)) {
 
 			holder.payButton.setTag(position);
 			if (holder.payButton.getTag().equals(position)) {
