@@ -1,6 +1,7 @@
 package com.jalrovex.ecm.adapter;
 
 import android.os.Handler;
+import android.os.Looper;
 
 class OutpatientAllTimerThread extends Thread {
 	
@@ -12,7 +13,7 @@ class OutpatientAllTimerThread extends Thread {
 	
 	@Override
 	public void run(){
-		adapter.handler = new Handler();
+		adapter.handler = new Handler(Looper.getMainLooper());
 		adapter.timerRunnable = new OutpatientAllCountdownRunnable(this);
 	    // Same start-up as OutpatientTimerThread, with OutpatientAllCountdownRunnable running the
 	    // first tick directly.
