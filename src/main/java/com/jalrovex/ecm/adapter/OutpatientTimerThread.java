@@ -1,6 +1,7 @@
 package com.jalrovex.ecm.adapter;
 
 import android.os.Handler;
+import android.os.Looper;
 
 class OutpatientTimerThread extends Thread {
 	
@@ -12,7 +13,7 @@ class OutpatientTimerThread extends Thread {
 	
 	@Override
 	public void run(){
-	    adapter.handler = new Handler();
+	    adapter.handler = new Handler(Looper.getMainLooper());
 	    adapter.timerRunnable = new CountdownRunnable(this);
 	    // Runs the first tick directly; CountdownRunnable then reposts itself on adapter.handler.
 	    adapter.timerRunnable.run();
