@@ -90,6 +90,7 @@ public class PrescriptionDetaileAdapter extends BaseAdapter {
 		}else if(detailList.get(position).getType().equals("3")){
 			detailHolder.typeText.setText("门诊加号");
 			detailHolder.typeImage.setImageResource(R.drawable.img7);
+			detailHolder.detailText.setOnClickListener(null);
 		}
 		// The remark listener is attached for every type and carries the row position.
 		detailHolder.lookRemarkText.setOnClickListener(new DetailRemarkClickListener(PrescriptionDetaileAdapter.this, position));
