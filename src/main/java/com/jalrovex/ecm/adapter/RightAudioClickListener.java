@@ -54,14 +54,17 @@ class RightAudioClickListener implements View.OnClickListener // 语音点击事
 			catch (IllegalArgumentException e)
 			{
 				e.printStackTrace();
+				resetAfterLoadFailure();
 			}
 			catch (IllegalStateException e)
 			{
 				e.printStackTrace();
+				resetAfterLoadFailure();
 			}
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				resetAfterLoadFailure();
 			}
 		}
 		else
@@ -72,12 +75,21 @@ class RightAudioClickListener implements View.OnClickListener // 语音点击事
 			{
 				messageAdapter.player.stop(); // 停止播放
 				messageAdapter.player = null;
-				messageAdapter.animation = (AnimationDrawable) holder.voiceIcon
-						.getDrawable();
 				messageAdapter.animation.stop(); // Animation停止
 				holder.voiceIcon
 						.setImageResource(R.drawable.chatto_voice_to_playNor);
 			}
 		}
+	}
+
+	private void resetAfterLoadFailure()
+	{
+		if (messageAdapter.player != null)
+		{
+			messageAdapter.player.release();
+			messageAdapter.player = null;
+		}
+		messageAdapter.animation.stop();
+		holder.voiceIcon.setImageResource(R.drawable.chatto_voice_to_playNor);
 	}
 }
