@@ -64,9 +64,9 @@ public class SelectSingleAdapter extends BaseAdapter {
 		// already had.
 		if(highlightMode == 1) {
 			if(position == selectedPosition) {
-				convertView.setBackgroundColor(0xf6f1eb);
+				convertView.setBackgroundColor(0xfff6f1eb);
 			}else {
-				convertView.setBackgroundColor(0xffffff);
+				convertView.setBackgroundColor(0xffffffff);
 			}
 		}
 		
