@@ -108,6 +108,7 @@ public class YSTVideoListAdapter extends BaseAdapter
 		ImageLoader.getInstance().displayImage(videoList.get(position).getImageUrl(), holder.coverImage,options);
 		holder.titleText.setText(videoList.get(position).getTimeLength());//视频时间
 		holder.timeText.setText(videoList.get(position).getSummary());//视频标题
+		holder.lookText.setTag(position);
 		// A null or empty view count hides the text, shows the progress bar and sends a request;
 		// this repeats on every bind until the item has a count.
 		if((videoList.get(position).getLookNum()==null)||

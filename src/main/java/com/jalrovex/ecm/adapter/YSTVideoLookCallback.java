@@ -31,9 +31,11 @@ class YSTVideoLookCallback implements ResultCallback {
 		BackInfoBean lookBackInfoBean = gson.fromJson(Json, BackInfoBean.class);
 		// For any other code the progress bar stays visible and the count stays hidden.
 		if (lookBackInfoBean.getCode().equals("1")) {
-			progressBar.setVisibility(View.GONE);
-			lookNumText.setVisibility(View.VISIBLE);
-			lookNumText.setText("已有" + lookBackInfoBean.getData() + "人看过");
+			if (Integer.valueOf(position).equals(lookNumText.getTag())) {
+				progressBar.setVisibility(View.GONE);
+				lookNumText.setVisibility(View.VISIBLE);
+				lookNumText.setText("已有" + lookBackInfoBean.getData() + "人看过");
+			}
 			// Stores the count back into videoList at the position fixed at construction.
 			adapter.videoList.get(position).setLookNum(lookBackInfoBean.getData().toString());
 		}
