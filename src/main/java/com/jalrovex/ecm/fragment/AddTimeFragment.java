@@ -33,6 +33,8 @@ public class AddTimeFragment extends Fragment{
 	public AddTimeFragment(List<DoctorAddTimeBean> list){
 		this.addTimes=list;
 	}
+	public AddTimeFragment(){
+	}
 	private void initViews(View v) {
 		
 		emptyText = (TextView) v.findViewById(R.id.add_num_empty_text);
