@@ -1,5 +1,6 @@
 package com.jalrovex.ecm.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -38,7 +39,11 @@ class HomeAdClickListener implements AdClickListener{
             // Implicit starts match only activities whose filter declares the default category.
             // With no match, startActivity throws ActivityNotFoundException.
             adIntent.addCategory(Intent.CATEGORY_DEFAULT);
-            homeFragment.startActivity(adIntent);
+            try {
+                homeFragment.startActivity(adIntent);
+            } catch (ActivityNotFoundException e) {
+                // No activity handles this action; the tap is ignored.
+            }
         }else{
             Intent adIntent = new Intent();
             adIntent.setClass(homeFragment.getActivity(), HomeADForWebActivity.class);
