@@ -164,19 +164,29 @@ public class HomeFragment extends Fragment implements OnClickListener, OverScrol
 	List<MoreServerBean> moreServers = new ArrayList<MoreServerBean>();
 
 	/**
-	 * The layout passed in is kept in a field. With setRetainInstance(true) the fragment object
-	 * survives activity recreation, so this field keeps its value then.
+	 * Used when the system re-creates the fragment; the guide layout is then not set.
+	 */
+	public HomeFragment() {
+	}
+
+	/**
+	 * The layout passed in is kept in a field until the fragment is detached from its activity.
 	 */
 	public HomeFragment(RelativeLayout homeFirstLayout) {
 		this.homeFirstLayout = homeFirstLayout;
 	}
 
 	@Override
+	public void onDetach() {
+		super.onDetach();
+		homeFirstLayout = null;
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// Keeps this fragment instance across configuration changes instead of rebuilding it, so
-		// the fields set in the constructor stay valid.
+		// Keeps this fragment instance across configuration changes instead of rebuilding it.
 		setRetainInstance(true);
 	}
 
@@ -335,7 +345,9 @@ public class HomeFragment extends Fragment implements OnClickListener, OverScrol
 		videoListView.setFocusable(false);
 		videoListView.setOnItemClickListener(new HomeArticleClickListener(this));
 		// Both branches hide the guide layout, so the stored flag does not change what is shown.
-		if (SharedPreferencesUtil.getPrefString(getActivity(),
+		if (homeFirstLayout == null) {
+			// No guide layout was passed in.
+		} else if (SharedPreferencesUtil.getPrefString(getActivity(),
 				Config.SP_HOME_FIRST, "").equals("")) {
 
 			homeFirstLayout.setVisibility(View.GONE);
