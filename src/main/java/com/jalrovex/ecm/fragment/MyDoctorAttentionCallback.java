@@ -19,11 +19,11 @@ class MyDoctorAttentionCallback implements ResultCallback{
 	public void onSuccess(String result) {
 		Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 		BackInfoBean backInfoBean = gson.fromJson(result, BackInfoBean.class);
-		// The data is cached before the code is checked.
-		CacheHelper.save(myDoctorFragment.cache,"mydoctorAttention",backInfoBean.getData().toString());
 		// Code "1" means success. Any other code falls back to the last cached copy.
 		if( backInfoBean .getCode().equals("1")){
-			if(backInfoBean.getData().toString()!=null&& !backInfoBean.getData().toString().equals("")){
+			if(backInfoBean.getData()!=null&& !backInfoBean.getData().toString().equals("")){
+				// Only a successful reply is cached; one with no data empties the copy below.
+				CacheHelper.save(myDoctorFragment.cache,"mydoctorAttention",backInfoBean.getData().toString());
 				myDoctorFragment.handleDoctors(backInfoBean.getData().toString());
 			}else{
 				// Empty data shows the empty layout and footer, hides the list, header and bottom
@@ -35,6 +35,7 @@ class MyDoctorAttentionCallback implements ResultCallback{
 				myDoctorFragment.interactEmptyLayout.setVisibility(View.GONE);
 				myDoctorFragment.attentionEmptyLayout.setVisibility(View.VISIBLE);
 				myDoctorFragment.progressDialog.closeDialog();
+				CacheHelper.save(myDoctorFragment.cache,"mydoctorAttention","");
 			}
 		}else{
 			String result2=myDoctorFragment.cache.getAsString("mydoctorAttention");
