@@ -32,6 +32,9 @@ public class PhoneTimeFragment extends Fragment {
 	String doctorName="";
 	String clinicName="";
 
+	public PhoneTimeFragment() {
+	}
+
 	/**
 	 * The list and names are kept by reference, and the same list is handed to the adapter.
 	 */
