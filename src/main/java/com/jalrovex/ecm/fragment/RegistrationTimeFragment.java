@@ -11,6 +11,7 @@ import com.jalrovex.ecm.adapter.SelectPhoneTimeAdapter;
 import com.jalrovex.ecm.bean.DoctorPhoneTimeBean;
 import com.jalrovex.ecm.view.refreshlv.RefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class RegistrationTimeFragment extends Fragment {
 	
 	private RefreshListView listView;
 	private SelectPhoneTimeAdapter adapter;
-	private List<DoctorPhoneTimeBean> timeSlots;
+	private List<DoctorPhoneTimeBean> timeSlots = new ArrayList<DoctorPhoneTimeBean>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
