@@ -28,6 +28,8 @@ class YSTChildHttpCallback implements ResultCallback {
     public void Error(String errorInfo) {
         fragment.articleListView.stopLoadMore();
         fragment.articleListView.stopRefresh();
+        fragment.videoListView.stopLoadMore();
+        fragment.videoListView.stopRefresh();
         fragment.progressDialog.closeDialog();
         Toast.makeText(fragment.getActivity(), "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
     }
