@@ -72,6 +72,15 @@ public class DownResTask extends AsyncTask {
 					// 下载失败
 					e.printStackTrace();
 					result = false;
+					if (os != null) {
+						try {
+							os.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+					}
+					// 删除未下载完整的文件
+					file.delete();
 				} 
 			}
 		}
