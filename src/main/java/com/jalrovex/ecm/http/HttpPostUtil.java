@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
 import com.jalrovex.ecm.R;
 import com.jalrovex.ecm.application.MyApplication;
@@ -83,7 +82,7 @@ public class HttpPostUtil {
 					R.raw.ecm_my);
 			// 获取keystore密码
 			keyStore.load(ins, "KEYSTORE_PASSWORD".toCharArray());
-			sf = new MySSLSocketFactory(keyStore);
+			sf = new SSLSocketFactory(keyStore);
 		} catch (KeyStoreException e) {
 			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {
