@@ -22,11 +22,11 @@ class PostResponseHandler extends AsyncHttpResponseHandler {
         // On failure, the error body text if any, else "".
         if (responseBody != null) {
             String s = new String(responseBody);
-            this.callback.onError(s);
+            this.callback.Error(s);
             error.printStackTrace();
             return;
         }
-        this.callback.onError("");
+        this.callback.Error("");
     }
 
     @Override
@@ -34,7 +34,7 @@ class PostResponseHandler extends AsyncHttpResponseHandler {
         // A non-200 success status calls no callback.
         if (statusCode == 200) {
             String s = new String(responseBody);
-            this.callback.onSuccess(s);
+            this.callback.Success(s);
         }
     }
 }
