@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -369,10 +370,10 @@ public class ChatJobsTest {
     public void j44_pushRules() {
         home("13800060013");
         // In the background a parameter notice becomes a status-bar notification that opens the splash scene.
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+        ActivityManager.RunningAppProcessInfo self = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        self.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(other));
+        shadowOf(am).setProcesses(Collections.singletonList(self));
         push("{\"type\":\"14\",\"message\":\"您的保险订单已生效\",\"param\":\"{\\\"bxSid\\\":7}\"}", null);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(AppHost.runUntil(() -> shadowOf(nm).getAllNotifications().size() == 1, 5000));

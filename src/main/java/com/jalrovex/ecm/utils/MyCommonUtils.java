@@ -2,7 +2,6 @@ package com.jalrovex.ecm.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -258,14 +257,15 @@ public class MyCommonUtils {
 		return weekDays[calendar.get(Calendar.DAY_OF_WEEK) - 1];
 	}
 
-	/** True when the app's own task is not the one in front. */
+	/** True when the app's own process is not the one in the foreground. */
 	public static boolean isApplicationBroughtToBackground(Context context) {
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-		if (tasks != null && !tasks.isEmpty()) {
-			ComponentName top = tasks.get(0).topActivity;
-			if (top != null && !top.getPackageName().equals(context.getPackageName())) {
-				return true;
+		List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+		if (processes != null) {
+			for (ActivityManager.RunningAppProcessInfo process : processes) {
+				if (process.pid == android.os.Process.myPid()) {
+					return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				}
 			}
 		}
 		return false;
