@@ -71,8 +71,8 @@ public class UtilsCompressImg {
 
             }
             Matrix m = new Matrix();
-            // be scales both axes by the same whole factor, e.g. 2 doubles each side.
-            m.postScale(be, be);
+            // be divides both axes by the same whole factor, e.g. 2 halves each side.
+            m.postScale(1f / be, 1f / be);
 
             Bitmap tempBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);// 缩放后的bitmap
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -115,7 +115,7 @@ public class UtilsCompressImg {
             }
 
             Matrix m = new Matrix();
-            m.postScale(be, be);
+            m.postScale(1f / be, 1f / be);
 
             Bitmap tempBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);// 缩放后的bitmap
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
