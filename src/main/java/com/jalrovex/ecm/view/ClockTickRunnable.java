@@ -49,6 +49,8 @@ class ClockTickRunnable implements Runnable {
             			clock.listener.onFinish();
             			clock.setText("活动已结束");
             			clock.onDetachedFromWindow();
+            			clock.invalidate();
+            			return;
             		}else {
             			clock.setText("");
             		}
