@@ -141,6 +141,9 @@ public class CustomDigitalClock extends DigitalClock {
 
 		isRun = false;
 		super.onAttachedToWindow();
+		getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+		getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI,
+				true, settingsObserver);
 
 		// A Handler created here binds to the attaching thread's looper. The first tick runs
 		// synchronously before this method returns.
@@ -153,6 +156,10 @@ public class CustomDigitalClock extends DigitalClock {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		if (handler != null) {
+			handler.removeCallbacks(ticker);
+		}
+		getContext().getContentResolver().unregisterContentObserver(settingsObserver);
 	}
 
 	public void setClockListener(ClockEventListener listener) {
