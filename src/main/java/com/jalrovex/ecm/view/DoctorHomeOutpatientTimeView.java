@@ -126,8 +126,9 @@ public class DoctorHomeOutpatientTimeView extends LinearLayout {
 			shopNameText.setText(timeList.get(0).getDrugshopName());
 			priceText.setText("￥" + timeList.get(0).getPrice());
 
-			// Rows are appended to container, and rows from earlier calls are not removed here, so
-			// each call adds one row per entry.
+			// Rows from earlier calls are removed first, then one row per entry is appended to
+			// container.
+			container.removeAllViews();
 			for (int i = 0; i < timeList.size(); i++) {
 				OutpatientTimeSelectView selectView = new OutpatientTimeSelectView(context);
 				// 设置单项点击
