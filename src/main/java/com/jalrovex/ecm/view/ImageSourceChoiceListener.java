@@ -31,6 +31,9 @@ class ImageSourceChoiceListener implements ChoiceDialogListener {
 		if (which == 1) {
 			Config.FILE_IMAGE = new File(Environment.getExternalStorageDirectory()
 					+ "/ECM/Image");
+			if (!Config.FILE_IMAGE.exists()) {
+				Config.FILE_IMAGE.mkdirs();
+			}
 			Date date = new Date(System.currentTimeMillis());
 			// Names are timestamped to the second, so two shots in the same second get the same
 			// file name.
