@@ -118,7 +118,9 @@ public class MyImageViewPageViewForAD extends LinearLayout implements ViewPager.
             pageViews.add(createPageView(this.imageUrls.get(i)));
         }
 
-        setItemsClickListener(0);
+        if (pageViews.size() > 0) {
+            setItemsClickListener(0);
+        }
         // The page count is cached for the auto-scroll task.
         pageCount = pageViews.size();
         autoScrollTask = new AutoScrollTask(this);
