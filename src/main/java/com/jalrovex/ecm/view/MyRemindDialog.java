@@ -95,6 +95,9 @@ public class MyRemindDialog extends Dialog implements View.OnClickListener {
     	
     	
         this.listener = listener;
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(context);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
