@@ -60,6 +60,8 @@ public class TagGroupView extends LinearLayout {
 	public TagGroupView(Context context) {
 		super(context);
 		this.context = context;
+		LayoutInflater.from(context).inflate(R.layout.view_tag_group, this,true);
+		tagContainer = (LinearLayout) findViewById(R.id.tag_container);
 	}
 
 	public TagGroupView(Context context, AttributeSet attrs) {
