@@ -101,6 +101,7 @@ public class WheelAgeView extends ScrollView {
 	}
 
 	private void populateItems() {
+		container.removeAllViews();
 		// Must be set before any view is created, because createItemView uses it for the height.
 		visibleCount = offset * 2 + 1;
 		for (String item : items) {
