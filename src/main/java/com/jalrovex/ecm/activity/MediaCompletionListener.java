@@ -16,6 +16,7 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		activity.mediaPlayer.stop();
+		activity.mediaPlayer.release();
 		// The activity stops holding the finished player.
 		activity.mediaPlayer = null;
 
