@@ -15,6 +15,7 @@ class OnLineRefer2PlayCompletionListener implements MediaPlayer.OnCompletionList
 		// dropped after stopping.
 		activity.playState = 0;
 		activity.mediaPlayer.stop();
+		activity.mediaPlayer.release();
 		activity.mediaPlayer = null;
 	}
 }
