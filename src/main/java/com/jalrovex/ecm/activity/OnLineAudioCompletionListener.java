@@ -15,6 +15,7 @@ class OnLineAudioCompletionListener implements MediaPlayer.OnCompletionListener 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		activity.mediaPlayer.stop();
+		activity.mediaPlayer.release();
 		// Cleared so later playback creates a new player; the icon resets to voice_play_3 after
 		// the animation stops.
 		activity.mediaPlayer = null;
