@@ -19,6 +19,7 @@ class OnPoneRefer2AudioCompletionListener implements MediaPlayer.OnCompletionLis
         // dropped.
         activity.playState = 0;
         activity.mediaPlayer.stop();
+        activity.mediaPlayer.release();
         activity.mediaPlayer = null;
     }
 }
