@@ -18,6 +18,7 @@ class OnPoneReferAudioCompletionListener implements MediaPlayer.OnCompletionList
         // dropped.
         activity.playState = 0;
         activity.mediaPlayer.stop();
+        activity.mediaPlayer.release();
         activity.mediaPlayer = null;
     }
 }
