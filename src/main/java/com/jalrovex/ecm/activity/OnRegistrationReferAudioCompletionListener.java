@@ -19,6 +19,7 @@ class OnRegistrationReferAudioCompletionListener implements MediaPlayer.OnComple
         // dropped.
         activity.playState = 0;
         activity.mediaPlayer.stop();
+        activity.mediaPlayer.release();
         activity.mediaPlayer = null;
     }
 }
