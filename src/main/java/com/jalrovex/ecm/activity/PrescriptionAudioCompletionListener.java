@@ -18,6 +18,7 @@ class PrescriptionAudioCompletionListener implements
     public void onCompletion(MediaPlayer mp) {
         activity.playState = 0;
         activity.mediaPlayer.stop();
+        activity.mediaPlayer.release();
         // After playback ends, mediaPlayer is null.
         activity.mediaPlayer = null;
     }
