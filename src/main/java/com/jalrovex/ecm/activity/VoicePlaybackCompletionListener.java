@@ -18,6 +18,7 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		activity.mediaPlayer.stop();
+		activity.mediaPlayer.release();
 		// Clearing the field means the next play has to create a new player.
 		activity.mediaPlayer = null;
 		// The cast assumes the icon still holds an AnimationDrawable at this point.
