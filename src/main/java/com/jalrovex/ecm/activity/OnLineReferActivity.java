@@ -267,6 +267,9 @@ public class OnLineReferActivity extends Activity implements View.OnClickListene
 		case 0:
 			playState = 0;
 
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 
 			try {
@@ -318,6 +321,7 @@ public class OnLineReferActivity extends Activity implements View.OnClickListene
 	private void stopPlayback() {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			// Dropping the reference makes later pause and resume calls no-ops until flag 0 builds
 			// a new player.
 			mediaPlayer = null;
