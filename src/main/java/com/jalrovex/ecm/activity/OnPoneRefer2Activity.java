@@ -606,6 +606,9 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
   		  switch (control) {  
               case 0:  
             	  playState = 0;
+            	  if (mediaPlayer != null) {
+            		  mediaPlayer.release();
+            	  }
             	  mediaPlayer = new MediaPlayer();  
               try {
                   //设置数据源  
@@ -655,6 +658,7 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
   		
   		if (mediaPlayer != null) {  
             mediaPlayer.stop();  
+            mediaPlayer.release();
             mediaPlayer = null;  
         } 
   		
