@@ -209,6 +209,9 @@ public class OnPoneReferActivity extends Activity implements View.OnClickListene
 		switch (commandValue) {
 		case 0:
 			playState = 0;
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -249,6 +252,7 @@ public class OnPoneReferActivity extends Activity implements View.OnClickListene
 		// builds a fresh player.
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
