@@ -139,6 +139,9 @@ public class OnRegistrationReferActivity extends Activity implements View.OnClic
 		switch (commandValue) {
 		case 0:
 			playState = 0;
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -176,6 +179,7 @@ public class OnRegistrationReferActivity extends Activity implements View.OnClic
 	private void stopPlayer() {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
