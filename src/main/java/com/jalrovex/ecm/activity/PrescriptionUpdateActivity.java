@@ -227,6 +227,9 @@ public class PrescriptionUpdateActivity extends Activity implements
 		switch (flag) {
 		case 0:// play
 			playState = 0;
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(voicePath);
@@ -262,6 +265,7 @@ public class PrescriptionUpdateActivity extends Activity implements
 	private void stopVoice() {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			// Clearing the field makes later pause or resume calls no-ops.
 			mediaPlayer = null;
 		}
