@@ -230,6 +230,8 @@ public class OnLineDetaileActivity extends Activity implements View.OnClickListe
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                localMediaPlayer.release();
             }
         }
         progressDialog.closeDialog();
@@ -274,13 +276,17 @@ public class OnLineDetaileActivity extends Activity implements View.OnClickListe
                         mediaPlayer.setOnCompletionListener(new OnLineAudioCompletionListener(OnLineDetaileActivity.this));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
+                        releaseVoice();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        releaseVoice();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        releaseVoice();
                     }
                 }else if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                     voiceAnimation = (AnimationDrawable) voiceAnimIcon.getDrawable();
                     voiceAnimation.stop();
@@ -293,10 +299,20 @@ public class OnLineDetaileActivity extends Activity implements View.OnClickListe
         }
     }
 
+    private void releaseVoice() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        voiceAnimation.stop();
+        voiceAnimIcon.setImageResource(R.drawable.talk_sound_right_1);
+    }
+
     protected void onDestroy() {
         // Only a player that is still playing is stopped here, and its animation is reset.
         if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             voiceAnimation = (AnimationDrawable) voiceAnimIcon.getDrawable();
             voiceAnimation.stop();
