@@ -201,6 +201,8 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				mp.release();
 			}
 		}
 		loadingDialog.closeDialog();
@@ -250,6 +252,7 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 							public void onCompletion(MediaPlayer mp) {
 								// Clearing the player on completion lets the next tap start
 								// playback afresh.
+								mp.release();
 								player = null;
 								voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
 								voiceAnimation.stop();
@@ -258,14 +261,18 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 						});
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
+						releaseVoice();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
+						releaseVoice();
 					} catch (IOException e) {
 						e.printStackTrace();
+						releaseVoice();
 					}
 				} else {
 					if (player.isPlaying()) {
 						player.stop();
+						player.release();
 						player = null;
 						voiceAnimation = (AnimationDrawable) voiceIcon.getDrawable();
 						voiceAnimation.stop();
@@ -279,5 +286,14 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 		default:
 			break;
 		}
+	}
+
+	private void releaseVoice() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		voiceAnimation.stop();
+		voiceIcon.setImageResource(R.drawable.my_voice_3);
 	}
 }
