@@ -266,10 +266,13 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
+						releaseVoice();
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
+						releaseVoice();
 					} catch (IOException e) {
 						e.printStackTrace();
+						releaseVoice();
 					}
 				}else{
 					// Only a running playback is stopped. If a player exists but is not playing,
@@ -301,6 +304,14 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 		}
 	}
 
+	private void releaseVoice() {
+		if(mediaPlayer != null){
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		voiceAnimation.stop();
+		voiceIcon.setImageResource(R.drawable.voice);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
