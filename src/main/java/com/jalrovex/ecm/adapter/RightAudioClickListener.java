@@ -74,6 +74,7 @@ class RightAudioClickListener implements View.OnClickListener // 语音点击事
 			if (messageAdapter.player.isPlaying()) // 判断播放器是否正在播放
 			{
 				messageAdapter.player.stop(); // 停止播放
+				messageAdapter.player.release();
 				messageAdapter.player = null;
 				messageAdapter.animation.stop(); // Animation停止
 				holder.voiceIcon
