@@ -27,6 +27,7 @@ class LeftAudioCompletionListener implements MediaPlayer.OnCompletionListener
 		// Clearing the shared player lets the next click start playback. The row's icon goes back
 		// to the idle received-voice image.
 		parentListener.messageAdapter.player.stop(); // 播放完成，停止播放
+		parentListener.messageAdapter.player.release();
 		parentListener.messageAdapter.player = null;
 		parentListener.messageAdapter.animation = (AnimationDrawable) holder.playIcon
 				.getDrawable();
