@@ -23,6 +23,7 @@ class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListener{
 		// nothing.
 		if(this.adapter.messageAdapter.player != null){
 			this.adapter.messageAdapter.player.stop();
+			this.adapter.messageAdapter.player.release();
 			this.adapter.messageAdapter.player=null;
 			// The icon's drawable must be an AnimationDrawable here, or this cast throws
 			// ClassCastException.
