@@ -84,6 +84,7 @@ public class MessageAdapter extends BaseAdapter {
 		// A player that exists but is not playing is neither stopped nor cleared.
 		if(player != null && player.isPlaying()){
 			player.stop();
+			player.release();
 			player = null;
 		}
 	}
