@@ -584,9 +584,9 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
 			break;
 		case R.id.cancel_play_button:
 
-			// Cancelling playback hides the player and shows the record button again. voicePath is
-			// kept, so a later submit still includes the recording.
+			// Cancelling discards the recording, hides the player and shows the record button again.
 			stopVoice();
+			voicePath = "";
 			recordButton.setVisibility(View.VISIBLE);
 			playerLayout.setVisibility(View.GONE);
 			break;
