@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,7 +61,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobsTest {
@@ -499,5 +503,36 @@ public class ConsultJobsTest {
         settle();
         assertTrue(detail instanceof FreeDetaileActivity);
         assertTrue(AppHost.visibleTexts(detail).contains("孩子积食不爱吃饭"));
+    }
+
+    @Test
+    public void j26_tappingAnotherVoiceWhileOnePlays() {
+        AppHost.signIn("13800040226", "pw123456");
+        Store st = BackendServer.start().store();
+        Row asker = st.find(st.users, "phone_num", "13800040226");
+        AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.UPLOADASKINFOS),
+                new String[] {"user_info_id", "user_relation_id", "ask_content", "publics"},
+                new String[] {asker.s("user_info_id"), "", "肩颈酸痛", "1"});
+        Row q = ask("肩颈酸痛");
+        for (String id : new String[] {"v1", "v2"}) {
+            String url = SendConfig.VOICE_OSS + id + ".amr";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            st.messages.add(Row.of("uuid", id, "chat_type", "chat", "msg_msg", "", "msg_type", "audio",
+                    "msg_url", url, "msg_thumb", "", "msg_length", "3", "msg_secret", "", "timestamp", "1", "msg_id", id,
+                    "hx_type", "chatmessage", "user_relation_id", "", "created", Store.now(), "from", "doc_d1002",
+                    "modified", Store.now(), "msg_filename", "", "user_info_id", asker.s("user_info_id"),
+                    "doctor_info_id", "d1002", "ask_info_id", q.s("ask_info_id"), "to", asker.s("hx_id")));
+        }
+        Activity look = open(LookMessageActivity.class, new Intent().putExtra("hx_id", "doc_d1002")
+                .putExtra("ask_info_id", q.s("ask_info_id")).putExtra("doctor_info_id", "d1002"));
+        ListView list = look.findViewById(R.id.message_list);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 3000));
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View second = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        first.findViewById(R.id.message_tv_leftname).performClick();
+        // a tap on the other voice stops the one playing; the next tap plays it
+        second.findViewById(R.id.message_tv_leftname).performClick();
+        second.findViewById(R.id.message_tv_leftname).performClick();
+        assertTrue(((ImageView) second.findViewById(R.id.message_iv_leftvoice)).getDrawable() instanceof AnimationDrawable);
     }
 }
