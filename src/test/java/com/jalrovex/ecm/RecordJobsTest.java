@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -39,10 +40,15 @@ import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.view.MyImageScanView;
 import com.jalrovex.ecm.view.drugview.DrugDetailListView;
+import com.jalrovex.ecm.view.recordview.AudioRecorder;
+import com.jalrovex.ecm.view.recordview.RecordButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Before;
@@ -449,5 +455,27 @@ public class RecordJobsTest {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void j30_cancelledRecordingIsNotUploaded() throws Exception {
+        String uid = signIn("13800050035");
+        Intent open = new Intent().putExtra("orderId", "").putExtra("orderSid", "").putExtra("flag", "1");
+        UploadCaseForOutActivity upload = Robolectric.buildActivity(UploadCaseForOutActivity.class, open).setup().get();
+        ((TextView) upload.findViewById(R.id.description_edittext)).setText("失眠多梦一月");
+        upload.findViewById(R.id.voice_switch).performClick();
+        View record = upload.findViewById(R.id.recordview_recordbtn);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Field recorder = RecordButton.class.getDeclaredField("audioRecorder");
+        recorder.setAccessible(true);
+        Field path = AudioRecorder.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        Files.write(Paths.get((String) path.get(recorder.get(record))), "#!AMR\n".getBytes("US-ASCII"));
+        Thread.sleep(1100);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        upload.findViewById(R.id.cancel_record_btn).performClick();
+        upload.findViewById(R.id.submit_btn).performClick();
+        waitFor(upload::isFinishing);
+        assertEquals("", store.where(store.cases, c -> c.s("userId").equals(uid)).get(0).s("caseVoice"));
     }
 }
