@@ -41,6 +41,7 @@ class OnPoneReferCompressDeleteCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
-
+        MyCommonUtils.deleteFile(activity.currentImagePath);
+        activity.progressDialog.closeDialog();
     }
 }
