@@ -38,6 +38,6 @@ class OnPoneReferCompressCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable throwable) {
-
+        activity.progressDialog.closeDialog();
     }
 }
