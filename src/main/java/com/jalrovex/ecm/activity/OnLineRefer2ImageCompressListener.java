@@ -39,6 +39,7 @@ class OnLineRefer2ImageCompressListener implements OnCompressListener{
 	
 	@Override
 	public void onError(Throwable e) {
-		
+		MyCommonUtils.deleteFile(activity.currentImagePath);
+		activity.progressDialog.closeDialog();
 	}
 }
