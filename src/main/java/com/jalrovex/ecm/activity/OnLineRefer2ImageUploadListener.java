@@ -36,6 +36,6 @@ class OnLineRefer2ImageUploadListener implements OnCompressListener{
 	
 	@Override
 	public void onError(Throwable e) {
-
+		activity.progressDialog.closeDialog();
 	}
 }
