@@ -5,8 +5,8 @@ import com.jalrovex.ecm.utils.OnCompressListener;
 import java.io.File;
 
 /**
- * After compression, sends the compressed file as an image message. Start and error events are
- * ignored.
+ * After compression, sends the compressed file as an image message. A failed compression closes
+ * the progress dialog; the start event is ignored.
  */
 class ChatCompressCallback implements OnCompressListener {
 
@@ -18,6 +18,7 @@ class ChatCompressCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable arg0) {
+        chatActivity.progressDialog.closeDialog();
     }
 
     @Override
