@@ -19,6 +19,8 @@ class ChatCompressDeleteCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable arg0) {
+        chatActivity.progressDialog.closeDialog();
+        MyCommonUtils.deleteFile(Config.FILE_IMAGE_DETAIL.getPath());
     }
 
     @Override
@@ -28,7 +30,7 @@ class ChatCompressDeleteCallback implements OnCompressListener {
     @Override
     public void onSuccess(File file) {
         chatActivity.sendImageMessage(file.getPath());
-        // The deletion runs after sending and only on success.
+        // The deletion runs after sending, or when compression fails.
         MyCommonUtils.deleteFile(Config.FILE_IMAGE_DETAIL.getPath());
     }
 }
