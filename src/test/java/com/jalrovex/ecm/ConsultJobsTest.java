@@ -535,4 +535,19 @@ public class ConsultJobsTest {
         second.findViewById(R.id.message_tv_leftname).performClick();
         assertTrue(((ImageView) second.findViewById(R.id.message_iv_leftvoice)).getDrawable() instanceof AnimationDrawable);
     }
+
+    @Test
+    public void j18_failedPhotoCompressionClosesDialog() {
+        AppHost.signIn("13800040218", "pw123456");
+        Activity refer = open(OnLineReferActivity.class, new Intent().putExtra("doctor_info_id", "d1002").putExtra("money", "30.00"));
+        com.jalrovex.ecm.view.MyImageScanView scan = (com.jalrovex.ecm.view.MyImageScanView) refer.findViewById(R.id.imagescanview_tongue);
+        scan.findViewById(R.id.imageButton_scan_add).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.content))
+                .performItemClick(null, 1, 1);
+        // The camera answers OK without writing the photo, so compression fails.
+        shadowOf(refer).receiveResult(shadowOf(refer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertTrue(AppHost.runUntil(() -> !progress.isShowing(), 3000));
+    }
 }
