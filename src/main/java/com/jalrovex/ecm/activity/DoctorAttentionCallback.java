@@ -32,13 +32,12 @@ class DoctorAttentionCallback implements ResultCallback {
         // BackInfoBean.
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         BackInfoBean bean = gson.fromJson(data, BackInfoBean.class);
-        // This runs before the code is checked, so every reply writes its data text into the
-        // one-year cache entry.
-        CacheOneYear.putWithOneYearExpiry(activity.cache, "mydoctorAttention", bean.getData().toString());
         if(bean.getCode().equals("1")) {
+            // Only a successful reply is written into the one-year cache entry.
+            CacheOneYear.putWithOneYearExpiry(activity.cache, "mydoctorAttention", bean.getData()==null?"":bean.getData().toString());
             // With empty data, the list is hidden, both empty views are shown and the dialog is
             // closed. The showDoctors branches leave the dialog open here.
-            if(bean.getData().toString()==null||bean.getData().toString().equals("")) {
+            if(bean.getData()==null||bean.getData().toString().equals("")) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
                 activity.noDataView.setVisibility(View.VISIBLE);
