@@ -93,7 +93,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
     private SearchResultBean searchResult;
 
-    private String lastKeyword = "";
+    String lastKeyword = "";
 
     public static final String SEARCH_HISTORY = "search_history";
 

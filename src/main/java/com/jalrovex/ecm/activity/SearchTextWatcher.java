@@ -28,6 +28,7 @@ class SearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             activity.clearSearchLayout.setVisibility(View.VISIBLE);
         } else {
+            activity.lastKeyword = "";
             activity.historyLayout.setVisibility(View.VISIBLE);
             activity.resultLayout.setVisibility(View.GONE);
             activity.historyAdapter.notifyDataSetChanged();
