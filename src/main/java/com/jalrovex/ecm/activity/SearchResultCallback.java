@@ -21,6 +21,8 @@ class SearchResultCallback implements ResultCallback{
 	public void Error(String result) {
 		Toast.makeText(activity, "网络请求失败，请重试！", 0).show();
 		activity.progressDialog.closeDialog();
+		activity.listView.stopLoadMore();
+		activity.listView.stopRefresh();
 
 	}
 
@@ -35,6 +37,8 @@ class SearchResultCallback implements ResultCallback{
 			// Any other code shows the server's own message instead.
 			Toast.makeText(activity, info.getMsg(), 0).show();
 			activity.progressDialog.closeDialog();
+			activity.listView.stopLoadMore();
+			activity.listView.stopRefresh();
 		}
 
 	}
