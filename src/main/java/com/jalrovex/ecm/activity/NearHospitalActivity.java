@@ -169,8 +169,7 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 	}
 	
 	/**
-	 * Shows the progress dialog before location begins. onGetPoiResult closes it once a non-empty
-	 * page arrives.
+	 * Shows the progress dialog before location begins. onGetPoiResult closes it.
 	 */
 	final void startLocation(){
 		progressDialog.initDialog();
@@ -221,6 +220,9 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 				|| result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
 			Toast.makeText(NearHospitalActivity.this, "未找到结果",
 					Toast.LENGTH_LONG).show();
+			progressDialog.closeDialog();
+			noCooperationListView.stopRefresh();
+			noCooperationListView.stopLoadMore();
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -246,10 +248,6 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 				// following page.
 				pageNum++;
 				noCooperationAdapter.notifyDataSetChanged();
-				
-				progressDialog.closeDialog();
-				noCooperationListView.stopRefresh();
-				noCooperationListView.stopLoadMore();
 			}else{
 				
 				Toast.makeText(NearHospitalActivity.this, "没有更多了", Toast.LENGTH_LONG).show();
@@ -269,6 +267,9 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 			Toast.makeText(NearHospitalActivity.this, strInfo, Toast.LENGTH_LONG)
 					.show();
 		}
+		progressDialog.closeDialog();
+		noCooperationListView.stopRefresh();
+		noCooperationListView.stopLoadMore();
 	}
 
 	@Override
