@@ -349,6 +349,16 @@ public class DoctorJobsTest {
                 shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void j14_unknownHospitalMapTapStaysOnPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalLocationActivity.class);
+        intent.putExtra("drugshop", "no-such-hospital");
+        Activity hospital = Robolectric.buildActivity(HospitalLocationActivity.class, intent).setup().get();
+        assertTrue(AppHost.runUntil(() -> "医院不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        hospital.findViewById(R.id.location_map).performClick();
+        assertTrue(AppHost.next(hospital) == null);
+    }
+
     private List<Row> followsOf(String phone) {
         Row u = userByPhone(phone);
         return server.store().where(server.store().follows, f -> f.l("userSid") == u.l("sid"));
