@@ -71,6 +71,7 @@ import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.activity.SendVideoOrderActivity;
 import com.jalrovex.ecm.activity.VideoDoctorListActivity;
+import com.jalrovex.ecm.activity.VideoSelectHospitalActivity;
 import com.jalrovex.ecm.bean.HospitalDrugBean;
 import com.jalrovex.ecm.bean.NewDrugShopInfo;
 import com.jalrovex.ecm.bean.NoCooperationBean;
@@ -604,6 +605,24 @@ public class HospitalJobsTest {
         Activity after = start(MyWalletActivity.class);
         TextView left = after.findViewById(R.id.activity_my_wallet_balance_tv);
         assertTrue(AppHost.runUntil(() -> "0.00".equals(left.getText().toString()), 10000));
+    }
+
+    @Test
+    public void j22_nearbyTabFarFromAnyClinicClosesTheSpinner() {
+        AppHost.backend();
+        System.setProperty("ecm.location.lat", "31.2304");
+        System.setProperty("ecm.location.lng", "121.4737");
+        try {
+            Activity pick = start(VideoSelectHospitalActivity.class);
+            ListView lv = pick.findViewById(R.id.cooperation_lv);
+            assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter && lv.getAdapter().getCount() > 2, 10000));
+            pick.findViewById(R.id.no_cooperation_btn).performClick();
+            assertTrue(AppHost.runUntil(() -> "未找到结果".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("ecm.location.lat");
+            System.clearProperty("ecm.location.lng");
+        }
     }
 
     // ---- helpers ----
