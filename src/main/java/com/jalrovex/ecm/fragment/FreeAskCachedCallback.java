@@ -35,8 +35,8 @@ class FreeAskCachedCallback implements ResultCallback {
     public void Success(String result) {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         BackInfoBean backBean = gson.fromJson(result, BackInfoBean.class);
-        CacheOneYear.putWithOneYearExpiry(this.fragment.cache, "AllFreeAskList" + this.fragment.pageNum, backBean.getData().toString());
         if (backBean.getCode().equals("1")) {
+            CacheOneYear.putWithOneYearExpiry(this.fragment.cache, "AllFreeAskList" + this.fragment.pageNum, backBean.getData().toString());
             if (this.fragment.pageNum == 0) {
                 this.fragment.myAsks.clear();
             }
