@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -512,5 +513,19 @@ public class BrowseJobsTest {
         assertEquals(video.s("summary"), ((TextView) player.findViewById(R.id.video_play_title)).getText().toString());
         assertTrue(player.getIntent().getStringExtra("videoUrl").endsWith("/download/video_6.mp4"));
         assertTrue(AppHost.runUntil(() -> video.l("lookNum") == looks + 1, 10000));
+    }
+
+    @Test
+    public void j08_homeTabsWorkAfterTheScreenIsRecreated() {
+        AppHost.backend();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        screen.get().findViewById(R.id.fragmentFree_btnShow).performClick();
+        // e.g. turned sideways: the system rebuilds the screen from its saved state
+        screen.recreate();
+        HomeActivity home = screen.get();
+        home.findViewById(R.id.fragmentFree_btnShow).performClick();
+        AppHost.runUntil(() -> home.fragment_free.isVisible(), 2000);
+        assertTrue(home.fragment_free.isVisible());
+        assertTrue(home.fragment_home.isHidden());
     }
 }
