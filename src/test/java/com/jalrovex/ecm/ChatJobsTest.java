@@ -399,6 +399,17 @@ public class ChatJobsTest {
         assertNull(shadowOf((Application) app).getNextStartedActivity());
     }
 
+    @Test
+    public void j27_plusAfterVoiceModeOpensThePickers() {
+        HomeActivity home = home("13800060007");
+        askedQuestion("口干舌燥");
+        ChatActivity chat = openChat(home);
+        // voice mode hides the text box, so no view holds the focus
+        chat.findViewById(R.id.chat_iv_voice_switch).performClick();
+        chat.findViewById(R.id.chat_iv_add_others).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_gv_other).getVisibility());
+    }
+
     /** The JPush service's broadcast of a custom message: its extras JSON, or a plain message. */
     private void push(String extras, String message) {
         Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
