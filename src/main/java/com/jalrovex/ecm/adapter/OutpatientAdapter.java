@@ -160,6 +160,9 @@ public class OutpatientAdapter extends BaseAdapter {
 					appHolder.headView
 							.setOnClickListener(new OutpatientDoctorClickListener(
 									this, doctorId, doctorSid));
+				} else {
+					appHolder.headView.setOnClickListener(null);
+					appHolder.headView.setClickable(false);
 				}
 
 			}
