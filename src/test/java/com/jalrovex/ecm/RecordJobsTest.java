@@ -1,6 +1,7 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -477,5 +478,22 @@ public class RecordJobsTest {
         upload.findViewById(R.id.submit_btn).performClick();
         waitFor(upload::isFinishing);
         assertEquals("", store.where(store.cases, c -> c.s("userId").equals(uid)).get(0).s("caseVoice"));
+    }
+
+    @Test
+    public void j29_addNumberRecordInAReusedRowOpensNoOtherRecord() {
+        String uid = signIn("13800050023");
+        consultation(uid, 3, "门诊加号复诊");
+        consultation(uid, 1, "胃胀两周，饭后加重");
+        Activity records = Robolectric.buildActivity(PrescriptionDetaileActivity.class,
+                new Intent().putExtra("doctor_id", "d1001")).setup().get();
+        ListView cases = records.findViewById(R.id.act_prescription_detaile_ls);
+        waitFor(() -> cases.getAdapter() != null && cases.getAdapter().getCount() == 4);
+        // the online consultation's row, reused for the add-number record: its detail opens nothing
+        View row = cases.getAdapter().getView(1, null, cases);
+        cases.getAdapter().getView(2, row, cases);
+        assertEquals("门诊加号", ((TextView) row.findViewById(R.id.tv_which_inquiry)).getText().toString());
+        row.findViewById(R.id.tv_detail).performClick();
+        assertNull(AppHost.next(records));
     }
 }
