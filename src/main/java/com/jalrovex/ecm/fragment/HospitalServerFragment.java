@@ -32,6 +32,9 @@ public class HospitalServerFragment extends Fragment implements OnClickListener 
 	private TextView allTab, outTab;
 	String hospitalSid;
 
+	public HospitalServerFragment() {
+	}
+
 	/**
 	 * The hospital sid given here is the only request parameter for the outpatient list.
 	 */
