@@ -29,6 +29,9 @@ public class HospitalStoreFragment extends Fragment {
 	List<HospitalDrugBean> drugs = new ArrayList<HospitalDrugBean>();
 	MyProgressDialog progressDialog;
 
+	public HospitalStoreFragment() {
+	}
+
 	public HospitalStoreFragment(String hospitalSid) {
 		this.hospitalSid = hospitalSid;
 	}
