@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -549,5 +550,18 @@ public class ConsultJobsTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertTrue(AppHost.runUntil(() -> !progress.isShowing(), 3000));
+    }
+
+    @Test
+    public void j19_j20_timePickersSurviveRotation() {
+        AppHost.signIn("13800040119", "pw123456");
+        for (int option : new int[] {R.id.want_phone_option, R.id.want_addnum_option}) {
+            Activity times = chooseService("d1002", option);
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(times.getClass(), times.getIntent()).setup();
+            settle();
+            shown.recreate();
+            settle();
+            assertTrue(AppHost.visibleTexts(shown.get()).stream().anyMatch(t -> t.startsWith("周五")));
+        }
     }
 }
