@@ -20,6 +20,7 @@ import com.jalrovex.ecm.activity.VideoPlayActivity;
 import com.jalrovex.ecm.activity.YSTArticleActivity;
 import com.jalrovex.ecm.activity.ui.vitamio.InitActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +64,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -527,5 +529,17 @@ public class BrowseJobsTest {
         AppHost.runUntil(() -> home.fragment_free.isVisible(), 2000);
         assertTrue(home.fragment_free.isVisible());
         assertTrue(home.fragment_home.isHidden());
+    }
+
+    @Test
+    public void j08_homeComesBackAfterTheAppWasKilled() {
+        HomeActivity first = home();
+        ActivityController<HomeActivity> before = Robolectric.buildActivity(HomeActivity.class, first.getIntent()).setup();
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, first.getIntent()).setup(saved).get();
+        TextView doctors = home.fragment_home.getView().findViewById(R.id.homeNum1Text);
+        assertTrue(AppHost.runUntil(() -> String.valueOf(store().doctors.size()).equals(doctors.getText().toString()), 10000));
+        assertTrue(home.fragment_home.isVisible());
     }
 }
