@@ -37,7 +37,7 @@ public class WXAPIFactory {
         return payAnswer;
     }
 
-    private static final class Api implements IWXAPI, com.tencent.mm.sdk.d.a {
+    private static final class Api implements IWXAPI {
 
         private final Context context;
         private String appId;
@@ -54,17 +54,12 @@ public class WXAPIFactory {
         }
 
         @Override
-        public boolean a(String id) {
-            return registerApp(id);
-        }
-
-        @Override
-        public boolean a() {
+        public boolean isWXAppInstalled() {
             return false;
         }
 
         @Override
-        public boolean b() {
+        public boolean isWXAppSupportAPI() {
             return false;
         }
 
@@ -97,11 +92,11 @@ public class WXAPIFactory {
         }
 
         @Override
-        public boolean a(Intent intent, com.tencent.mm.sdk.d.b handler) {
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             if (intent == null || handler == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
                 return false;
             }
-            handler.a(new BaseResp(intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ERR_USER_CANCEL)));
+            handler.onResp(new BaseResp(intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ERR_USER_CANCEL)));
             return true;
         }
 

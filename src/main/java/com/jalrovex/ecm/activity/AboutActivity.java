@@ -17,6 +17,8 @@ import com.jalrovex.ecm.R;
 import com.jalrovex.ecm.utils.MyActivityUtils;
 import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.jalrovex.ecm.view.MyNormalActionBar;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
@@ -105,10 +107,10 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 
 	// 判断是否安装微信（通过微信SDK检查）
 	private boolean isWeixinInstalled() {
-		com.tencent.mm.sdk.d.a api = com.tencent.mm.sdk.d.c.a(this, null);
-		api.a("YOUR_WECHAT_APP_ID");
+		IWXAPI api = WXAPIFactory.createWXAPI(this, null);
+		api.registerApp("YOUR_WECHAT_APP_ID");
 		// True only when both checks on the SDK object pass.
-		if (api.a() && api.b()) {
+		if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
 			return true;
 		} else {
 			return false;

@@ -27,6 +27,8 @@ import com.jalrovex.ecm.utils.ToastUtil;
 import com.jalrovex.ecm.view.MyNormalActionBar;
 import com.jalrovex.ecm.view.MySelectDialog;
 import com.jalrovex.ecm.view.headicon.MyHeadView;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -66,7 +68,7 @@ public class SendVideoOrderActivity extends Activity implements
 	int payType = 0;// 0：微信；1：支付宝
 	public static Activity thisActivity;
 	WxPayHelper payHelper;
-	com.tencent.mm.sdk.d.a wxApi;
+	IWXAPI wxApi;
 	List<DoctorVideoBean> doctorVideos = new ArrayList<DoctorVideoBean>();
 
 	@Override
@@ -221,8 +223,8 @@ public class SendVideoOrderActivity extends Activity implements
 	}
 	final void startWxPay(String title, String wxMoney, String hospitalPayOrder) {
 		payHelper = new WxPayHelper();
-		wxApi = com.tencent.mm.sdk.d.c.a(this, "YOUR_WX_APP_ID");
-		wxApi.a("YOUR_WX_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		wxApi.registerApp("YOUR_WX_APP_ID");
 		Double d = new BigDecimal(wxMoney).multiply(new BigDecimal("100"))
 				.doubleValue();
 		d = Double.valueOf("" + d);

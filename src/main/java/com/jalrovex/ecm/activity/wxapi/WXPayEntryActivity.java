@@ -10,19 +10,19 @@ import com.jalrovex.ecm.activity.OutpatientPayActivity;
 import com.jalrovex.ecm.activity.SendOrderActivity;
 import com.jalrovex.ecm.activity.SendVideoOrderActivity;
 import com.jalrovex.ecm.utils.MyLog;
-import com.tencent.mm.sdk.d.a;
-import com.tencent.mm.sdk.d.b;
-import com.tencent.mm.sdk.d.c;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * Receives the WeChat pay result and forwards its errCode to each payment screen whose static
  * thisActivity is set.
  */
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private a wxApi;
+	private IWXAPI wxApi;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -30,9 +30,9 @@ public class WXPayEntryActivity extends Activity implements b {
 		setContentView(R.layout.pay_result);
 
 		String appID = "YOUR_WECHAT_APP_ID";
-		wxApi = c.a(this, appID);
+		wxApi = WXAPIFactory.createWXAPI(this, appID);
 
-		wxApi.a(getIntent(), this);
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -40,18 +40,18 @@ public class WXPayEntryActivity extends Activity implements b {
 		super.onNewIntent(intent);
 		// setIntent keeps getIntent() current when this activity is reused for a new result.
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(BaseReq req) {
+	public void onReq(BaseReq req) {
 	}
 
 	/**
 	 * 支付结果回调，将错误码转给正在等待的支付页面
 	 */
 	@Override
-	public void a(BaseResp resp) {
+	public void onResp(BaseResp resp) {
 		Log.d("MicroMsg.SDKSample.WXPayEntryActivity",
 				"onPayFinish, errCode = " + resp.errCode);
 		MyLog.e("sssssssssssssssssssssssssss", resp.errCode + "ffffffffffffffffffff");
