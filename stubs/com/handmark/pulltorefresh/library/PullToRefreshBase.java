@@ -1,6 +1,6 @@
 // Stand-in for the Handmark pull-to-refresh library's PullToRefreshBase: a layout that holds one refreshable
-// child view. Dragging down while the child is at its start (or setRefreshing()) starts a refresh and calls the
-// listener's a(); dragging up while it is at its end (or setLoadingMore()) calls b(). While one runs no other
+// child view. Dragging down while the child is at its start starts a refresh and calls the listener's
+// onPullDownToRefresh(); dragging up while it is at its end calls onPullUpToRefresh(). While one runs no other
 // starts; onRefreshComplete() ends it.
 package com.handmark.pulltorefresh.library;
 
@@ -13,9 +13,17 @@ import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+    /** The two-way refresh listener: tells a pull down from a pull up. */
+    public interface OnRefreshListener2<V extends View> {
+
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
     private final T refreshableView;
     private final int pullThreshold;
-    private j<T> listener;
+    private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private float downY;
     private boolean pulled;
@@ -44,7 +52,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public final void setOnRefreshListener(j<T> listener) {
+    public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
@@ -59,9 +67,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         if (listener != null) {
             if (pullDown) {
-                listener.a(this);
+                listener.onPullDownToRefresh(this);
             } else {
-                listener.b(this);
+                listener.onPullUpToRefresh(this);
             }
         }
     }

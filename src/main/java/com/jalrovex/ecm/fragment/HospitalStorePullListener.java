@@ -3,9 +3,8 @@ package com.jalrovex.ecm.fragment;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
-class HospitalStorePullListener implements j<GridView> {
+class HospitalStorePullListener implements PullToRefreshBase.OnRefreshListener2<GridView> {
     final HospitalStoreFragment hospitalStoreFragment;
 
     HospitalStorePullListener(HospitalStoreFragment fragment) {
@@ -13,7 +12,7 @@ class HospitalStorePullListener implements j<GridView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> pullToRefreshBase) {
         hospitalStoreFragment.loadDrugs();
         // The indicator is ended as soon as loadDrugs returns. HospitalStoreResponseCallback also
         // ends it.
@@ -21,7 +20,7 @@ class HospitalStorePullListener implements j<GridView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<GridView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> pullToRefreshBase) {
         // Ends the indicator without loading anything.
         hospitalStoreFragment.drugListView.onRefreshComplete();
     }
