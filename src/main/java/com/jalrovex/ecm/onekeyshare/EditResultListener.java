@@ -1,8 +1,10 @@
 package com.jalrovex.ecm.onekeyshare;
 
+import com.mob.tools.FakeActivity;
+
 import java.util.HashMap;
 
-class EditResultListener extends com.mob.tools.a {
+class EditResultListener extends FakeActivity {
 	
 	final ShareLauncher launcher;
 	
