@@ -243,7 +243,7 @@ public class SendVideoOrderActivity extends Activity implements
 		String[] p2 = HttpPostUtil.getInstance().getStrArr(orderId, state,
 				payType);
 		HttpPostUtil.getInstance().PostData(this, url, p1, p2,
-				new PayResultCallback2(this,state));
+				new VideoPayResultCallback(this,state));
 	}
 
 	// 获取医生排班
@@ -270,7 +270,7 @@ public class SendVideoOrderActivity extends Activity implements
 				url,
 				new String[] { "userId", "toHospitalSid", "money", "videoSid" },
 				new String[] { userId, hospitalSid, video_money, video_sid },
-				new SendOrderCallback2(this));
+				new SendVideoOrderCallback(this));
 	}
 	
 	final void requestAlipayParam(String subject,String body,String total_fee,String preInHospitalSid){
@@ -281,7 +281,7 @@ public class SendVideoOrderActivity extends Activity implements
 		String[] p2 = HttpPostUtil
 				.getInstance().getStrArr(subject,body,total_fee,preInHospitalSid);
 		HttpPostUtil.getInstance().PostData(this, url, p1, p2,
-				new PayOrderCallback3(this));
+				new VideoAlipayParamCallback(this));
 	}
 	
 	

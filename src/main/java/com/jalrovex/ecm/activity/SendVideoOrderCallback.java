@@ -12,10 +12,10 @@ import com.jalrovex.ecm.utils.ToastUtil;
  * Handles the reply to a video-consultation order submission and, on success, hands the new order
  * to the chosen payment path.
  */
-class SendOrderCallback2 implements ResultCallback {
+class SendVideoOrderCallback implements ResultCallback {
     final SendVideoOrderActivity activity;
 
-    SendOrderCallback2(SendVideoOrderActivity activity) {
+    SendVideoOrderCallback(SendVideoOrderActivity activity) {
         this.activity = activity;
     }
 

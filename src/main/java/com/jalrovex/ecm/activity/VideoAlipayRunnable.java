@@ -7,11 +7,11 @@ import com.alipay.sdk.app.PayTask;
 /**
  * Runs the blocking Alipay payment and posts the result string to the activity's handler.
  */
-class AlipayRunnable2 implements Runnable {
-    final PayOrderCallback3 payCallback;
+class VideoAlipayRunnable implements Runnable {
+    final VideoAlipayParamCallback payCallback;
     private final String orderInfo;
 
-    AlipayRunnable2(PayOrderCallback3 payCallback, String orderInfo) {
+    VideoAlipayRunnable(VideoAlipayParamCallback payCallback, String orderInfo) {
         this.payCallback = payCallback;
         this.orderInfo = orderInfo;
     }

@@ -5,18 +5,15 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.jalrovex.ecm.bean.BackInfoBean;
 import com.jalrovex.ecm.callback.ResultCallback;
-import com.jalrovex.ecm.utils.MyLog;
 
 /**
- * Handles the server reply after an order's state has been updated.
+ * Requests the signed Alipay order string and then launches the SDK payment on a worker thread.
  */
-class PayResultCallback2 implements ResultCallback {
+class VideoAlipayParamCallback implements ResultCallback {
     final SendVideoOrderActivity activity;
-    private final String finishFlag;
 
-    PayResultCallback2(SendVideoOrderActivity activity, String finishFlag) {
+    VideoAlipayParamCallback(SendVideoOrderActivity activity) {
         this.activity = activity;
-        this.finishFlag = finishFlag;
     }
 
     @Override
@@ -30,17 +27,15 @@ class PayResultCallback2 implements ResultCallback {
         Gson gson = new Gson();
         BackInfoBean b = gson.fromJson(i, BackInfoBean.class);
         if (b.getCode().equals("1")) {
-            activity.progressDialog.closeDialog();
+            // This is the signed order string passed to the SDK unchanged.
+            final String orderInfo = b.getData().toString();
+            Runnable payRunnable = new VideoAlipayRunnable(this,orderInfo);
+            // The payment call blocks, so it must not run on the main thread.
+            Thread payThread = new Thread(payRunnable);
+            payThread.start();
         } else {
             Toast.makeText(activity, "支付失败请重试！", Toast.LENGTH_SHORT).show();
-            // On failure the user sees a generic toast followed by the server's message.
-            MyLog.e("dddddddddd", b.getMsg());
-            Toast.makeText(activity, b.getMsg(), Toast.LENGTH_SHORT).show();
             activity.progressDialog.closeDialog();
         }
-
-        // A finishFlag of "1" closes the activity whether or not the update succeeded.
-        if (finishFlag.equals("1"))
-            activity.finish();
     }
 }
