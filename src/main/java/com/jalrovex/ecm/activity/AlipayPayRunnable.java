@@ -6,10 +6,10 @@ import com.alipay.sdk.app.PayTask;
 
 class AlipayPayRunnable implements Runnable {
 
-	final PayOrderCallback2 callback;
+	final SendOrderAlipayParamCallback callback;
 	private final String payInfo;
 
-	AlipayPayRunnable(PayOrderCallback2 callback, String orderInfo) {
+	AlipayPayRunnable(SendOrderAlipayParamCallback callback, String orderInfo) {
 		this.callback = callback;
 		this.payInfo = orderInfo;
 	}

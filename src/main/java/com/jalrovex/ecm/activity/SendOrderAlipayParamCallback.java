@@ -7,11 +7,11 @@ import com.jalrovex.ecm.bean.BackInfoBean;
 import com.jalrovex.ecm.callback.ResultCallback;
 
 // 支付宝支付
-class PayOrderCallback2 implements ResultCallback {
+class SendOrderAlipayParamCallback implements ResultCallback {
 
 	final SendOrderActivity activity;
 
-	PayOrderCallback2(SendOrderActivity activity) {
+	SendOrderAlipayParamCallback(SendOrderActivity activity) {
 		this.activity = activity;
 	}
 
