@@ -108,7 +108,7 @@ public class NearHospitalActivity extends Activity implements View.OnClickListen
 		noCooperationListView.setOnRefreshListViewListener(new NearHospitalRefreshListener(this));
 		cooperationListView.setOnRefreshListViewListener(new NearHospitalLoadMoreListener(this));
 		noCooperationListView.setOnItemClickListener(new NearHospitalItemClickListener(this));
-		cooperationListView.setOnItemClickListener(new HospitalItemClickListener2(this));
+		cooperationListView.setOnItemClickListener(new CooperationHospitalItemClickListener(this));
 		
 		// Opening on tab 0 starts location straight away, because the nearby list is still empty
 		// at this point.

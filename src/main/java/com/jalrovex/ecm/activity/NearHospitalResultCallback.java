@@ -54,7 +54,7 @@ class NearHospitalResultCallback implements ResultCallback {
 				activity.cooperationShops.get(i).setDistance(MyCommonUtils.myround(distance / 1000));
 			}
 			// Sorted nearest first before the adapter is built, so rows appear in distance order.
-			Collections.sort(activity.cooperationShops, new DistanceComparator2(this));
+			Collections.sort(activity.cooperationShops, new NearHospitalDistanceComparator(this));
 			activity.yesCooperationAdapter = new YesCooperationAdapter(activity, activity.cooperationShops);
 			activity.cooperationListView.setAdapter(activity.yesCooperationAdapter);
 			activity.cooperationListView.onRefreshComplete();

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class HospitalItemClickListener2 implements AdapterView.OnItemClickListener {
+class CooperationHospitalItemClickListener implements AdapterView.OnItemClickListener {
 
 	final NearHospitalActivity activity;
 
-	HospitalItemClickListener2(NearHospitalActivity activity) {
+	CooperationHospitalItemClickListener(NearHospitalActivity activity) {
 		this.activity = activity;
 	}
 

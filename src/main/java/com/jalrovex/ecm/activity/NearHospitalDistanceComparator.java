@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Orders shops nearest first; both elements must be NewDrugShopInfo with a non-null distance.
  */
-class DistanceComparator2 implements Comparator {
+class NearHospitalDistanceComparator implements Comparator {
 
 	final NearHospitalResultCallback owner;
 
-	DistanceComparator2(NearHospitalResultCallback owner) {
+	NearHospitalDistanceComparator(NearHospitalResultCallback owner) {
 		this.owner = owner;
 	}
 	
