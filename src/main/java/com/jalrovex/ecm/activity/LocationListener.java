@@ -44,7 +44,7 @@ class LocationListener implements BDLocationListener
                     .getLatitude(), bdLocation.getLongitude());
             MarkerOptions options = new MarkerOptions().position(activity.currentLocation)
                     .icon(bitmap);
-            // This marker carries no extra info, so MarkerClickListener2 ignores taps on it.
+            // This marker carries no extra info, so VideoHospitalMarkerClickListener ignores taps on it.
             activity.baiduMap.addOverlay(options);
             // 对地图的中心点进行更新
             MapStatusUpdate update = MapStatusUpdateFactory

@@ -121,7 +121,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 		locationClient.registerLocationListener(new LocationListener(
 				VideoSelectHospitalActivity.this));
 		baiduMap
-				.setOnMarkerClickListener(new MarkerClickListener2(
+				.setOnMarkerClickListener(new VideoHospitalMarkerClickListener(
 						VideoSelectHospitalActivity.this));
 		// 搜索相关
 		mPoiSearch = PoiSearch.newInstance();
@@ -140,7 +140,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 		noCooperationListview.setAdapter(noCooperationAdapter);
 
 		cooperationListView
-				.setOnItemClickListener(new HospitalItemClickListener3(
+				.setOnItemClickListener(new VideoHospitalItemClickListener(
 						VideoSelectHospitalActivity.this));
 		// 未合作模块
 		noCooperationListview
@@ -230,7 +230,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 			Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
 					.create();
 			this.shopList = gson.fromJson(list,
-					new HospitalListTypeToken2(VideoSelectHospitalActivity.this).getType());
+					new VideoHospitalListTypeToken(VideoSelectHospitalActivity.this).getType());
 			if (this.shopList != null && this.shopList.size() > 0) {
 				LatLng currentLocation = new LatLng(latitude, longitude);
 				MyLog.e("ssssssss", latitude + "--------" + longitude);
@@ -251,7 +251,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 								MyCommonUtils.myround((double) distance / 1000));
 					}
 				}
-				Collections.sort(this.shopList, new DistanceComparator3(VideoSelectHospitalActivity.this));
+				Collections.sort(this.shopList, new VideoHospitalDistanceComparator(VideoSelectHospitalActivity.this));
 				cooperationAdapter = new YesCooperationAdapter(
 						VideoSelectHospitalActivity.this, this.shopList);
 				cooperationListView.setAdapter(cooperationAdapter);
@@ -297,7 +297,7 @@ public class VideoSelectHospitalActivity extends Activity implements
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.VIDEOHOSPITAL);
 		HttpPostUtil.getInstance().PostData(VideoSelectHospitalActivity.this, url,
 				new String[] {}, new String[] {},
-				new HospitalListCallback2(VideoSelectHospitalActivity.this));
+				new VideoHospitalListCallback(VideoSelectHospitalActivity.this));
 	}
 
 	/**

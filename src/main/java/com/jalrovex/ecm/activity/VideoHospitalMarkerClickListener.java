@@ -6,12 +6,12 @@ import com.baidu.mapapi.map.Marker;
 /**
  * Scrolls the hospital list to the row linked to a tapped marker.
  */
-class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener
+class VideoHospitalMarkerClickListener implements BaiduMap.OnMarkerClickListener
 {
     private final VideoSelectHospitalActivity activity;
 
 
-    MarkerClickListener2(VideoSelectHospitalActivity activity)
+    VideoHospitalMarkerClickListener(VideoSelectHospitalActivity activity)
     {
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The subclass keeps List<NewDrugShopInfo> as the type argument so Gson can read it at runtime.
  */
-class HospitalListTypeToken2 extends TypeToken<List<NewDrugShopInfo>>
+class VideoHospitalListTypeToken extends TypeToken<List<NewDrugShopInfo>>
 {
     private final VideoSelectHospitalActivity activity;
 
 
-    HospitalListTypeToken2(VideoSelectHospitalActivity activity)
+    VideoHospitalListTypeToken(VideoSelectHospitalActivity activity)
     {
         this.activity = activity;
     }

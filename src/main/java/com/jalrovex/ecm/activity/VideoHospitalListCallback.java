@@ -10,12 +10,12 @@ import com.jalrovex.ecm.utils.MyLog;
 /**
  * Loads the hospital list. The response is cached, and the cache is used as a fallback.
  */
-class HospitalListCallback2 implements ResultCallback
+class VideoHospitalListCallback implements ResultCallback
 {
     private final VideoSelectHospitalActivity activity;
 
 
-    HospitalListCallback2(VideoSelectHospitalActivity activity)
+    VideoHospitalListCallback(VideoSelectHospitalActivity activity)
     {
         this.activity = activity;
     }

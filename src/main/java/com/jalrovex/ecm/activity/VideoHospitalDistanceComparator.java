@@ -7,12 +7,12 @@ import java.util.Comparator;
 /**
  * Orders shops by ascending distance, using the distance value's own compareTo.
  */
-class DistanceComparator3 implements Comparator
+class VideoHospitalDistanceComparator implements Comparator
 {
     private final VideoSelectHospitalActivity activity;
 
 
-    DistanceComparator3(VideoSelectHospitalActivity activity)
+    VideoHospitalDistanceComparator(VideoSelectHospitalActivity activity)
     {
         this.activity = activity;
     }

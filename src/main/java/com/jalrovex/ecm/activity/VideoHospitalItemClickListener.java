@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 /**
  * Returns the chosen hospital's name and sid to the caller and closes this screen.
  */
-class HospitalItemClickListener3 implements AdapterView.OnItemClickListener
+class VideoHospitalItemClickListener implements AdapterView.OnItemClickListener
 {
     private final VideoSelectHospitalActivity activity;
 
 
-    HospitalItemClickListener3(VideoSelectHospitalActivity activity)
+    VideoHospitalItemClickListener(VideoSelectHospitalActivity activity)
     {
         this.activity = activity;
     }
