@@ -94,7 +94,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new DoctorItemClickListener2(
+		listView.setOnItemClickListener(new OutpatientDoctorItemClickListener(
 				this));
 		listView
 				.setOnRefreshListViewListener(new DoctorListRefreshListener(
@@ -114,7 +114,7 @@ public class OutpatientDoctorListActivity extends Activity implements View.OnCli
 		// 重置各参数
 		doctorList = new ArrayList<OutPatientInfo2_0>();
 
-		http.PostData(this, url, key, value, new DoctorListResponseCallback2(this));
+		http.PostData(this, url, key, value, new OutpatientDoctorListCallback(this));
 	}
 
 	@Override

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Subclassing keeps the generic type, so Gson can build a List<OutPatientInfo2_0>.
  */
-class DoctorListTypeToken2 extends TypeToken<List<OutPatientInfo2_0>> {
+class OutpatientInfoListTypeToken extends TypeToken<List<OutPatientInfo2_0>> {
 	
-final DoctorListResponseCallback2 callback;
+final OutpatientDoctorListCallback callback;
 
-DoctorListTypeToken2(DoctorListResponseCallback2 callback) {
+OutpatientInfoListTypeToken(OutpatientDoctorListCallback callback) {
 	this.callback = callback;
 }
 }

@@ -9,11 +9,11 @@ import com.jalrovex.ecm.bean.OutPatientInfo2_0;
 import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.jalrovex.ecm.utils.MyLog;
 
-class DoctorItemClickListener2 implements AdapterView.OnItemClickListener {
+class OutpatientDoctorItemClickListener implements AdapterView.OnItemClickListener {
 	
 final OutpatientDoctorListActivity activity;
 
-DoctorItemClickListener2(OutpatientDoctorListActivity activity) {
+OutpatientDoctorItemClickListener(OutpatientDoctorListActivity activity) {
 	this.activity = activity;
 }
 

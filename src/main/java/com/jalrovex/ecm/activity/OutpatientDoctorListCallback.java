@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Loads the doctor list. The refresh state and loading dialog are cleared on every path.
  */
-class DoctorListResponseCallback2 implements ResultCallback {
+class OutpatientDoctorListCallback implements ResultCallback {
 	
 	final OutpatientDoctorListActivity activity;
 
-	DoctorListResponseCallback2(OutpatientDoctorListActivity activity) {
+	OutpatientDoctorListCallback(OutpatientDoctorListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -44,7 +44,7 @@ class DoctorListResponseCallback2 implements ResultCallback {
 		if (backInfoBean.getCode().equals("1")) {
 			MyLog.i("TAG", "backInfoBean.getData().toString()=="
 					+ backInfoBean.getData().toString());
-			activity.doctorList = mGson.fromJson(backInfoBean.getData().toString(),new DoctorListTypeToken2(this).getType());
+			activity.doctorList = mGson.fromJson(backInfoBean.getData().toString(),new OutpatientInfoListTypeToken(this).getType());
 			activity.listView.setVisibility(View.VISIBLE);
 			// startTimes and endTimes match doctorList by index.
 			List<Long> startTimes = new ArrayList<Long>();
