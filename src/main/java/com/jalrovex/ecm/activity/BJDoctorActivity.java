@@ -52,7 +52,7 @@ public class BJDoctorActivity extends Activity implements View.OnClickListener {
         listView = (RefreshListView) findViewById(R.id.bjDoctorListView);
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(false);
-        listView.setOnItemClickListener(new DoctorItemClickListener3(this));
+        listView.setOnItemClickListener(new BJDoctorItemClickListener(this));
         progressDialog.initDialog();
         loadDoctors();
     }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import com.jalrovex.ecm.bean.DoctorInfoBean;
 
-class DoctorItemClickListener3 implements AdapterView.OnItemClickListener {
+class BJDoctorItemClickListener implements AdapterView.OnItemClickListener {
     final BJDoctorActivity activity;
 
-    DoctorItemClickListener3(BJDoctorActivity bjdoctoractivity) {
+    BJDoctorItemClickListener(BJDoctorActivity bjdoctoractivity) {
         activity = bjdoctoractivity;
     }
 
