@@ -39,7 +39,7 @@ class DoctorListLoadCallback implements ResultCallback
         if (backInfoBean.getCode().equals("1"))
         {
             // The parsed list replaces the old one before rebinding.
-            activity.doctorList = gson.fromJson(backInfoBean.getData().toString(), new DoctorListTypeToken3(this).getType());
+            activity.doctorList = gson.fromJson(backInfoBean.getData().toString(), new VideoDoctorListTypeToken(this).getType());
             activity.bindDoctorList();
         }
         else

@@ -64,7 +64,7 @@ public class VideoDoctorListActivity extends Activity implements View.OnClickLis
 		listView = (RefreshListView) findViewById(R.id.video_doctor_lv);
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
-		listView.setOnItemClickListener(new DoctorItemClickListener4(this));
+		listView.setOnItemClickListener(new VideoDoctorItemClickListener(this));
 		emptyLayout = (LinearLayout) findViewById(R.id.layout_listview_empty);
 		emptyText = (TextView) findViewById(R.id.textView_listview_empty);
 		loadDates();

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 /**
  * Opens the tapped doctor's home page with the selected date.
  */
-class DoctorItemClickListener4 implements AdapterView.OnItemClickListener
+class VideoDoctorItemClickListener implements AdapterView.OnItemClickListener
 {
     private final VideoDoctorListActivity activity;
 
 
-    DoctorItemClickListener4(VideoDoctorListActivity activity)
+    VideoDoctorItemClickListener(VideoDoctorListActivity activity)
     {
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The subclass keeps List<DoctorInfoBean> as the type argument so Gson can read it at runtime.
  */
-class DoctorListTypeToken3 extends TypeToken<List<DoctorInfoBean>>
+class VideoDoctorListTypeToken extends TypeToken<List<DoctorInfoBean>>
 {
     private final DoctorListLoadCallback owner;
 
 
-    DoctorListTypeToken3(DoctorListLoadCallback owner)
+    VideoDoctorListTypeToken(DoctorListLoadCallback owner)
     {
         this.owner = owner;
     }
