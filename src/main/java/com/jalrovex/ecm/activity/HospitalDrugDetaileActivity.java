@@ -16,7 +16,7 @@ import com.jalrovex.ecm.view.MyNormalActionBar;
 
 /**
  * 药品详情: picture, name, price and description of one hospital or pharmacy drug, given by the
- * extra "drugSid". DrugDetailCallback2 fills the views.
+ * extra "drugSid". HospitalDrugDetailCallback fills the views.
  */
 public class HospitalDrugDetaileActivity extends Activity implements View.OnClickListener {
 
@@ -53,7 +53,7 @@ public class HospitalDrugDetaileActivity extends Activity implements View.OnClic
 		progressDialog.initDialog();
 		String url = HttpPostUtil.getInstance().getUrl(SendConfig.GETHOSPITALDRUGDETAILE);
 		HttpPostUtil.getInstance().PostData(this, url, new String[] { "drugSid" },
-				new String[] { drugSid }, new DrugDetailCallback2(this));
+				new String[] { drugSid }, new HospitalDrugDetailCallback(this));
 	}
 
 	@Override

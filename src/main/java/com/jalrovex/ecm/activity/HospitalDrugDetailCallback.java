@@ -13,11 +13,11 @@ import com.jalrovex.ecm.config.SendConfig;
 /**
  * Fills the drug detail views from the server reply.
  */
-class DrugDetailCallback2 implements ResultCallback {
+class HospitalDrugDetailCallback implements ResultCallback {
 
     final HospitalDrugDetaileActivity activity;
 
-    DrugDetailCallback2(HospitalDrugDetaileActivity hospitaldrugdetaileactivity) {
+    HospitalDrugDetailCallback(HospitalDrugDetaileActivity hospitaldrugdetaileactivity) {
         activity = hospitaldrugdetaileactivity;
     }
 
