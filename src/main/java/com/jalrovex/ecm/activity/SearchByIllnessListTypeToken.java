@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Captures List<IllnessBean> so Gson can deserialize the generic list.
  */
-class IllnessListTypeToken2 extends TypeToken<List<IllnessBean>> {
+class SearchByIllnessListTypeToken extends TypeToken<List<IllnessBean>> {
 
     final SearchByIllNessActivity activity;
 
-    IllnessListTypeToken2(SearchByIllNessActivity activity) {
+    SearchByIllnessListTypeToken(SearchByIllNessActivity activity) {
         this.activity = activity;
     }
 
