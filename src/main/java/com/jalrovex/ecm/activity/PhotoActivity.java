@@ -79,7 +79,7 @@ public class PhotoActivity extends Activity {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setOnClickListener(new PhotoFinishClickListener2(this));
+        imageView.setOnClickListener(new UrlPhotoFinishClickListener(this));
         String url = "";
         if (whereFrom == 0) {
             url = SendConfig.IMAGE_OSS + imageUrl;

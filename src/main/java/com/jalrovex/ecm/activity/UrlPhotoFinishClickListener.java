@@ -2,10 +2,10 @@ package com.jalrovex.ecm.activity;
 
 import android.view.View;
 
-class PhotoFinishClickListener2 implements View.OnClickListener {
+class UrlPhotoFinishClickListener implements View.OnClickListener {
     final PhotoActivity activity;
 
-    PhotoFinishClickListener2(PhotoActivity photoactivity) {
+    UrlPhotoFinishClickListener(PhotoActivity photoactivity) {
         activity = photoactivity;
     }
 
