@@ -203,7 +203,7 @@ public class PrescriptionUpdateActivity extends Activity implements
 	private void postData(String url, String[] keyArr, String[] valueArr) {
 		progressDialog.initDialog();
 		HttpPostUtil.getInstance().PostData(this, url, keyArr, valueArr,
-				new PrescriptionUpdateCallback2(this));
+				new PrescriptionSubmitCallback(this));
 	}
 
 	/**

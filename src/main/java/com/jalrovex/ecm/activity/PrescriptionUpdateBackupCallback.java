@@ -7,7 +7,7 @@ import com.jalrovex.ecm.bean.BackInfoBean;
 import com.jalrovex.ecm.callback.ResultCallback;
 
 /**
- * Same handling as PrescriptionUpdateCallback2. Code "1" shows a success toast and finishes the
+ * Same handling as PrescriptionSubmitCallback. Code "1" shows a success toast and finishes the
  * screen; otherwise the server message is shown.
  */
 class PrescriptionUpdateBackupCallback implements ResultCallback {

@@ -10,11 +10,11 @@ import com.jalrovex.ecm.callback.ResultCallback;
  * Handles the prescription upload response. Code "1" closes the screen; any other code shows the
  * server's message and keeps the screen open.
  */
-class PrescriptionUpdateCallback2 implements ResultCallback {
+class PrescriptionSubmitCallback implements ResultCallback {
 
     final PrescriptionUpdateActivity activity;
 
-    PrescriptionUpdateCallback2(PrescriptionUpdateActivity activity) {
+    PrescriptionSubmitCallback(PrescriptionUpdateActivity activity) {
         this.activity = activity;
     }
 
