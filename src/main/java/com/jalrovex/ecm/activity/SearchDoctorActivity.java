@@ -66,7 +66,7 @@ public class SearchDoctorActivity extends Activity implements View.OnClickListen
         // 设置是否可以下拉刷新
         listView.setPullRefreshEnable(false);
 
-        listView.setOnItemClickListener(new SearchDoctorItemClickListener2(this));
+        listView.setOnItemClickListener(new SearchDoctorListItemClickListener(this));
 
         searchEdit = (ContainsEmojiEditText) findViewById(R.id.activity_search_nearby_doctor_editContent);
 

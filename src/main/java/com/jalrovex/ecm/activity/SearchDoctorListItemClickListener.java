@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SearchDoctorItemClickListener2 implements
+class SearchDoctorListItemClickListener implements
         AdapterView.OnItemClickListener {
 
     final SearchDoctorActivity activity;
 
-    SearchDoctorItemClickListener2(SearchDoctorActivity activity) {
+    SearchDoctorListItemClickListener(SearchDoctorActivity activity) {
         this.activity = activity;
     }
 
