@@ -13,11 +13,11 @@ import java.util.HashMap;
  * Share outcome listener. OnekeyShare.dialog is static, so every outcome must close it or it stays
  * open.
  */
-class ShareResultListener2 implements PlatformActionListener{
+class OutPatientOrderShareListener implements PlatformActionListener{
 	
 	final OutPatientOrderDetailedActivity activity;
 
-	ShareResultListener2(OutPatientOrderDetailedActivity activity) {
+	OutPatientOrderShareListener(OutPatientOrderDetailedActivity activity) {
 		this.activity = activity;
 	}
 
