@@ -229,7 +229,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
                 keyword);
 
         HttpPostUtil.getInstance().PostData(SearchActivity.this, url, strArr,
-                nameValue, new SearchResultCallback2(this));
+                nameValue, new SearchKeywordCallback(this));
 
     }
 

@@ -11,11 +11,11 @@ import com.jalrovex.ecm.callback.ResultCallback;
 /**
  * Shows search results, falling back to the copy cached under "searchResult".
  */
-class SearchResultCallback2 implements ResultCallback {
+class SearchKeywordCallback implements ResultCallback {
 
     final SearchActivity activity;
 
-    SearchResultCallback2(SearchActivity activity) {
+    SearchKeywordCallback(SearchActivity activity) {
         this.activity = activity;
     }
 
