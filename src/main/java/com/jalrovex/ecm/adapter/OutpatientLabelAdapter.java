@@ -42,16 +42,16 @@ public class OutpatientLabelAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LabelHolder2 labelHolder;
+		OutpatientLabelHolder labelHolder;
 		if(convertView==null){
-			labelHolder=new LabelHolder2(this);
+			labelHolder=new OutpatientLabelHolder(this);
 			convertView=LayoutInflater.from(context).inflate(R.layout.outpatient_label_list, null);
 			
 			labelHolder.labelText=(TextView)convertView.findViewById(R.id.tv_labelName);
 			
 			convertView.setTag(labelHolder);
 		}else{
-			labelHolder=(LabelHolder2)convertView.getTag();
+			labelHolder=(OutpatientLabelHolder)convertView.getTag();
 		}
 		// Labels containing "国务院津贴" get their own text colour. Both branches set a colour, so a
 		// recycled row never keeps the previous one.

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Holds one label row's text view and its owning adapter.
  */
-class LabelHolder2 {
+class OutpatientLabelHolder {
 	final OutpatientLabelAdapter adapter;
 	TextView labelText;
 
-	LabelHolder2(OutpatientLabelAdapter adapter) {
+	OutpatientLabelHolder(OutpatientLabelAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
