@@ -49,11 +49,11 @@ public class DoctorCommentListAdapter2_0 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Holder names don't match their views: dateView is patient_gender and shows the level,
 		// statusView the content, priceView the type label and countView the date.
-		OrderViewHolder2 holder;
+		DoctorEvaluateViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.doctor_evaluate_layout_2_0, null);
-			holder = new OrderViewHolder2();
+			holder = new DoctorEvaluateViewHolder();
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.patient_name);
 			holder.dateView = (TextView) convertView
@@ -68,7 +68,7 @@ public class DoctorCommentListAdapter2_0 extends BaseAdapter {
 					.findViewById(R.id.evluate_date);
 			convertView.setTag(holder);
 		} else {
-			holder = (OrderViewHolder2) convertView.getTag();
+			holder = (DoctorEvaluateViewHolder) convertView.getTag();
 		}
 
 		// The name must be non-empty. Only its first character is kept, so "Abc" gives "A**".

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the views of one review row of DoctorCommentListAdapter2_0.
  */
-class OrderViewHolder2 {
+class DoctorEvaluateViewHolder {
 	TextView nameView;
 	TextView dateView;
 	TextView statusView;
