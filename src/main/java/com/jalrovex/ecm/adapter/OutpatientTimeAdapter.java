@@ -74,10 +74,10 @@ public class OutpatientTimeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TimeHolder2 timeHolder;
+		OutpatientTimeHolder timeHolder;
 		if(convertView==null){
 			convertView=LayoutInflater.from(context).inflate(R.layout.alldoc_list2, null);
-			timeHolder=new TimeHolder2();
+			timeHolder=new OutpatientTimeHolder();
 			
 			timeHolder.timeLayout=(RelativeLayout)convertView.findViewById(R.id.rl_time);
 			timeHolder.dateText=(TextView)convertView.findViewById(R.id.tv_date);
@@ -86,7 +86,7 @@ public class OutpatientTimeAdapter extends BaseAdapter {
             timeHolder.countText=(TextView)convertView.findViewById(R.id.tv_rest);//剩余多少号
 			convertView.setTag(timeHolder);
 		}else{
-			timeHolder=(TimeHolder2)convertView.getTag();
+			timeHolder=(OutpatientTimeHolder)convertView.getTag();
 		}
 		
 		// Selection is checked first, so a selected full slot still uses the selected colours.

@@ -10,10 +10,10 @@ import com.jalrovex.ecm.bean.OutPatientInfo2_0;
  */
 class TimeItemClickListener implements View.OnClickListener {
 	private final int position;
-	private final TimeHolder2 holder;
+	private final OutpatientTimeHolder holder;
 	final OutpatientTimeAdapter adapter;
 
-	TimeItemClickListener(OutpatientTimeAdapter adapter, int position, TimeHolder2 holder) {
+	TimeItemClickListener(OutpatientTimeAdapter adapter, int position, OutpatientTimeHolder holder) {
 		this.adapter = adapter;
 		this.position = position;
 		this.holder = holder;

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 // 门诊时间
-public class TimeHolder2 {
+public class OutpatientTimeHolder {
     /**
      * Views of one time-slot row; timeLayout's background shows selection.
      */
