@@ -111,7 +111,7 @@ public class FreeAskFragment extends Fragment implements OnClickListener{
 		askLayout = (LinearLayout)v.findViewById(R.id.freeask_ask_widget_layout);
 		askLayout.setOnClickListener(this);
 		listView.setOnItemClickListener(new FreeAskItemClickListener(this));
-		secondListView.setOnItemClickListener(new FreeAskItemClickListener2(this));
+		secondListView.setOnItemClickListener(new AllFreeAskItemClickListener(this));
 		
 		listView.setOnRefreshListViewListener(new FreeAskRefreshListener(this));
 		

@@ -13,10 +13,10 @@ import com.jalrovex.ecm.utils.SharedPreferencesUtil;
  * Opens a chat for the tapped free-ask entry. Every extra except the user and fixed fields comes
  * from the same entry of the fragment's allAsks list.
  */
-class FreeAskItemClickListener2 implements AdapterView.OnItemClickListener {
+class AllFreeAskItemClickListener implements AdapterView.OnItemClickListener {
     final FreeAskFragment fragment;
 
-    FreeAskItemClickListener2(FreeAskFragment fragment) {
+    AllFreeAskItemClickListener(FreeAskFragment fragment) {
         this.fragment = fragment;
     }
 
