@@ -130,9 +130,9 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 
 		anchorView = (View) this.findViewById(R.id.anchor_layout);
 
-		imageGrid.setOnItemClickListener(new LookPhotoClickListenerA(PrescriptionLookActivity.this));
-		photoGrid.setOnItemClickListener(new LookPhotoClickListenerB(PrescriptionLookActivity.this));
-		fileGrid.setOnItemClickListener(new LookPhotoClickListenerC(PrescriptionLookActivity.this));
+		imageGrid.setOnItemClickListener(new LookImageGridClickListener(PrescriptionLookActivity.this));
+		photoGrid.setOnItemClickListener(new LookPhotoGridClickListener(PrescriptionLookActivity.this));
+		fileGrid.setOnItemClickListener(new LookFileGridClickListener(PrescriptionLookActivity.this));
 
 		voiceButton = (TextView) this.findViewById(R.id.prescription_voice_tv);
 		voiceButton.setOnClickListener(this);

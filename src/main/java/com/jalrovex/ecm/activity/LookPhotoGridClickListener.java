@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the photo viewer on the tapped image of the fileUrls grid.
+ * Opens the photo viewer on the tapped image of the photoUrls grid.
  */
-class LookPhotoClickListenerC implements AdapterView.OnItemClickListener {
+class LookPhotoGridClickListener implements AdapterView.OnItemClickListener {
     final PrescriptionLookActivity activity;
 
-    LookPhotoClickListenerC(PrescriptionLookActivity context) {
+    LookPhotoGridClickListener(PrescriptionLookActivity context) {
         this.activity = context;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Must be assigned before startActivity because the viewer reads this static list; ID
-        // selects the first page shown.
-        PhotoActivity.UrlList = activity.fileUrls;
+        // Set before starting the viewer, which takes its list from this static field; ID is the
+        // tapped position.
+        PhotoActivity.UrlList = activity.photoUrls;
         Intent intent = new Intent(activity, PhotoActivity.class);
         intent.putExtra("ID", position);
         intent.putExtra("whereFrom", 1);

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 /**
  * Opens the photo viewer on the tapped image of the imageUrls grid.
  */
-class LookPhotoClickListenerA implements AdapterView.OnItemClickListener {
+class LookImageGridClickListener implements AdapterView.OnItemClickListener {
     final PrescriptionLookActivity activity;
 
-    LookPhotoClickListenerA(PrescriptionLookActivity context) {
+    LookImageGridClickListener(PrescriptionLookActivity context) {
         this.activity = context;
     }
 
