@@ -5,7 +5,6 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelpay.PayReq;
 
 public interface IWXAPI {
 
@@ -18,6 +17,4 @@ public interface IWXAPI {
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 
     boolean sendReq(BaseReq req);
-
-    boolean sendPayReq(PayReq req);
 }

@@ -64,11 +64,6 @@ public class WXAPIFactory {
         }
 
         @Override
-        public boolean sendPayReq(PayReq req) {
-            return sendReq(req);
-        }
-
-        @Override
         public boolean sendReq(BaseReq req) {
             if (!(req instanceof PayReq)) {
                 return false;

@@ -52,7 +52,7 @@ class WechatPayTask extends AsyncTask {
 			req.sign = activity.wechatPayHelper.createSign(signParams);
 			activity.wxApi.registerApp("");
 			activity.progressDialog.closeDialog();
-			activity.wxApi.sendPayReq(req);
+			activity.wxApi.sendReq(req);
 		} else {
 			Toast.makeText(activity.thisActivity, "", Toast.LENGTH_SHORT).show();
 		}

@@ -57,7 +57,7 @@ class WxPayTask extends AsyncTask<String, Void, String> {
 			req.sign = activity.payHelper.createSign(signParams);
 			activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
 			activity.progressDialog.closeDialog();
-			activity.wxApi.sendPayReq(req);
+			activity.wxApi.sendReq(req);
 		} else {
 			activity.progressDialog.closeDialog();
 			Toast.makeText(activity, "支付失败！", Toast.LENGTH_SHORT).show();
