@@ -217,7 +217,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
     /**
      * Names and values are passed as two parallel arrays and must stay in the same order. The
-     * response goes to SearchResultCallback.
+     * response goes to SearchKeywordCallback.
      */
     final void searchKeyword(String userSid, String keyword) {
         final String url = HttpPostUtil.getInstance()
