@@ -94,7 +94,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Outpatient bookings, hospitals, video consultations, drugs, subsidies and the wallet (issues 12, 16, 17). */
+/** Outpatient bookings, hospitals, video consultations, drugs, subsidies and the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalJobsTest {
     private static final String PW = "hosp123456";
