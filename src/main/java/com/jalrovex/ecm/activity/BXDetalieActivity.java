@@ -167,7 +167,7 @@ public class BXDetalieActivity extends Activity implements View.OnClickListener 
     /**
      * 分享红包
      */
-    private void shareRedPack(String url, String imgUrl, String content) {
+    private void shareRedPack(String text, String imgUrl, String url) {
         // Opens the share sheet as a dialog with WeChat Favorite, Sina Weibo, Tencent Weibo, QZone
         // and QQ hidden, so those platforms are not offered. SSO is disabled during authorization.
         // The three strings go into CustomShareParams in the order they were received.
@@ -182,8 +182,8 @@ public class BXDetalieActivity extends Activity implements View.OnClickListener 
         oks.addHiddenPlatform(QZone.NAME);
         oks.addHiddenPlatform(QQ.NAME);
         oks.disableSSOWhenAuthorize();
-        CustomShareParams cusmtomParams = new CustomShareParams(url, imgUrl,
-                content);
+        CustomShareParams cusmtomParams = new CustomShareParams(text, imgUrl,
+                url);
         oks.setShareContentCustomizeCallback(cusmtomParams);
         oks.setCallback(new BXDetailShareListener(this));
         oks.show(this);
