@@ -47,8 +47,6 @@ public class DoctorCommentListAdapter2_0 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Holder names don't match their views: dateView is patient_gender and shows the level,
-		// statusView the content, priceView the type label and countView the date.
 		DoctorEvaluateViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
@@ -56,15 +54,15 @@ public class DoctorCommentListAdapter2_0 extends BaseAdapter {
 			holder = new DoctorEvaluateViewHolder();
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.patient_name);
-			holder.dateView = (TextView) convertView
+			holder.levelView = (TextView) convertView
 					.findViewById(R.id.patient_gender);
-			holder.statusView = (TextView) convertView
+			holder.contentView = (TextView) convertView
 					.findViewById(R.id.evluate_content);
 			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.type_icon);
-			holder.priceView = (TextView) convertView
+			holder.typeView = (TextView) convertView
 					.findViewById(R.id.status);
-			holder.countView = (TextView) convertView
+			holder.dateView = (TextView) convertView
 					.findViewById(R.id.evluate_date);
 			convertView.setTag(holder);
 		} else {
@@ -78,37 +76,37 @@ public class DoctorCommentListAdapter2_0 extends BaseAdapter {
 
 		// Levels 1 to 3 map to labels, and other values leave the label unchanged.
 		if (evaluates.get(position).getDoctorEvaluateLevel()==1) {
-			holder.dateView.setText("信任");
+			holder.levelView.setText("信任");
 		} else if (evaluates.get(position).getDoctorEvaluateLevel()==2) {
-			holder.dateView.setText("一般");
+			holder.levelView.setText("一般");
 		} else if (evaluates.get(position).getDoctorEvaluateLevel()==3) {
-			holder.dateView.setText("不信任");
+			holder.levelView.setText("不信任");
 		}
-		holder.statusView.setText(evaluates.get(position)
+		holder.contentView.setText(evaluates.get(position)
 				.getDoctorEvaluateContent());
 		if (evaluates.get(position).getDoctorEvaluateType()==0) {
 			holder.iconView.setImageResource(R.drawable.ic_free_consult);
-			holder.priceView.setText("免费咨询");
+			holder.typeView.setText("免费咨询");
 		} else if (evaluates.get(position).getDoctorEvaluateType()==1) {
 			holder.iconView.setImageResource(R.drawable.ic_online_consult);
-			holder.priceView.setText("在线咨询");
+			holder.typeView.setText("在线咨询");
 		} else if (evaluates.get(position).getDoctorEvaluateType()==2) {
 			holder.iconView.setImageResource(R.drawable.ic_phone_consult);
-			holder.priceView.setText("电话咨询");
+			holder.typeView.setText("电话咨询");
 		} else if (evaluates.get(position).getDoctorEvaluateType()==3) {
 			holder.iconView.setImageResource(R.drawable.ic_clinic_consult);
-			holder.priceView.setText("门诊咨询");
+			holder.typeView.setText("门诊咨询");
 		} else if (evaluates.get(position).getDoctorEvaluateType()==4) {
 			holder.iconView.setImageResource(R.drawable.ic_visit_consult);
-			holder.priceView.setText("门诊预约");
+			holder.typeView.setText("门诊预约");
 		} else if (evaluates.get(position).getDoctorEvaluateType()==5) {
 			holder.iconView.setImageResource(R.drawable.ic_famous_doctor_visit);
-			holder.priceView.setText("名医出诊");
+			holder.typeView.setText("名医出诊");
 		}
 		// Shows the date to the day. format accepts a Date or Number and throws
 		// IllegalArgumentException for anything else.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		holder.countView.setText(sdf.format(evaluates.get(position).getDoctorEvaluateDate()));
+		holder.dateView.setText(sdf.format(evaluates.get(position).getDoctorEvaluateDate()));
 		return convertView;
 	}
 

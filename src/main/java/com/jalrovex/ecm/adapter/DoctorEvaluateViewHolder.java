@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 class DoctorEvaluateViewHolder {
 	TextView nameView;
-	TextView dateView;
-	TextView statusView;
+	TextView levelView;
+	TextView contentView;
 	ImageView iconView;
-	TextView priceView;
-	TextView countView;
+	TextView typeView;
+	TextView dateView;
 }
