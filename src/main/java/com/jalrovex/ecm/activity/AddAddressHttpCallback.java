@@ -21,7 +21,7 @@ class AddAddressHttpCallback implements ResultCallback {
     @Override
     public void Error(String json) {
         // Network errors leave the screen open.
-        Toast.makeText(addMyAddressInfoActivity, "网络出现问题，请重试！", 0).show();
+        Toast.makeText(addMyAddressInfoActivity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -31,7 +31,7 @@ class AddAddressHttpCallback implements ResultCallback {
         if (backInfoBean.getCode().equals("1")) {
             addMyAddressInfoActivity.finish();
         } else {
-            Toast.makeText(addMyAddressInfoActivity, backInfoBean.getMsg().toString(), 0).show();
+            Toast.makeText(addMyAddressInfoActivity, backInfoBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

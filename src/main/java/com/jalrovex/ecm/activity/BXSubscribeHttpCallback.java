@@ -26,7 +26,7 @@ class BXSubscribeHttpCallback implements ResultCallback {
     public void Error(String errorMsg) {
         bxSubscribeActivity.progressDialog.closeDialog();
         // The 0 passed to makeText is Toast.LENGTH_SHORT.
-        Toast.makeText(bxSubscribeActivity, "请求失败，请重试！", 0).show();
+        Toast.makeText(bxSubscribeActivity, "请求失败，请重试！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -51,7 +51,7 @@ class BXSubscribeHttpCallback implements ResultCallback {
             // Finishing keeps the subscribe screen off the back stack.
             bxSubscribeActivity.finish();
         } else {
-            Toast.makeText(bxSubscribeActivity, backInfoBean.getMsg(), 0).show();
+            Toast.makeText(bxSubscribeActivity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

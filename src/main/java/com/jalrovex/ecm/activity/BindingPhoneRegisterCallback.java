@@ -21,7 +21,7 @@ class BindingPhoneRegisterCallback implements ResultCallback {
 
     @Override
     public void Error(String json) {
-        Toast.makeText(bindingPhoneActivity, "网络出现问题，请重试！", 0).show();
+        Toast.makeText(bindingPhoneActivity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         // progressDialog may be null here, so it is checked before closing.
         if (bindingPhoneActivity.progressDialog != null) {
             bindingPhoneActivity.progressDialog.closeDialog();
@@ -33,7 +33,7 @@ class BindingPhoneRegisterCallback implements ResultCallback {
         Gson gson = new Gson();
         BackInfoBean backInfoBean = gson.fromJson(json, BackInfoBean.class);
         if (backInfoBean.getCode().equals("1")) {
-            Toast.makeText(bindingPhoneActivity, "注册成功", 0).show();
+            Toast.makeText(bindingPhoneActivity, "注册成功", Toast.LENGTH_SHORT).show();
             // The dialog stays open on this path. RegisterLoginCallback closes it if the login
             // fails.
             UserRequests.loadUserInfoQuiet(bindingPhoneActivity,
@@ -44,7 +44,7 @@ class BindingPhoneRegisterCallback implements ResultCallback {
             if (bindingPhoneActivity.progressDialog != null) {
                 bindingPhoneActivity.progressDialog.closeDialog();
             }
-            Toast.makeText(bindingPhoneActivity, backInfoBean.getMsg().toString(), 0).show();
+            Toast.makeText(bindingPhoneActivity, backInfoBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ class BindingPhoneSmsCallback implements ResultCallback {
         bindingPhoneActivity.getCodeButton.setClickable(true);
         bindingPhoneActivity.countDownSeconds = 300;
         bindingPhoneActivity.handler.removeCallbacks(bindingPhoneActivity.countDownRb);
-        Toast.makeText(bindingPhoneActivity, "网络出现问题，请重试！", 0).show();
+        Toast.makeText(bindingPhoneActivity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         // Only Error closes the progress dialog. Success leaves it as it is.
         bindingPhoneActivity.progressDialog.closeDialog();
     }
@@ -35,13 +35,13 @@ class BindingPhoneSmsCallback implements ResultCallback {
         BackInfoBean backInfoBean = gson.fromJson(json, BackInfoBean.class);
         if (backInfoBean.getCode().equals("1")) {
             // On success the toast shows the server's data text.
-            Toast.makeText(bindingPhoneActivity, backInfoBean.getData().toString(), 0).show();
+            Toast.makeText(bindingPhoneActivity, backInfoBean.getData().toString(), Toast.LENGTH_SHORT).show();
         } else {
             bindingPhoneActivity.getCodeButton.setText("点击重试");
             bindingPhoneActivity.getCodeButton.setClickable(true);
             bindingPhoneActivity.countDownSeconds = 300;
             bindingPhoneActivity.handler.removeCallbacks(bindingPhoneActivity.countDownRb);
-            Toast.makeText(bindingPhoneActivity, backInfoBean.getMsg().toString(), 0).show();
+            Toast.makeText(bindingPhoneActivity, backInfoBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,7 +23,7 @@ class CenturyHundredDoctorHttpCallback implements ResultCallback {
 
     @Override
     public void Error(String errorMsg) {
-        Toast.makeText(centuryHundredDoctorActivity, "网络出现问题，请重试！", 0).show();
+        Toast.makeText(centuryHundredDoctorActivity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         // Only the Error path closes the progress dialog.
         centuryHundredDoctorActivity.progressDialog.closeDialog();
         String json = centuryHundredDoctorActivity.cache.getAsString("CenturyHundredDoctorActivity");

@@ -21,7 +21,7 @@ class ChatDoctorInfoCallback implements ResultCallback {
 
     @Override
     public void Error(String json) {
-        Toast.makeText(chatActivity, "网络出现问题！", 0).show();
+        Toast.makeText(chatActivity, "网络出现问题！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,7 +41,7 @@ class ChatDoctorInfoCallback implements ResultCallback {
             // The title is set only after contactName has been updated above.
             chatActivity.actionBar.setCenterStr(chatActivity.contactName);
         } else {
-            Toast.makeText(chatActivity, backInfoBean.getMsg(), 0).show();
+            Toast.makeText(chatActivity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

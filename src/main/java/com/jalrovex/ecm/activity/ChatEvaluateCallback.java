@@ -21,7 +21,7 @@ class ChatEvaluateCallback implements ResultCallback {
     @Override
     public void Error(String json) {
         // On a network error the button is left unchanged.
-        Toast.makeText(chatActivity, "网络出现问题！", 0).show();
+        Toast.makeText(chatActivity, "网络出现问题！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -39,7 +39,7 @@ class ChatEvaluateCallback implements ResultCallback {
                 chatActivity.evaluateButton.setClickable(false);
             }
         } else {
-            Toast.makeText(chatActivity, backInfoBean.getMsg(), 0).show();
+            Toast.makeText(chatActivity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ class ChatHttpCallback implements ResultCallback {
 
     @Override
     public void Error(String json) {
-        Toast.makeText(chatActivity, "网络出现问题！", 0).show();
+        Toast.makeText(chatActivity, "网络出现问题！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -30,7 +30,7 @@ class ChatHttpCallback implements ResultCallback {
         if (backInfoBean.getCode().equals("1")) {
             chatActivity.showStateLayout(backInfoBean.getData().toString());
         } else {
-            Toast.makeText(chatActivity, backInfoBean.getMsg(), 0).show();
+            Toast.makeText(chatActivity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

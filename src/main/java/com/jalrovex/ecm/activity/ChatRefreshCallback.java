@@ -36,7 +36,7 @@ class ChatRefreshCallback implements ResultCallback {
             chatActivity.messageAdapter.setRightAvatarUrl(chatActivity.pendingValue);
             chatActivity.messageAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(chatActivity, backInfoBean.getMsg(), 0).show();
+            Toast.makeText(chatActivity, backInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
         // Sits after the if, so the dialog closes for every code. Error closes it too.
         chatActivity.progressDialog.closeDialog();

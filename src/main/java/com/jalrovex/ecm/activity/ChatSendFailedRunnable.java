@@ -16,6 +16,6 @@ class ChatSendFailedRunnable implements Runnable {
 	@Override
 	public void run() {
 		callback.activity.canSend = true;
-		Toast.makeText(callback.activity, "", 0).show();
+		Toast.makeText(callback.activity, "", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -146,11 +146,11 @@ public class CompleteUserInfoActivity extends Activity implements View.OnClickLi
 			case R.id.complete_btn:
 				if(age.equals("")){
 					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(CompleteUserInfoActivity.this, "请选择年龄", 0).show();
+					Toast.makeText(CompleteUserInfoActivity.this, "请选择年龄", Toast.LENGTH_SHORT).show();
 				}else if(sex.equals("")){
-					Toast.makeText(CompleteUserInfoActivity.this, "请选择性别", 0).show();
+					Toast.makeText(CompleteUserInfoActivity.this, "请选择性别", Toast.LENGTH_SHORT).show();
 				}else if(nameEdit.getText().toString().equals("")){
-					Toast.makeText(CompleteUserInfoActivity.this, "请填写昵称", 0).show();
+					Toast.makeText(CompleteUserInfoActivity.this, "请填写昵称", Toast.LENGTH_SHORT).show();
 				}else {
 					// registerType must be non-null here, or this throws.
 					if(registerType.equals("0")){

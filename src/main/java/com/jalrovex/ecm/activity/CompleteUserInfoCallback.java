@@ -23,7 +23,7 @@ class CompleteUserInfoCallback implements ResultCallback {
 		BackInfoBean backInfo = new Gson().fromJson(result,
 				BackInfoBean.class);
 		if (backInfo.getCode().equals("")) {
-			Toast.makeText(activity, "", 0)
+			Toast.makeText(activity, "", Toast.LENGTH_SHORT)
 					.show();
 			UserRequests.getUserRelations(activity, activity.loadingDialog,
 					activity.userId,
@@ -33,13 +33,13 @@ class CompleteUserInfoCallback implements ResultCallback {
 				activity.progressDialog.closeDialog();
 
 			Toast.makeText(activity, backInfo.getMsg().toString(),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void Error(String message) {
-		Toast.makeText(activity, "", 0)
+		Toast.makeText(activity, "", Toast.LENGTH_SHORT)
 				.show();
 		if (activity.progressDialog != null)
 			activity.progressDialog.closeDialog();

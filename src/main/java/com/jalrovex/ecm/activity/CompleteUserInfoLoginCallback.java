@@ -35,6 +35,6 @@ class CompleteUserInfoLoginCallback implements LoginCallback {
 		MyCommonUtils.createIntent(callback.activity, LoginActivity.class,
 				true);
 		Toast.makeText(callback.activity,
-				"", 0).show();
+				"", Toast.LENGTH_SHORT).show();
 	}
 }

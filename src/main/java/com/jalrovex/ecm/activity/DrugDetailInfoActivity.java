@@ -257,7 +257,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 	/** 提交全部药品，跳转到JWOrderActivity */
 	private void submitToJWOrder(){
 		if(cureSchemeList.isEmpty()){
-			Toast.makeText(DrugDetailInfoActivity.this, "没有正确订单", 0).show();
+			Toast.makeText(DrugDetailInfoActivity.this, "没有正确订单", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		drugDetailList = new ArrayList<List<CureSchemeChildInfo>>();
@@ -360,7 +360,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 				}
 			}
 			if(hasSelected == false){
-				Toast.makeText(DrugDetailInfoActivity.this, "没有选择相应订单！", 0).show();
+				Toast.makeText(DrugDetailInfoActivity.this, "没有选择相应订单！", Toast.LENGTH_SHORT).show();
 			}else{
 				String drug_remind = SharedPreferencesUtil.getPrefString(DrugDetailInfoActivity.this, "drug_remind", "");
 				// Only a stored value of "1" skips the reminder dialog. Any other value, including
@@ -383,7 +383,7 @@ public class DrugDetailInfoActivity extends Activity implements View.OnClickList
 				}
 			}
 		}else{
-			Toast.makeText(DrugDetailInfoActivity.this, "没有正确订单", 0).show();
+			Toast.makeText(DrugDetailInfoActivity.this, "没有正确订单", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

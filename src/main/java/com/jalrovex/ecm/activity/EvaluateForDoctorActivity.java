@@ -230,7 +230,7 @@ public class EvaluateForDoctorActivity extends Activity implements View.OnClickL
 			case R.id.id_action_btn:
 				// Only empty text is rejected. Whitespace-only text is sent.
 				if(contentEdit.getText() == null || (contentEdit.getText().toString().equals(""))){
-					Toast.makeText(EvaluateForDoctorActivity.this, "评论内容没有写", 0).show();
+					Toast.makeText(EvaluateForDoctorActivity.this, "评论内容没有写", Toast.LENGTH_SHORT).show();
 				}else{
 					EvaluateInfoBean bean = new EvaluateInfoBean();
 					bean.setAsk_info_id(askInfoId);

@@ -22,7 +22,7 @@ class HospitalDetailCallback implements ResultCallback {
     }
 
     public void Error(String s) {
-        Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25\u8BF7\u91CD\u8BD5", 0).show();
+        Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
     }
 
     public void Success(String s) {
@@ -40,7 +40,7 @@ class HospitalDetailCallback implements ResultCallback {
             activity.hospitalAddress.setText(activity.shopInfo.getDrugshopAddress());
         } else {
             // A non-"1" code shows the server's message and leaves the header unchanged.
-            Toast.makeText(activity, backinfobean.getMsg(), 0).show();
+            Toast.makeText(activity, backinfobean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

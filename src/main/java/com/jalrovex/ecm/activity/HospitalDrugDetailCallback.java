@@ -23,7 +23,7 @@ class HospitalDrugDetailCallback implements ResultCallback {
 
     public void Error(String s) {
         // The progress dialog is closed on failure too.
-        Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25\u8BF7\u91CD\u8BD5", 0).show();
+        Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         activity.progressDialog.closeDialog();
     }
 
@@ -43,7 +43,7 @@ class HospitalDrugDetailCallback implements ResultCallback {
             activity.drugPrice.setText((new StringBuilder("\u00A5")).append(activity.drugBean.getDrugMoney()).toString());
             activity.drugSpec.setText(activity.drugBean.getDrugInfo());
         } else {
-            Toast.makeText(activity, backinfobean.getMsg(), 0).show();
+            Toast.makeText(activity, backinfobean.getMsg(), Toast.LENGTH_SHORT).show();
         }
         // Reached after both the success and the error-code branches.
         activity.progressDialog.closeDialog();

@@ -23,7 +23,7 @@ class HospitalLocationCallback implements ResultCallback {
 
     public void Error(String s) {
         // The progress dialog must close even when the request fails.
-        Toast.makeText(activity, "\u7F51\u7EDC\u51FA\u73B0\u95EE\u9898\uFF01\u8BF7\u91CD\u8BD5\uFF01", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u51FA\u73B0\u95EE\u9898\uFF01\u8BF7\u91CD\u8BD5\uFF01", Toast.LENGTH_SHORT).show();
         activity.progressDialog.closeDialog();
     }
 
@@ -50,7 +50,7 @@ class HospitalLocationCallback implements ResultCallback {
             s = (new StringBuilder(String.valueOf(SendConfig.IMAGE_OSS))).append(activity.shopInfo.getLocationPic()).toString();
             ((ImageLoader) (obj)).displayImage(s, activity.mapView, activity.imageOptions);
         } else {
-            Toast.makeText(activity, backinfobean.getMsg().toString(), 0).show();
+            Toast.makeText(activity, backinfobean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
         // Closes the dialog on both the success and the error-code paths.
         activity.progressDialog.closeDialog();

@@ -21,7 +21,7 @@ class MoreServerCallback implements ResultCallback{
 
 	@Override
 	public void Error(String result) {
-		Toast.makeText(activity, "请求失败请重试", 0).show();
+		Toast.makeText(activity, "请求失败请重试", Toast.LENGTH_SHORT).show();
 		activity.progressDialog.closeDialog();
 
 	}
@@ -38,7 +38,7 @@ class MoreServerCallback implements ResultCallback{
 			activity.adapter = new MoreServerAdapter(activity,activity.servers);
 			activity.listView.setAdapter(activity.adapter);
 		} else {
-			Toast.makeText(activity, info.getMsg(), 0).show();
+			Toast.makeText(activity, info.getMsg(), Toast.LENGTH_SHORT).show();
 		}
 		// This runs on both branches, so the dialog closes whatever the code. Error closes it too.
 		activity.progressDialog.closeDialog();

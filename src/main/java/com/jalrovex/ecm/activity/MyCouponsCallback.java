@@ -82,7 +82,7 @@ class MyCouponsCallback implements ResultCallback{
 			activity.usableText.setVisibility(View.VISIBLE);
 			activity.expiredText.setVisibility(View.VISIBLE);
 		} else {
-			Toast.makeText(activity, info.getMsg().toString(), 0).show();
+			Toast.makeText(activity, info.getMsg().toString(), Toast.LENGTH_SHORT).show();
 			activity.listView.setVisibility(View.GONE);
 			activity.usableText.setTextColor(Color.parseColor("#999999"));
 			activity.usableText.setText("没有更多可用的优惠券了");

@@ -24,7 +24,7 @@ class MyDoctorCallback implements ResultCallback{
 		activity.progressDialog.closeDialog();
 		activity.container.setVisibility(View.VISIBLE);
 		activity.listView.setVisibility(View.GONE);
-		Toast.makeText(activity, "网络出现问题！", 0).show();
+		Toast.makeText(activity, "网络出现问题！", Toast.LENGTH_SHORT).show();
 
 	}
 
@@ -52,7 +52,7 @@ class MyDoctorCallback implements ResultCallback{
 			activity.container.setVisibility(View.VISIBLE);
 			activity.listView.setVisibility(View.GONE);
 			Toast.makeText(activity, info.getMsg(),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 		activity.progressDialog.closeDialog();
 	}

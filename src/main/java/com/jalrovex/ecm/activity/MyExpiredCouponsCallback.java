@@ -79,7 +79,7 @@ class MyExpiredCouponsCallback implements ResultCallback{
 			activity.usableText.setVisibility(View.VISIBLE);
 			activity.expiredText.setVisibility(View.VISIBLE);
 		} else {
-			Toast.makeText(activity, info.getMsg().toString(), 0).show();
+			Toast.makeText(activity, info.getMsg().toString(), Toast.LENGTH_SHORT).show();
 			activity.listView.setVisibility(View.GONE);
 			activity.usableText.setText("查看可用券");
 			activity.expiredText.setText("没有更多过期券了");

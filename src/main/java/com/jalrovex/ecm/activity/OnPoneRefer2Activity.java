@@ -384,11 +384,11 @@ public class OnPoneRefer2Activity extends Activity implements View.OnClickListen
             // Submit requires non-empty problem text, even while the text field is hidden in voice
             // mode.
             if(problemEdit.getText() ==null) {
-                Toast.makeText(OnPoneRefer2Activity.this,"请填写问题描述",0).show();
+                Toast.makeText(OnPoneRefer2Activity.this,"请填写问题描述",Toast.LENGTH_SHORT).show();
                 return;
             }else{
                 if(problemEdit.getText().toString().equals("")){
-                    Toast.makeText(OnPoneRefer2Activity.this,"请填写问题描述",0).show();
+                    Toast.makeText(OnPoneRefer2Activity.this,"请填写问题描述",Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

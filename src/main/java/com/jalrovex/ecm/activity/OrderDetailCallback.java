@@ -1,5 +1,6 @@
 package com.jalrovex.ecm.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ class OrderDetailCallback implements ResultCallback {
 
     public void Error(String s) {
         // A network failure still has to close the loading dialog, or it stays on screen.
-        Toast.makeText(activity, "\u7F51\u7EDC\u51FA\u73B0\u95EE\u9898\uFF0C\u8BF7\u91CD\u8BD5\uFF01", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u51FA\u73B0\u95EE\u9898\uFF0C\u8BF7\u91CD\u8BD5\uFF01", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.closeDialog();
     }
 
@@ -78,9 +79,9 @@ class OrderDetailCallback implements ResultCallback {
             // Voice views are shown only when a voice path exists. Otherwise they are set to GONE
             // (8), so they take no space.
             if (activity.orderInfo.getVoiceUrl() != null && !activity.orderInfo.getVoiceUrl().equals("")) {
-                activity.voiceLayout.setVisibility(0);
-                activity.voiceIcon.setVisibility(0);
-                activity.voiceLabel.setVisibility(0);
+                activity.voiceLayout.setVisibility(View.VISIBLE);
+                activity.voiceIcon.setVisibility(View.VISIBLE);
+                activity.voiceLabel.setVisibility(View.VISIBLE);
                 ArrayList arraylist = new ArrayList();
                 arraylist.add(activity.orderInfo.getVoiceUrl());
                 // The activity is the download listener and receives the downloaded voice file.
@@ -89,16 +90,16 @@ class OrderDetailCallback implements ResultCallback {
                 ((DownResTask) (obj)).setListener(activity);
                 ((DownResTask) (obj)).execute(new String[0]);
             } else {
-                activity.voiceLayout.setVisibility(8);
-                activity.voiceIcon.setVisibility(8);
-                activity.voiceLabel.setVisibility(8);
+                activity.voiceLayout.setVisibility(View.GONE);
+                activity.voiceIcon.setVisibility(View.GONE);
+                activity.voiceLabel.setVisibility(View.GONE);
             }
             // A null or empty picture list hides all four picture views together.
             if (activity.orderInfo.getPicUrl() != null && activity.orderInfo.getPicUrl().size() > 0) {
-                activity.picLayout.setVisibility(0);
-                activity.picCountText.setVisibility(0);
-                activity.picLabel.setVisibility(0);
-                activity.picHint.setVisibility(0);
+                activity.picLayout.setVisibility(View.VISIBLE);
+                activity.picCountText.setVisibility(View.VISIBLE);
+                activity.picLabel.setVisibility(View.VISIBLE);
+                activity.picHint.setVisibility(View.VISIBLE);
                 activity.picCountText.setText((new StringBuilder()).append(activity.orderInfo.getPicUrl().size()).toString());
                 List<String> picList = new ArrayList<>();
                 for (int i = 0; i < activity.orderInfo.getPicUrl().size(); i++) {
@@ -108,13 +109,13 @@ class OrderDetailCallback implements ResultCallback {
 
                 activity.picLayout.showImages(picList);
             } else {
-                activity.picLayout.setVisibility(8);
-                activity.picCountText.setVisibility(8);
-                activity.picLabel.setVisibility(8);
-                activity.picHint.setVisibility(8);
+                activity.picLayout.setVisibility(View.GONE);
+                activity.picCountText.setVisibility(View.GONE);
+                activity.picLabel.setVisibility(View.GONE);
+                activity.picHint.setVisibility(View.GONE);
             }
         } else {
-            Toast.makeText(activity, backinfobean.getMsg().toString(), 0).show();
+            Toast.makeText(activity, backinfobean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
         // Runs on both the success path and the failure path.
         activity.loadingDialog.closeDialog();

@@ -157,7 +157,7 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 	@Override
 	public void Error(String message) {
 		// 0 equals Toast.LENGTH_SHORT.
-		Toast.makeText(this, "音频下载出错，请重试！", 0).show();
+		Toast.makeText(this, "音频下载出错，请重试！", Toast.LENGTH_SHORT).show();
 		loadingDialog.closeDialog();
 	}
 
@@ -280,7 +280,7 @@ public class OutpatientCaseLookActivity extends Activity implements View.OnClick
 					}
 				}
 			} else {
-				Toast.makeText(this, "正在下载音频！", 0).show();
+				Toast.makeText(this, "正在下载音频！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:

@@ -1,6 +1,7 @@
 package com.jalrovex.ecm.activity;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.View;
 import android.widget.RadioButton;
 
 /**
@@ -27,10 +28,10 @@ class PageChangeListener implements OnPageChangeListener {
         }
         // The right button is VISIBLE (0) only on page 1 and GONE (8) on all other pages.
         if (i == 1) {
-            activity.rightButton.setVisibility(0);
+            activity.rightButton.setVisibility(View.VISIBLE);
             return;
         } else {
-            activity.rightButton.setVisibility(8);
+            activity.rightButton.setVisibility(View.GONE);
             return;
         }
     }

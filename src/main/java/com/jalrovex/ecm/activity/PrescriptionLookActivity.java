@@ -182,7 +182,7 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 	@Override
 	public void Error(String errorInfo) {
 		// Toast duration 0 is Toast.LENGTH_SHORT. The dialog is closed on every error.
-		Toast.makeText(PrescriptionLookActivity.this, "音频下载出错，请重试！", 0).show();
+		Toast.makeText(PrescriptionLookActivity.this, "音频下载出错，请重试！", Toast.LENGTH_SHORT).show();
 		progressDialog.closeDialog();
 	}
 
@@ -290,7 +290,7 @@ public class PrescriptionLookActivity extends Activity implements View.OnClickLi
 
 
 			}else{
-				Toast.makeText(PrescriptionLookActivity.this, "正在下载音频！", 0).show();
+				Toast.makeText(PrescriptionLookActivity.this, "正在下载音频！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 

@@ -28,7 +28,7 @@ class RegisterLoginCallback implements LoginCallback {
             registerCallback.bindingPhoneActivity.progressDialog.closeDialog();
         }
         MyCommonUtils.createIntent(registerCallback.bindingPhoneActivity, LoginActivity.class, true);
-        Toast.makeText(registerCallback.bindingPhoneActivity, "注册成功，请重新登陆", 0).show();
+        Toast.makeText(registerCallback.bindingPhoneActivity, "注册成功，请重新登陆", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -25,7 +25,7 @@ class RegisterSuccessCallback implements ResultCallback {
 
     @Override
     public void Error(String json) {
-        Toast.makeText(bindingPhoneActivity, "网络出现问题，请重试！", 0).show();
+        Toast.makeText(bindingPhoneActivity, "网络出现问题，请重试！", Toast.LENGTH_SHORT).show();
         if (bindingPhoneActivity.progressDialog != null) {
             bindingPhoneActivity.progressDialog.closeDialog();
         }
@@ -36,7 +36,7 @@ class RegisterSuccessCallback implements ResultCallback {
         Gson gson = new Gson();
         BackInfoBean backInfoBean = gson.fromJson(json, BackInfoBean.class);
         if (backInfoBean.getCode().equals("1")) {
-            Toast.makeText(bindingPhoneActivity, "注册成功", 0).show();
+            Toast.makeText(bindingPhoneActivity, "注册成功", Toast.LENGTH_SHORT).show();
             // data is itself JSON text, so it is parsed a second time into UserBaseBean. An empty
             // string skips all the storing below.
             String data = backInfoBean.getData().toString();
@@ -63,7 +63,7 @@ class RegisterSuccessCallback implements ResultCallback {
             if (bindingPhoneActivity.progressDialog != null) {
                 bindingPhoneActivity.progressDialog.closeDialog();
             }
-            Toast.makeText(bindingPhoneActivity, backInfoBean.getMsg().toString(), 0).show();
+            Toast.makeText(bindingPhoneActivity, backInfoBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

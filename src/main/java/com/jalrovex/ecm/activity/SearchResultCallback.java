@@ -19,7 +19,7 @@ class SearchResultCallback implements ResultCallback{
 
 	@Override
 	public void Error(String result) {
-		Toast.makeText(activity, "网络请求失败，请重试！", 0).show();
+		Toast.makeText(activity, "网络请求失败，请重试！", Toast.LENGTH_SHORT).show();
 		activity.progressDialog.closeDialog();
 		activity.listView.stopLoadMore();
 		activity.listView.stopRefresh();
@@ -35,7 +35,7 @@ class SearchResultCallback implements ResultCallback{
 			activity.handleResponse(info.getData().toString());
 		} else {
 			// Any other code shows the server's own message instead.
-			Toast.makeText(activity, info.getMsg(), 0).show();
+			Toast.makeText(activity, info.getMsg(), Toast.LENGTH_SHORT).show();
 			activity.progressDialog.closeDialog();
 			activity.listView.stopLoadMore();
 			activity.listView.stopRefresh();

@@ -290,10 +290,10 @@ public class SendVideoOrderActivity extends Activity implements
 			updateOrderState(orderId, "1", "1");
 		} else if (state == -2) {// 交易取消
 			updateOrderState(orderId, "2", "1");
-			Toast.makeText(this, "支付失败！", 0).show();
+			Toast.makeText(this, "支付失败！", Toast.LENGTH_SHORT).show();
 		} else {// 支付失败
 			updateOrderState(orderId, "3", "1");
-			Toast.makeText(this, "支付失败！", 0).show();
+			Toast.makeText(this, "支付失败！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -77,7 +77,7 @@ public class SettingActivity extends Activity implements OnClickListener {
 			fileNames.get(i).delete();
 		}
 		progressDialog.closeDialog();
-		Toast.makeText(SettingActivity.this, "清除完成！", 0).show();
+		Toast.makeText(SettingActivity.this, "清除完成！", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.jalrovex.ecm.fragment;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jalrovex.ecm.adapter.FreeAskItemAdapter;
@@ -29,14 +31,14 @@ class FreeAskListCallback implements ResultCallback {
             this.fragment.allAsks = (List) gson.fromJson(backBean.getData().toString(), new FreeAskListTypeToken(this).getType());
             // A null or empty list shows the empty-state layout in place of the list.
             if (this.fragment.allAsks == null || this.fragment.allAsks.size() <= 0) {
-                this.fragment.secondListView.setVisibility(8);
-                this.fragment.emptyLayout.setVisibility(0);
+                this.fragment.secondListView.setVisibility(View.GONE);
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.fragment.emptyIcon.setImageResource(2130837861);
                 this.fragment.emptyTitle.setText("您还没有免费咨询信息");
                 this.fragment.emptySubtitle.setText("点击我要咨询，健康生活从此开始");
             } else {
-                this.fragment.secondListView.setVisibility(0);
-                this.fragment.emptyLayout.setVisibility(8);
+                this.fragment.secondListView.setVisibility(View.VISIBLE);
+                this.fragment.emptyLayout.setVisibility(View.GONE);
                 // Maps each ask's askInfoId to its local message-db lookup, and the adapter
                 // receives that map. If two asks share an id, the later one overwrites the
                 // earlier.
