@@ -58,8 +58,11 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		headerView.setGravity(Gravity.CENTER);
 		headerText = new TextView(context);
 		headerText.setGravity(Gravity.CENTER);
+		// The text is as tall as the header (a list measures a header of height 0 by its content);
+		// one pixel keeps the folded header among the list's children.
+		headerView.setMinimumHeight(1);
 		headerView.addView(headerText, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
+				ViewGroup.LayoutParams.MATCH_PARENT, 0));
 		headerView.setLayoutParams(new AbsListView.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 0));
 		addHeaderView(headerView, null, false);
@@ -182,6 +185,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		ViewGroup.LayoutParams params = headerView.getLayoutParams();
 		params.height = height;
 		headerView.setLayoutParams(params);
+		headerText.getLayoutParams().height = height;
 		if (!refreshing) {
 			headerText.setText(height >= headerHeight ? "松开刷新" : "下拉刷新");
 		}
