@@ -74,6 +74,7 @@ public class HosptialDetaileActivity extends FragmentActivity implements View.On
 		viewPager = (ViewPager) findViewById(R.id.hospital_detail_pager);
 
 		String[] titles = { "医生服务", "药房" };
+		int tabPadding = (int) (16 * getResources().getDisplayMetrics().density);
 		pages.add(new HospitalServerFragment(hospitalSid));
 		pages.add(new HospitalStoreFragment(hospitalSid));
 		for (int i = 0; i < titles.length; i++) {
@@ -81,6 +82,7 @@ public class HosptialDetaileActivity extends FragmentActivity implements View.On
 			tab.setId(i);
 			tab.setText(titles[i]);
 			tab.setButtonDrawable(null);
+			tab.setPadding(tabPadding, 0, tabPadding, 0);
 			tab.setTextColor(0xff747474);
 			tab.setOnCheckedChangeListener(new TabCheckedTextColorListener(this));
 			tabGroup.addView(tab);
