@@ -20,6 +20,7 @@ import com.jalrovex.ecm.fragment.HospitalServerFragment;
 import com.jalrovex.ecm.fragment.HospitalStoreFragment;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.MyActivityUtils;
+import com.jalrovex.ecm.utils.MyCommonUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class HosptialDetaileActivity extends FragmentActivity implements View.On
 		viewPager = (ViewPager) findViewById(R.id.hospital_detail_pager);
 
 		String[] titles = { "医生服务", "药房" };
-		int tabPadding = (int) (16 * getResources().getDisplayMetrics().density);
+		int tabPadding = MyCommonUtils.dip2px(this, 16);
 		pages.add(new HospitalServerFragment(hospitalSid));
 		pages.add(new HospitalStoreFragment(hospitalSid));
 		for (int i = 0; i < titles.length; i++) {
