@@ -47,7 +47,7 @@ public class DoctorAllEvaluateActivity extends Activity implements
 
 	private DoctorCommentListAdapter2_0 adapter;
 
-	private String doctorSid = "", doctorId = "";
+	String doctorSid = "", doctorId = "";
 	
 	/**
 	 * Click counters, one per tab. Only zero versus non-zero matters: zero means that tab's list
@@ -177,14 +177,14 @@ public class DoctorAllEvaluateActivity extends Activity implements
 		case R.id.activity_doctor_all_evaluate_tab_level1:
 			selectTab(0);
 			// The first click requests the count and the list under the progress dialog. Later
-			// clicks redraw from the cached text under "EvaluateLevel1"; a missing entry requests
+			// clicks redraw from the text cached under "EvaluateLevel1" and the doctor; a missing entry requests
 			// the list again.
-			if(level1Loaded == 0 || cache.getAsString("EvaluateLevel1") == null){
+			if(level1Loaded == 0 || cache.getAsString("EvaluateLevel1" + doctorId) == null){
 				progressDialog.initDialog();
 				loadEvaluateCount(doctorId);
 				loadEvaluates(doctorId, "1");
 			}else{
-				showEvaluates(cache.getAsString("EvaluateLevel1"));
+				showEvaluates(cache.getAsString("EvaluateLevel1" + doctorId));
 			}
 			// Raised on every click, not only the first.
 			level1Loaded += 1;
@@ -192,24 +192,24 @@ public class DoctorAllEvaluateActivity extends Activity implements
 			
 		case R.id.activity_doctor_all_evaluate_tab_level2:
 			selectTab(1);
-			if(level2Loaded == 0 || cache.getAsString("EvaluateLevel2") == null){
+			if(level2Loaded == 0 || cache.getAsString("EvaluateLevel2" + doctorId) == null){
 				progressDialog.initDialog();
 				loadEvaluateCount(doctorId);
 				loadEvaluates(doctorId, "2");
 			}else{
-				showEvaluates(cache.getAsString("EvaluateLevel2"));
+				showEvaluates(cache.getAsString("EvaluateLevel2" + doctorId));
 			}
 			level2Loaded += 1;
 			break;
 			
 		case R.id.activity_doctor_all_evaluate_tab_level3:
 			selectTab(2);
-			if(level3Loaded == 0 || cache.getAsString("EvaluateLevel3") == null){
+			if(level3Loaded == 0 || cache.getAsString("EvaluateLevel3" + doctorId) == null){
 				progressDialog.initDialog();
 				loadEvaluateCount(doctorId);
 				loadEvaluates(doctorId, "3");
 			}else{
-				showEvaluates(cache.getAsString("EvaluateLevel3"));
+				showEvaluates(cache.getAsString("EvaluateLevel3" + doctorId));
 			}
 			level3Loaded += 1;
 			break;

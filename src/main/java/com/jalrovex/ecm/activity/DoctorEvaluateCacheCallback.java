@@ -10,6 +10,7 @@ import com.jalrovex.ecm.callback.ResultCallback;
 
 /**
  * 评价内容请求的回调，按评价等级缓存结果
+ * Only a successful reply is cached, under its level and the doctor.
  */
 class DoctorEvaluateCacheCallback implements ResultCallback {
 
@@ -26,16 +27,16 @@ class DoctorEvaluateCacheCallback implements ResultCallback {
 		BackInfoBean backInfo = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
 				.fromJson(result, BackInfoBean.class);
 
-		if (evaluateLevel.equals("1"))
-			CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel1",
-					backInfo.getData().toString());
-		else if (evaluateLevel.equals("2"))
-			CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel2",
-					backInfo.getData().toString());
-		else if (evaluateLevel.equals("3"))
-			CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel3",
-					backInfo.getData().toString());
 		if (backInfo.getCode().equals("1")) {
+			if (evaluateLevel.equals("1"))
+				CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel1" + activity.doctorId,
+						backInfo.getData().toString());
+			else if (evaluateLevel.equals("2"))
+				CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel2" + activity.doctorId,
+						backInfo.getData().toString());
+			else if (evaluateLevel.equals("3"))
+				CacheOneYear.putWithOneYearExpiry(activity.cache, "EvaluateLevel3" + activity.doctorId,
+						backInfo.getData().toString());
 			activity.showEvaluates(backInfo.getData().toString());
 		} else {
 			activity.listView.setVisibility(View.GONE);
