@@ -53,7 +53,7 @@ public class IllNessDoctorActivity extends Activity implements OnClickListener {
 	private List<DoctorInfoBean> doctors;
 	List<DoctorInfoBean> displayList;
 
-	private String illnessId = "";
+	String illnessId = "";
 
 	String illnessName = "";
 

@@ -10,8 +10,8 @@ import com.jalrovex.ecm.callback.ResultCallback;
 import com.jalrovex.ecm.utils.MyLog;
 
 /**
- * Loads the doctor list and falls back to the copy cached under "DoctorList" when the request or
- * server fails.
+ * Loads the doctor list and falls back to the illness's copy cached under "DoctorList" and its id
+ * when the request or server fails.
  */
 class IllNessDoctorListCallback implements ResultCallback {
     final IllNessDoctorActivity activity;
@@ -23,7 +23,7 @@ class IllNessDoctorListCallback implements ResultCallback {
     @Override
     public void Error(String res) {
         // 获取缓存
-        String doctorList = activity.cache.getAsString("DoctorList");
+        String doctorList = activity.cache.getAsString("DoctorList" + activity.illnessId);
         // On a network error the last cached list is shown instead of an error message.
         activity.onDoctorsLoaded(doctorList);
     }
@@ -36,13 +36,13 @@ class IllNessDoctorListCallback implements ResultCallback {
         if (bean.getCode().equals("1")) {
             // Fresh data overwrites the cache before display, so a later failure falls back to
             // this list.
-            CacheOneYear.putWithOneYearExpiry(activity.cache, "DoctorList", bean.getData().toString());
+            CacheOneYear.putWithOneYearExpiry(activity.cache, "DoctorList" + activity.illnessId, bean.getData().toString());
             activity.onDoctorsLoaded(bean.getData().toString());
             MyLog.i("TAG", "DoctorList--->" + bean.getData().toString());
         } else {
             // A non-success code shows the server message and still falls back to the cache.
             Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
-            String doctorList = activity.cache.getAsString("DoctorList");
+            String doctorList = activity.cache.getAsString("DoctorList" + activity.illnessId);
             activity.onDoctorsLoaded(doctorList);
         }
     }
