@@ -20,10 +20,9 @@ class DoctorInteractCallback implements ResultCallback {
     public void onSuccess(String result) {
         MyLog.i("TAG", "response-0-" + result);
         BackInfoBean backInfoBean = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(result, BackInfoBean.class);
-        // Cached before the code is checked, so a reply with any code replaces the stored copy
-        // with its own data.
-        CacheHelper.put(fragment.cache, "mydoctorInteract", backInfoBean.getData().toString());
         if (backInfoBean.getCode().equals("1")) {
+            // Only a successful reply replaces the stored copy.
+            CacheHelper.put(fragment.cache, "mydoctorInteract", backInfoBean.getData().toString());
             fragment.handleInteractions(backInfoBean.getData().toString());
             // This path returns without closing the progress dialog here.
             return;
