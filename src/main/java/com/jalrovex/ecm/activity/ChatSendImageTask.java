@@ -6,7 +6,7 @@ import com.jalrovex.ecm.bean.MessageLocationBean;
 
 /**
  * Records a locally sent image message. It adds the message to the list and the store, then
- * rebuilds the chat view with the new message selected.
+ * rebuilds the chat view with the new message selected, keeping the user's own avatar.
  */
 class ChatSendImageTask implements Runnable {
 
@@ -57,6 +57,7 @@ class ChatSendImageTask implements Runnable {
                 chatSendImageOwner.chatActivity.
                         getResources().
                         getDimensionPixelSize(R.dimen.chat_activity_max_image_height), 0);
+        chatSendImageOwner.chatActivity.messageAdapter.setRightAvatarUrl(chatSendImageOwner.chatActivity.pendingValue);
         chatSendImageOwner.chatActivity.msgListView.setAdapter(chatSendImageOwner.chatActivity.messageAdapter);
         // Selecting the last index scrolls to the message just added.
         chatSendImageOwner.chatActivity.msgListView.
