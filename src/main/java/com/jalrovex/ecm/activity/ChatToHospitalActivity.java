@@ -63,6 +63,8 @@ public class ChatToHospitalActivity extends Activity implements View.OnClickList
         // Sets up a text-only chat with a fixed title. There is no voice, picture or evaluation
         // panel on this screen.
         progressDialog = new MyProgressDialog(ChatToHospitalActivity.this);
+        // The receiver comes with the intent, under the same key as the doctor chat's.
+        hxId = getIntent().getStringExtra("hx_id");
 
         actionBar = (MyNormalActionBar) findViewById(R.id.actionbar);
         actionBar.setCenterStr("客服人员");
