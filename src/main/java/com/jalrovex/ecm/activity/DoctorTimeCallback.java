@@ -29,8 +29,10 @@ class DoctorTimeCallback implements ResultCallback {
 			for (int i = 0; i < activity.allTimeBeans.size(); i++) {
 				activity.tabTitle.add(activity.allTimeBeans.get(i).getThis_week() + "\r\n" + activity.allTimeBeans.get(i).getThis_date());
 			}
-			activity.askInfoBean.setAddtime_week(activity.allTimeBeans.get(0).getThis_week());
-			activity.askInfoBean.setAddtime_date(activity.allTimeBeans.get(0).getThis_date());
+			if (activity.allTimeBeans.size() > 0) {
+				activity.askInfoBean.setAddtime_week(activity.allTimeBeans.get(0).getThis_week());
+				activity.askInfoBean.setAddtime_date(activity.allTimeBeans.get(0).getThis_date());
+			}
 			activity.initTabs();
 			activity.setListeners();
 		} else {
