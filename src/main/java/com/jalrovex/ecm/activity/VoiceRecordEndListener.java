@@ -26,6 +26,8 @@ class VoiceRecordEndListener implements RecordButtonTwo.RecordTwoListener {
 	@Override
 	public void recordEnd(String filePath, String time) {
 		if (filePath != null && !filePath.equals("")) {
+			// Each recording is a new message with its own id.
+			messageId = MyCommonUtils.getGUID();
 			EMConversation conversation = EMChatManager.getInstance()
 					.getConversation(activity.hxId);
 			EMMessage message = EMMessage
