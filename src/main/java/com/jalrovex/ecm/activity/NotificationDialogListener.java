@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.jalrovex.ecm.R;
+import com.jalrovex.ecm.adapter.NotificationMessageAdapter;
 import com.jalrovex.ecm.view.DialogClickListener;
 
 class NotificationDialogListener implements DialogClickListener {
@@ -31,6 +32,9 @@ class NotificationDialogListener implements DialogClickListener {
 			activity.listView.setVisibility(View.GONE);
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 		}
+		// The adapter is given the reloaded list; it still held the one read when the screen opened.
+		activity.adapter = new NotificationMessageAdapter(activity, activity.messages);
+		activity.listView.setAdapter(activity.adapter);
 		activity.adapter.notifyDataSetChanged();
 		// Confirm and cancel both reset the right icon before closing.
 		activity.actionBar.setRightIvRes(R.drawable.right_notice_list_icon);
