@@ -129,10 +129,12 @@ public class FreeAskItemAdapter extends BaseAdapter{
 			cardHolder.headIcon.setTag(position);
 			if(cardHolder.headIcon.getTag().equals(position)){
 				// The icon is requested only for a non-empty path, which is appended to
-				// SendConfig.IMAGE_OSS.
+				// SendConfig.IMAGE_OSS; otherwise the default head replaces a reused row's.
 				if(askList.get(position).getDoctorIcon() != null
 						&& !askList.get(position).getDoctorIcon().equals("")){
 					cardHolder.headIcon.setImageUrl(SendConfig.IMAGE_OSS+askList.get(position).getDoctorIcon());
+				} else {
+					cardHolder.headIcon.setImageRes(R.drawable.sliding_header_defualt);
 				}
 			}
 			cardHolder.contentText.setText(askList.get(position).getDoctorName());

@@ -75,12 +75,14 @@ public class RepeatAskItemAdapter extends BaseAdapter {
 		//头像
 		doctorHolder.headView.setOutColor(0xFFFFFFFF);
 		// The tag is set just before it is compared, so the block runs on every bind. A null or
-		// empty icon sets no new image.
+		// empty icon shows the default head, so a reused row drops the previous doctor's.
 		doctorHolder.headView.setTag(position);
 		if(doctorHolder.headView.getTag().equals(position)){
 			if(groupList.get(position).get(0).getDoctorIcon()!=null&&!groupList.get(position).get(0).getDoctorIcon().equals("")){
 				String url=new StringBuilder(String.valueOf(SendConfig.IMAGE_OSS)).append(groupList.get(position).get(0).getDoctorIcon()).toString();
 				doctorHolder.headView.setImageUrl(url);
+			} else {
+				doctorHolder.headView.setImageRes(R.drawable.sliding_header_defualt);
 			}
 		}
 		// Listeners are recreated with the current position on each bind, so clicks on recycled
