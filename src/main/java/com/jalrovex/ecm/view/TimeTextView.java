@@ -66,12 +66,17 @@ public class TimeTextView extends TextView implements Runnable {
 		countDown();
 		this.setText("还剩" + days + "天" + hours + "小时" + minutes + "分钟" + seconds
 				+ "秒");
-		// Each run posts itself again, so posting it once starts a repeating one-second loop.
+		// Each run posts itself again, so posting it once starts a repeating one-second loop, until
+		// setRun(false).
 		postDelayed(this, 1000);
 	}
 
 	public void setRun(boolean b) {
 		running = b;
+		// Stopping takes back the run that is already posted.
+		if (!b) {
+			removeCallbacks(this);
+		}
 	}
 
 	/**
