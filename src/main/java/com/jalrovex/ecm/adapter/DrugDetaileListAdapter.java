@@ -28,6 +28,15 @@ public class DrugDetaileListAdapter extends BaseExpandableListAdapter implements
     private SparseIntArray groupClickStatus;
     private PinnedHeaderExpandableListView listView;
 
+    public DrugDetaileListAdapter(List<String> groups, List<List<CureSchemeChildInfo>> childLists,
+            Context context, PinnedHeaderExpandableListView listView) {
+        this.groups = groups;
+        this.childLists = childLists;
+        this.context = context;
+        this.listView = listView;
+        this.groupClickStatus = new SparseIntArray();
+    }
+
     @Override
     public void configureHeader(View header, int groupPosition, int childPosition,
             int alpha) {

@@ -30,6 +30,15 @@ public class MessageTimeLineAdapter extends BaseExpandableListAdapter implements
 	private PinnedHeaderExpandableListView listView;
 	private SparseIntArray groupStatuses;
 
+	public MessageTimeLineAdapter(Context context, List<String> groupNames,
+			List<List<MessageBean>> childItems, PinnedHeaderExpandableListView listView) {
+		this.context = context;
+		this.groupNames = groupNames;
+		this.childItems = childItems;
+		this.listView = listView;
+		this.groupStatuses = new SparseIntArray();
+	}
+
 	@Override
 	public void configureHeader(View header, int groupPosition,
 			int childPosition, int alpha) {

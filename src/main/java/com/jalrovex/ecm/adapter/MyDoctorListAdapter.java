@@ -21,6 +21,11 @@ public class MyDoctorListAdapter extends BaseAdapter {
 	private List<DoctorInfoBeanOld> doctors;
 	private Context context;
 
+	public MyDoctorListAdapter(Context context, List<DoctorInfoBeanOld> doctors) {
+		this.context = context;
+		this.doctors = doctors;
+	}
+
 	@Override
 	public int getCount() {
 		return doctors.size();
