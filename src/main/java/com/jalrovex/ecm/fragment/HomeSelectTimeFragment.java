@@ -19,6 +19,17 @@ public class HomeSelectTimeFragment extends Fragment {
 
 	private NestListView listView;
 
+	public HomeSelectTimeFragment() {
+	}
+
+	/**
+	 * The page's view is handed to viewPager under position when it is made.
+	 */
+	public HomeSelectTimeFragment(CustomViewPager viewPager, int position) {
+		this.viewPager = viewPager;
+		this.position = position;
+	}
+
 	private void initViews(View view) {
 		listView = (NestListView) view.findViewById(R.id.select_node_list);
 		listView.setFocusable(false);
