@@ -83,6 +83,9 @@ public class ChatToHospitalActivity extends Activity implements View.OnClickList
 
         // Starts empty. No history is loaded from a database here.
         messages = new ArrayList<MessageLocationBean>();
+        // HospitalTextSentRunnable adds each sent text to this adapter's list.
+        messageAdapter = new MessageAdapter(ChatToHospitalActivity.this, messages, "", "", "", "", "");
+        msgListView.setAdapter(messageAdapter);
 
         inputEdit = (ContainsEmojiEditText) findViewById(R.id.chat_et_content);
         // 监听输入框的输入事件
