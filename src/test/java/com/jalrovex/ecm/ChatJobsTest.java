@@ -1,6 +1,7 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import com.easemob.chat.EMMessage;
 import cn.jpush.android.api.JPushInterface;
 import com.easemob.chat.TextMessageBody;
 import com.jalrovex.ecm.activity.ChatActivity;
+import com.jalrovex.ecm.activity.ChatToHospitalActivity;
 import com.jalrovex.ecm.activity.FreeDetaileActivity;
 import com.jalrovex.ecm.activity.HomeActivity;
 import com.jalrovex.ecm.activity.NotificationMessageActivity;
@@ -49,6 +52,7 @@ import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 import com.jalrovex.ecm.view.recordview.RecordButton;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -61,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -243,6 +248,61 @@ public class ChatJobsTest {
         assertEquals(EMMessage.Type.IMAGE, lastSent().getType());
     }
 
+    /** The user's own head stays on the chat rows after a picture is sent. */
+    @Test
+    public void j27_ownAvatarStaysAfterSendingAPicture() throws Exception {
+        AppHost.signIn("13800060008", PW);
+        BackendServer server = AppHost.backend();
+        server.store().files.put("me.jpg", jpeg());
+        server.store().user(SharedPreferencesUtil.getPrefString(app, Config.SP_USERID, "")).put("user_icon", "me.jpg");
+        HomeActivity home = launch();
+        askedQuestion("舌尖发红，口腔溃疡");
+        ChatActivity chat = openChat(home);
+        ListView list = chat.findViewById(R.id.lv_chat_msgs);
+        ((EditText) chat.findViewById(R.id.chat_et_content)).setText("医生您好");
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        assertTrue(AppHost.runUntil(() -> stored().size() == 1 && ownHead(list, 0).getDrawable() != null, 5000));
+
+        pickPhoto(chat);
+        assertTrue(AppHost.runUntil(() -> stored().size() == 2, 5000));
+        assertEquals("image", stored().get(1).getOld_type());
+        assertTrue(ownHead(list, 0).getDrawable() != null);
+        assertTrue(ownHead(list, 1).getDrawable() != null);
+    }
+
+    /** Two voice messages recorded in one chat are two messages, each with its own id. */
+    @Test
+    public void j27_twoVoiceMessagesEachHaveTheirOwnId() throws Exception {
+        HomeActivity home = home("13800060009");
+        askedQuestion("夜里盗汗");
+        ChatActivity chat = openChat(home);
+        chat.findViewById(R.id.chat_iv_voice_switch).performClick();
+        View record = chat.findViewById(R.id.chat_btn_voice);
+        recordVoice(record);
+        assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
+        String first = lastSent().getStringAttribute("msg_id");
+        recordVoice(record);
+        assertTrue(AppHost.runUntil(() -> stored().size() == 2, 5000));
+        assertEquals("voice", stored().get(1).getOld_type());
+        assertNotEquals(first, lastSent().getStringAttribute("msg_id"));
+        assertNotEquals(stored().get(0).getMsg_id(), stored().get(1).getMsg_id());
+        assertEquals(lastSent().getStringAttribute("msg_id"), stored().get(1).getMsg_id());
+    }
+
+    /** The customer-service chat sends a typed text to the receiver it was opened for. */
+    @Test
+    public void j27_customerServiceChatSendsToItsReceiver() {
+        home("13800060010");
+        Intent open = new Intent(app, ChatToHospitalActivity.class).putExtra("hx_id", "kefu_2001");
+        Activity service = Robolectric.buildActivity(ChatToHospitalActivity.class, open).setup().get();
+        ((EditText) service.findViewById(R.id.chat_et_content)).setText("请问周末门诊几点开始");
+        service.findViewById(R.id.chat_btn_send).performClick();
+        List<EMMessage> sent = EMChatManager.getInstance().getConversation("kefu_2001").getAllMessages();
+        assertEquals(1, sent.size());
+        assertEquals("kefu_2001", sent.get(0).getTo());
+        assertEquals("请问周末门诊几点开始", ((TextMessageBody) sent.get(0).getBody()).getMessage());
+    }
+
     @Test
     public void j27_doctorMessagesWhileAwayCountUnreadAndOlderOnesLoadWhenPulled() {
         notificationSound();
@@ -347,6 +407,23 @@ public class ChatJobsTest {
         assertTrue(texts.contains("2026-06-01"));
     }
 
+    /** Clearing the message centre shows the listed system messages as read. */
+    @Test
+    public void j44_clearingTheMessageCentreShowsMessagesRead() {
+        home("13800060014");
+        push("{\"type\":\"1\",\"title\":\"停诊通知\",\"date\":\"2026-06-03\",\"message\":\"周三下午停诊\"}", null);
+        DatabaseHelper db = new DatabaseHelper(app);
+        assertTrue(AppHost.runUntil(() -> db.getSystemMessages().size() == 1, 5000));
+        Activity center = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        ListView list = center.findViewById(R.id.notification_list);
+        assertEquals(View.VISIBLE, unreadMark(list, 0).getVisibility());
+
+        center.findViewById(R.id.right_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        assertEquals("1", db.getSystemMessages().get(0).getIsread());
+        assertEquals(View.INVISIBLE, unreadMark(list, 0).getVisibility());
+    }
+
     @Test
     public void j44_noticePushOpensTheRemindScreen() {
         home("13800060012");
@@ -433,6 +510,42 @@ public class ChatJobsTest {
         try (FileOutputStream out = new FileOutputStream((String) path.get(recorder))) {
             out.write("#!AMR\n".getBytes("US-ASCII"));
         }
+    }
+
+    /** Holds the record button for a little over a second while the microphone records, then lets go. */
+    private static void recordVoice(View record) throws Exception {
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        microphoneWrites(record);
+        Thread.sleep(1600);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The plus panel's album, answered with a small photo. */
+    private void pickPhoto(ChatActivity chat) throws Exception {
+        chat.findViewById(R.id.chat_iv_add_others).performClick();
+        ((GridView) chat.findViewById(R.id.chat_gv_other)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(jpeg());
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The user's own head on chat row i, bound as the list binds it. */
+    private static ImageView ownHead(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list).findViewById(R.id.message_iv_rightavatar);
+    }
+
+    /** The unread mark on system message row i, bound as the list binds it. */
+    private static View unreadMark(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list).findViewById(R.id.iv_icon);
     }
 
     private static EMMessage lastSent() {
