@@ -301,6 +301,9 @@ public class ChatJobsTest {
         assertEquals(1, sent.size());
         assertEquals("kefu_2001", sent.get(0).getTo());
         assertEquals("请问周末门诊几点开始", ((TextMessageBody) sent.get(0).getBody()).getMessage());
+        // once sent, the text stands in the screen's list and the box is empty
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(service).contains("请问周末门诊几点开始"), 5000));
+        assertEquals("", ((EditText) service.findViewById(R.id.chat_et_content)).getText().toString());
     }
 
     @Test
