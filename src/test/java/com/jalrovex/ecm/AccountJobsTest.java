@@ -1,6 +1,7 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import backend.BackendServer;
 import backend.Row;
 import com.easemob.chat.EMChatManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import cn.sharesdk.wechat.friends.Wechat;
 import com.jalrovex.ecm.activity.BindingPhoneActivity;
 import android.graphics.Bitmap;
@@ -279,6 +281,22 @@ public class AccountJobsTest {
         Activity home = open(HomeActivity.class, null);
         click(home, R.id.fragmentMy_btnShow);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(home).contains("绑定0014"), 10000));
+    }
+
+    /** The partner login page beside the jscall bridge follows its own login links, not a link to an outside page. */
+    @Test
+    @SuppressWarnings("deprecation")
+    public void j04_partnerLoginPageOpensOnlyItsOwnLinks() {
+        Activity login = open(LoginActivity.class, null);
+        click(login, R.id.icon_other_login);
+        Activity partner = AppHost.next(login);
+        assertTrue(partner instanceof OtherLoginActivity);
+        WebView page = partner.findViewById(R.id.otherlogin_webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, "https://elsewhere.example/page");
+        assertNotEquals("https://elsewhere.example/page", shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, "https://ops.partner.example/auth/next?state=1");
+        assertEquals("https://ops.partner.example/auth/next?state=1", shadowOf(page).getLastLoadedUrl());
     }
 
     /** CompleteUserInfoActivity (type 1) then BindingPhoneActivity: nickname, phone, SMS code, chat login. */

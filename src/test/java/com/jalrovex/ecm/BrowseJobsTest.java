@@ -1,6 +1,7 @@
 package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ import com.jalrovex.ecm.activity.SearchActivity;
 import com.jalrovex.ecm.activity.SearchByIllNessActivity;
 import com.jalrovex.ecm.activity.SplashActivity;
 import com.jalrovex.ecm.config.Config;
+import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -412,6 +414,33 @@ public class BrowseJobsTest {
         Row illness = st.find(st.illnesses, "sid", "1");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(detail).contains(illness.s("summary")), 5000));
         assertTrue(AppHost.visibleTexts(detail).contains("慢性胃炎"));
+    }
+
+    /** An illness whose doctor list cannot be fetched shows no doctors of the illness looked up before it. */
+    @Test
+    public void j11_illnessWithoutItsDoctorListShowsNoEarlierDoctors() {
+        AppHost.backend();
+        Activity first = Robolectric.buildActivity(IllNessDoctorActivity.class, illness("1")).setup().get();
+        AdapterView<?> firstList = first.findViewById(R.id.ild_emptyhint1);
+        assertTrue(AppHost.runUntil(() -> rows(firstList).contains("王国华"), 10000));
+        ActivityController<IllNessDoctorActivity> second =
+                Robolectric.buildActivity(IllNessDoctorActivity.class, illness("4")).create();
+        AdapterView<?> list = second.get().findViewById(R.id.ild_emptyhint1);
+        View empty = second.get().findViewById(R.id.common_refresh_fill);
+        String head = SendConfig.HEAD_URL;
+        try {
+            // the illness detail is already asked for; the network is gone before the doctor list is
+            SendConfig.HEAD_URL = "http://127.0.0.1:1/app/rs";
+            second.start().resume().visible();
+            assertTrue(AppHost.runUntil(() -> list.getAdapter() != null || empty.getVisibility() == View.VISIBLE, 20000));
+        } finally {
+            SendConfig.HEAD_URL = head;
+        }
+        assertFalse(rows(list).toString(), rows(list).contains("王国华"));
+    }
+
+    private static Intent illness(String id) {
+        return new Intent(app(), IllNessDoctorActivity.class).putExtra("id", id).putExtra("illnessname", "");
     }
 
     @Test

@@ -46,6 +46,7 @@ import com.jalrovex.ecm.activity.SearchOfficeAndIllnessActivity;
 import com.jalrovex.ecm.activity.SplashActivity;
 import com.jalrovex.ecm.activity.wxapi.WXEntryActivity;
 import com.jalrovex.ecm.bean.DoctorInfoBean;
+import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.view.refreshlv.RefreshListView;
 
 import java.util.ArrayList;
@@ -176,6 +177,27 @@ public class DoctorJobsTest {
         Activity illness = AppHost.next(home);
         assertTrue(illness instanceof IllNessDetailesActivity);
         assertEquals("9", illness.getIntent().getStringExtra("illnessSid"));
+    }
+
+    /** A doctor's reviews opened while the network is down do not show another doctor's reviews on the first tab. */
+    @Test
+    public void j14_reviewTabShowsNoOtherDoctorsReviews() {
+        server.store().evaluations.add(Row.of("sid", 9003L, "ask_info_id", "a-j14c", "user_info_id", "u-j14c",
+                "doctor_info_id", "d1003", "user_name", "病友j14c", "evaluate_content", "扎针不疼", "evaluate_type", 1,
+                "evaluate_level", 1, "date", "2026-01-03 10:00:00"));
+        Activity first = openReviews("d1003", "3");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(first).contains("扎针不疼"), 10000));
+        String head = SendConfig.HEAD_URL;
+        SendConfig.HEAD_URL = "http://127.0.0.1:1/app/rs";
+        try {
+            Activity second = openReviews("d1002", "2");
+            assertTrue(AppHost.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000));
+            second.findViewById(R.id.activity_doctor_all_evaluate_tab_level1).performClick();
+            assertTrue(AppHost.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000));
+            assertFalse(AppHost.visibleTexts(second).toString(), AppHost.visibleTexts(second).contains("扎针不疼"));
+        } finally {
+            SendConfig.HEAD_URL = head;
+        }
     }
 
     @Test
@@ -366,6 +388,13 @@ public class DoctorJobsTest {
 
     private Row userByPhone(String phone) {
         return server.store().find(server.store().users, "phone_num", phone);
+    }
+
+    private Activity openReviews(String doctorId, String doctorSid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorAllEvaluateActivity.class);
+        intent.putExtra("doctorId", doctorId);
+        intent.putExtra("doctorSid", doctorSid);
+        return Robolectric.buildActivity(DoctorAllEvaluateActivity.class, intent).setup().get();
     }
 
     private Activity openNonSignHome(String doctorId, String doctorSid) {
