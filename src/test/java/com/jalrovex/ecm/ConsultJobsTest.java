@@ -2,6 +2,7 @@ package com.jalrovex.ecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,18 +42,26 @@ import com.jalrovex.ecm.activity.R;
 import com.jalrovex.ecm.activity.SendOrderActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 import com.jalrovex.ecm.bean.FreeAskBean3_0;
+import com.jalrovex.ecm.bean.RepeatAskBean;
 import com.jalrovex.ecm.config.Config;
 import com.jalrovex.ecm.config.SendConfig;
 import com.jalrovex.ecm.fragment.FreeAskFragment;
 import com.jalrovex.ecm.fragment.RepeatAskFragment;
 import com.jalrovex.ecm.http.HttpPostUtil;
 import com.jalrovex.ecm.pay.WxPayHelper;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -563,5 +572,105 @@ public class ConsultJobsTest {
             settle();
             assertTrue(AppHost.visibleTexts(shown.get()).stream().anyMatch(t -> t.startsWith("周五")));
         }
+    }
+
+    /** The add-number time picker opened for a doctor whose days come back as an empty list: no crash, the loading dialog closes. */
+    @Test
+    public void j20_noVisitDaysStillOpensThePicker() throws Exception {
+        AppHost.signIn("13800040320", "pw123456");
+        Activity detail = open(DoctorDetailActivity.class, new Intent().putExtra("doctor_info_id", "d1002"));
+        settle();
+        click(detail, R.id.want_addnum_option);
+        click(detail, R.id.doctor_submit_button);
+        HttpServer noDays = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noDays.createContext("/app/rs" + SendConfig.GETADDTIMEWORKTIME, ex -> {
+            byte[] b = "{\"code\":\"1\",\"msg\":\"成功\",\"data\":\"[]\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        noDays.start();
+        String head = SendConfig.HEAD_URL;
+        SendConfig.HEAD_URL = "http://127.0.0.1:" + noDays.getAddress().getPort() + "/app/rs";
+        try {
+            Activity times = AppHost.next(detail);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(AppHost.runUntil(() -> !progress.isShowing(), 5000));
+            assertTrue(AppHost.visibleTexts(times).stream().noneMatch(t -> t.startsWith("周")));
+        } finally {
+            SendConfig.HEAD_URL = head;
+            noDays.stop(0);
+        }
+    }
+
+    private static int row(ListView list, Predicate<Object> item) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) != null && item.test(list.getItemAtPosition(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    /** Binds row from, lets its head image load, then reuses that row view for row to: the head view. */
+    private static ImageView reuseRow(ListView list, int from, int to, int headId) {
+        View row = list.getAdapter().getView(from, null, list);
+        ImageView head = row.findViewById(headId);
+        assertTrue(AppHost.runUntil(() -> head.getDrawable() != null
+                && shadowOf(head.getDrawable()).getCreatedFromResId() != R.drawable.icon, 5000));
+        android.graphics.drawable.Drawable first = head.getDrawable();
+        assertTrue(list.getAdapter().getView(to, row, list) == row);
+        settle();
+        assertNotSame(first, head.getDrawable());
+        return head;
+    }
+
+    /** A repeat-consultation row reused for a doctor without an icon shows the default head. */
+    @Test
+    public void j21_reusedRowOfADoctorWithoutIconShowsTheDefaultHead() throws Exception {
+        AppHost.signIn("13800040321", "pw123456");
+        Store st = BackendServer.start().store();
+        Row u = st.find(st.users, "phone_num", "13800040321");
+        AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.INSERTOUTPATIENTORDER),
+                new String[] {"userId", "outpatient_sid", "pay_platform", "money"}, new String[] {u.s("user_info_id"), "1", "0", "0"});
+        st.asks.add(Row.of("sid", st.nextSid(), "ask_info_id", st.newId(), "info_type", 1, "pay_state", 1, "info_finish", 1,
+                "user_info_id", u.s("user_info_id"), "doctor_info_id", "d1003", "content", "腰膝酸软", "info_date", Store.now()));
+        st.files.put(st.doctor("d1001").s("doctorIcon"), Files.readAllBytes(photo().toPath()));
+        Row plain = st.doctor("d1003");
+        String icon = plain.s("doctorIcon");
+        plain.put("doctorIcon", "");
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RepeatAskFragment(), "fragment_repeat").commit();
+            settle();
+            ListView list = host.findViewById(R.id.repeat_ask_lv);
+            ImageView head = reuseRow(list, row(list, g -> ((RepeatAskBean) ((List<?>) g).get(0)).getDoctorId().equals("d1001")),
+                    row(list, g -> ((RepeatAskBean) ((List<?>) g).get(0)).getDoctorId().equals("d1003")), R.id.rl_head);
+            assertEquals(R.drawable.sliding_header_defualt, shadowOf(head.getDrawable()).getCreatedFromResId());
+        } finally {
+            plain.put("doctorIcon", icon);
+        }
+    }
+
+    /** A public-question row reused for a question no doctor has taken shows the default head. */
+    @Test
+    public void j26_reusedRowOfAnUntakenQuestionShowsTheDefaultHead() throws Exception {
+        AppHost.signIn("13800040326", "pw123456");
+        Store st = BackendServer.start().store();
+        Row asker = st.find(st.users, "phone_num", "13800040326");
+        for (String q : new String[] {"夜里盗汗心烦", "晨起口苦咽干"}) {
+            AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.UPLOADASKINFOS),
+                    new String[] {"user_info_id", "user_relation_id", "ask_content", "publics"},
+                    new String[] {asker.s("user_info_id"), "", q, "1"});
+        }
+        ask("夜里盗汗心烦").put("doctor_info_id", "d1002");
+        st.files.put(st.doctor("d1002").s("doctorIcon"), Files.readAllBytes(photo().toPath()));
+        Activity tab = freeAskTab();
+        ListView recent = (ListView) tab.findViewById(R.id.freeask_lv);
+        ImageView head = reuseRow(recent,
+                row(recent, q -> q instanceof FreeAskBean3_0 && "夜里盗汗心烦".equals(((FreeAskBean3_0) q).getUserIllnessContent())),
+                row(recent, q -> q instanceof FreeAskBean3_0 && "晨起口苦咽干".equals(((FreeAskBean3_0) q).getUserIllnessContent())),
+                R.id.freeask_item_doctor_icon);
+        assertEquals(R.drawable.sliding_header_defualt, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 }
