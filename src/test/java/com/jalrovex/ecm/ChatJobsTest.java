@@ -215,10 +215,7 @@ public class ChatJobsTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         AppHost.runUntil(() -> false, 300);
         assertEquals(0, stored().size());
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        microphoneWrites(record);
-        Thread.sleep(1600);
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        recordVoice(record);
         assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
         MessageLocationBean voice = stored().get(0);
         assertEquals("voice", voice.getOld_type());
@@ -231,17 +228,7 @@ public class ChatJobsTest {
         View input = chat.findViewById(R.id.chat_et_content);
         input.requestFocus();
         shadowOf(chat).setCurrentFocus(input);
-        chat.findViewById(R.id.chat_iv_add_others).performClick();
-        GridView pickers = chat.findViewById(R.id.chat_gv_other);
-        assertEquals(View.VISIBLE, pickers.getVisibility());
-        pickers.performItemClick(null, 1, 1);
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(app.getCacheDir(), "tongue.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(chat);
         assertTrue(AppHost.runUntil(() -> stored().size() == 2, 5000));
         assertEquals("image", stored().get(1).getOld_type());
         assertTrue(new File(stored().get(1).getOld_image_path()).isFile());
@@ -526,8 +513,11 @@ public class ChatJobsTest {
     /** The plus panel's album, answered with a small photo. */
     private void pickPhoto(ChatActivity chat) throws Exception {
         chat.findViewById(R.id.chat_iv_add_others).performClick();
-        ((GridView) chat.findViewById(R.id.chat_gv_other)).performItemClick(null, 1, 1);
+        GridView pickers = chat.findViewById(R.id.chat_gv_other);
+        assertEquals(View.VISIBLE, pickers.getVisibility());
+        pickers.performItemClick(null, 1, 1);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(jpeg());
