@@ -201,6 +201,21 @@ public class ChatJobsTest {
         assertEquals("0", new AskRecordStore(app).getNoReadNum(askId));
     }
 
+    /** Text typed while a message is on its way stays in the box; the message keeps the text sent. */
+    @Test
+    public void j27_textTypedWhileSendingStaysInTheBox() {
+        HomeActivity home = home("13800060015");
+        askedQuestion("饭后胃胀");
+        ChatActivity chat = openChat(home);
+        EditText input = chat.findViewById(R.id.chat_et_content);
+        input.setText("吃完饭就胀");
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        input.append("，还反酸");
+        assertTrue(AppHost.runUntil(() -> stored().size() == 1, 5000));
+        assertEquals("吃完饭就胀", stored().get(0).getOld_message_content());
+        assertEquals("，还反酸", input.getText().toString());
+    }
+
     @Test
     public void j27_voiceAndImageMessages() throws Exception {
         HomeActivity home = home("13800060002");

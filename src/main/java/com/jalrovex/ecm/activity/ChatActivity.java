@@ -631,7 +631,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                     // 把messgage加到conversation中
                     conversation.addMessage(message);
                     // 发送消息
-                    EMChatManager.getInstance().sendMessage(message, new ChatSendCallback(ChatActivity.this, msgId));
+                    EMChatManager.getInstance().sendMessage(message, new ChatSendCallback(ChatActivity.this, msgId, txtBody.getMessage()));
                 } else {
                     Toast.makeText(this, "当前网络连接不可用", Toast.LENGTH_SHORT).show();
                 }

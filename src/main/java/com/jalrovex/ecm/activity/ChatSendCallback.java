@@ -9,15 +9,17 @@ class ChatSendCallback implements EMCallBack {
 
 	final ChatActivity activity;
 	private final String msgId;
+	private final String text;
 
-	ChatSendCallback(ChatActivity activity, String msgId) {
+	ChatSendCallback(ChatActivity activity, String msgId, String text) {
 		this.activity = activity;
 		this.msgId = msgId;
+		this.text = text;
 	}
 
 	@Override
 	public void onSuccess() {
-		activity.runOnUiThread(new ChatTextSentRunnable(this, msgId));
+		activity.runOnUiThread(new ChatTextSentRunnable(this, msgId, text));
 	}
 
 	@Override

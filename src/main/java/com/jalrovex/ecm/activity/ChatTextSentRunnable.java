@@ -9,17 +9,18 @@ class ChatTextSentRunnable implements Runnable {
 
 	final ChatSendCallback callback;
 	private final String msgId;
+	private final String text;
 
-	ChatTextSentRunnable(ChatSendCallback callback, String msgId) {
+	ChatTextSentRunnable(ChatSendCallback callback, String msgId, String text) {
 		this.callback = callback;
 		this.msgId = msgId;
+		this.text = text;
 	}
 
 	@Override
 	public void run() {
 		MessageLocationBean messageBean = new MessageLocationBean();
-		messageBean.setOld_message_content(callback.activity.inputEdit
-				.getText().toString());
+		messageBean.setOld_message_content(text);
 		messageBean.setOld_where("0");
 		messageBean.setOld_type("txt");
 		messageBean.setTo(callback.activity.hxId);
@@ -36,7 +37,9 @@ class ChatTextSentRunnable implements Runnable {
 		callback.activity.messageAdapter.notifyDataSetChanged();
 		callback.activity.msgListView
 				.setSelection(callback.activity.messages.size() - 1);
-		callback.activity.inputEdit.setText("");
+		// Only the sent text leaves the box; what was typed after the tap stays.
+		String typed = callback.activity.inputEdit.getText().toString();
+		callback.activity.inputEdit.setText(typed.startsWith(text) ? typed.substring(text.length()) : typed);
 		callback.activity.canSend = true;
 	}
 }

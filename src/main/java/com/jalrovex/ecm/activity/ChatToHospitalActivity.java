@@ -154,7 +154,7 @@ public class ChatToHospitalActivity extends Activity implements View.OnClickList
                     EMChatManager.getInstance().sendMessage(
                             message,
                             new HospitalSendCallback(
-                                    ChatToHospitalActivity.this));
+                                    ChatToHospitalActivity.this, txtBody.getMessage()));
                 } else {
                     Toast.makeText(ChatToHospitalActivity.this, "当前网络连接不可用",
                             Toast.LENGTH_SHORT).show();

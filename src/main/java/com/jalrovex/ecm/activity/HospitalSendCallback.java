@@ -8,14 +8,16 @@ import com.easemob.EMCallBack;
 class HospitalSendCallback implements EMCallBack {
 
 	final ChatToHospitalActivity activity;
+	private final String text;
 
-	HospitalSendCallback(ChatToHospitalActivity activity) {
+	HospitalSendCallback(ChatToHospitalActivity activity, String text) {
 		this.activity = activity;
+		this.text = text;
 	}
 
 	@Override
 	public void onSuccess() {
-		activity.runOnUiThread(new HospitalTextSentRunnable(this));
+		activity.runOnUiThread(new HospitalTextSentRunnable(this, text));
 	}
 
 	@Override
