@@ -24,6 +24,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -35,6 +36,7 @@ import com.jalrovex.ecm.activity.OutPatientDoctorListByHospitalActivity;
 import com.jalrovex.ecm.activity.OutpatientDetailedActivity;
 import com.jalrovex.ecm.activity.wxapi.WXPayEntryActivity;
 import com.jalrovex.ecm.bean.OutPatientInfo2_0;
+import com.jalrovex.ecm.fragment.HospitalStoreFragment;
 import com.jalrovex.ecm.fragment.OutpatientFragment;
 import com.jalrovex.ecm.pay.WxPayHelper;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -90,6 +92,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +191,31 @@ public class HospitalJobsTest {
         Activity detail = AppHost.next(host);
         assertTrue(detail instanceof OutpatientDetailedActivity);
         assertEquals(first.getSid(), ((OutPatientInfo2_0) detail.getIntent().getSerializableExtra("doctor_data")).getSid());
+    }
+
+    /** A session with no minimum count shows a full bar in the famous-doctor list and on its page. */
+    @Test
+    public void j24_sessionWithNoMinimumShowsAFullBar() {
+        BackendServer server = AppHost.backend();
+        Row session = server.store().find(server.store().outpatients, "sid", 1L);
+        Object minNum = session.get("minNum");
+        session.put("minNum", 0);
+        try {
+            Activity all = start(OutPatientAllActivity.class);
+            ListView lv = all.findViewById(R.id.japanListView);
+            assertTrue(AppHost.runUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter && lv.getAdapter().getCount() > 2, 10000));
+            List<OutPatientInfo2_0> rows = field(all, "groupedDoctors");
+            int i = 0;
+            while (rows.get(i).getDoctorId() == null || rows.get(i).getSid() != 1) {
+                i++;
+            }
+            assertEquals(100, ((ProgressBar) lv.getAdapter().getView(i + 1, null, lv).findViewById(R.id.progressbar)).getProgress());
+            lv.performItemClick(null, i + 1, 0);
+            Activity detail = AppHost.next(all);
+            assertEquals(100, ((ProgressBar) detail.findViewById(R.id.Progressbar)).getProgress());
+        } finally {
+            session.put("minNum", minNum);
+        }
     }
 
     /** Signs in, opens the famous-doctor list, the doctor's session page (places, countdown), books; WeChat chosen. */
@@ -363,6 +391,23 @@ public class HospitalJobsTest {
                 && names(field(pages.get(1), "drugs")).contains(drug), 10000));
         page.findViewById(R.id.hospital_server_all_video_tab).performClick();
         assertTrue(AppHost.runUntil(() -> names(field(pages.get(0), "allVideoDoctors")).contains("李淑敏"), 10000));
+    }
+
+    /** A hospital's page that the system rebuilds (a turn of the screen) still lists its pharmacy's products. */
+    @Test
+    public void j34_rebuiltHospitalPageListsItsProducts() {
+        BackendServer server = AppHost.backend();
+        Row drug = server.store().drugs.get(0);
+        ActivityController<HosptialDetaileActivity> page = Robolectric.buildActivity(HosptialDetaileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HosptialDetaileActivity.class)
+                        .putExtra("hospitalSid", drug.s("hospitalSid"))).setup();
+        page.recreate();
+        Object store = null;
+        for (Object f : page.get().getSupportFragmentManager().getFragments()) {
+            store = f instanceof HospitalStoreFragment ? f : store;
+        }
+        Object shown = store;
+        assertTrue(AppHost.runUntil(() -> names(field(shown, "drugs")).contains(drug.s("drugName")), 10000));
     }
 
     @Test

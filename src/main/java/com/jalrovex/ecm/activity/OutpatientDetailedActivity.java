@@ -158,7 +158,8 @@ int eventState=2;
 		}
 		orderNumText.setText(doctorInfo.getOrderNum() + "人");
 		minNumText.setText(doctorInfo.getMinNum() + "");
-		BigDecimal affnityMoney = new BigDecimal(doctorInfo.getOrderNum()
+		// A minNum of 0 is met already, so the bar is full.
+		BigDecimal affnityMoney = doctorInfo.getMinNum() == 0 ? BigDecimal.ONE : new BigDecimal(doctorInfo.getOrderNum()
 				+ "").divide(
 				new BigDecimal(doctorInfo.getMinNum() + ""), 2,
 				BigDecimal.ROUND_HALF_EVEN);

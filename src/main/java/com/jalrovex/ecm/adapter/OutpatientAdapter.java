@@ -276,13 +276,13 @@ public class OutpatientAdapter extends BaseAdapter {
 				appHolder.addressText.setVisibility(View.GONE);
 			}
 			// Progress is orderNum / minNum as a percentage. For 3 / 8 = 0.375, half-even rounding
-			// at two places gives 0.38, and times 100 gives 38.00. minNum must not be 0, since
-			// BigDecimal.divide throws ArithmeticException on a zero divisor.
+			// at two places gives 0.38, and times 100 gives 38.00. A minNum of 0 is met already, so
+			// the bar is full.
 			BigDecimal b1 = new BigDecimal(outpatients.get(position)
 					.getOrderNum() + "");
 			BigDecimal b2 = new BigDecimal(outpatients.get(position)
 					.getMinNum() + "");
-			BigDecimal b3 = b1.divide(b2, 2, BigDecimal.ROUND_HALF_EVEN);
+			BigDecimal b3 = b2.signum() == 0 ? BigDecimal.ONE : b1.divide(b2, 2, BigDecimal.ROUND_HALF_EVEN);
 			BigDecimal b4 = new BigDecimal(100);
 			b3 = b3.multiply(b4);
 			// Integer.valueOf accepts only a whole-number string, so the "38.00" form must reach

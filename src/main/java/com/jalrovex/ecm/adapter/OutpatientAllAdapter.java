@@ -225,10 +225,10 @@ public class OutpatientAllAdapter extends BaseAdapter {
 				}
 				// Progress is orderNum/minNum to two decimals, rounded half-even, then times 100.
 				// For example, 3/8 = 0.375 gives 0.38, then 38.00. The result can pass 100 when
-				// orderNum exceeds minNum. A minNum of 0 makes divide throw ArithmeticException.
+				// orderNum exceeds minNum. A minNum of 0 is met already, so the bar is full.
 				BigDecimal bd1 = new BigDecimal(infos.get(position).getOrderNum() + "");
 				BigDecimal bd2 = new BigDecimal(infos.get(position).getMinNum() + "");
-				BigDecimal bd3 = bd1.divide(bd2, 2, BigDecimal.ROUND_HALF_EVEN);
+				BigDecimal bd3 = bd2.signum() == 0 ? BigDecimal.ONE : bd1.divide(bd2, 2, BigDecimal.ROUND_HALF_EVEN);
 				BigDecimal bd4 = new BigDecimal(100);
 				bd3 = bd3.multiply(bd4);
 				holder.progressBar.setProgress(Integer.valueOf(MyCommonUtils.StrToString(bd3 + "")));
