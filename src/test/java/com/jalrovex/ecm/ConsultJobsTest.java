@@ -11,12 +11,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +31,8 @@ import backend.Row;
 import backend.Store;
 
 import com.alipay.sdk.app.PayTask;
+import com.jalrovex.ecm.adapter.MessageAdapter;
+import com.jalrovex.ecm.bean.OnLineAskInfoBean;
 import com.jalrovex.ecm.activity.AddNumDetaileActivity;
 import com.jalrovex.ecm.activity.DoctorDetailActivity;
 import com.jalrovex.ecm.activity.FreeDetaileActivity;
@@ -58,6 +65,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -517,16 +525,43 @@ public class ConsultJobsTest {
 
     @Test
     public void j26_tappingAnotherVoiceWhileOnePlays() {
-        AppHost.signIn("13800040226", "pw123456");
+        ListView list = doctorVoices("13800040226", "肩颈酸痛", 0, "v1", "v2");
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View second = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        first.findViewById(R.id.message_tv_leftname).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a tap on the other voice stops the one playing; the next tap plays it
+        second.findViewById(R.id.message_tv_leftname).performClick();
+        second.findViewById(R.id.message_tv_leftname).performClick();
+        assertTrue(((ImageView) second.findViewById(R.id.message_iv_leftvoice)).getDrawable() instanceof AnimationDrawable);
+    }
+
+    /** A tap on a voice message returns at once while the sound loads; it plays once loaded. */
+    @Test
+    public void j26_voiceLoadsWithoutHoldingTheScreen() throws Exception {
+        ListView list = doctorVoices("13800040327", "头痛失眠", 2000, "w1");
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        long before = SystemClock.uptimeMillis();
+        row.findViewById(R.id.message_tv_leftname).performClick();
+        assertTrue(SystemClock.uptimeMillis() - before < 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        java.lang.reflect.Field player = MessageAdapter.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())).isPlaying());
+    }
+
+    /** The question's messages: voice messages from the doctor, served at VOICE_OSS, each ready after delay ms. */
+    private static ListView doctorVoices(String phone, String question, int delay, String... ids) {
+        AppHost.signIn(phone, "pw123456");
         Store st = BackendServer.start().store();
-        Row asker = st.find(st.users, "phone_num", "13800040226");
+        Row asker = st.find(st.users, "phone_num", phone);
         AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.UPLOADASKINFOS),
                 new String[] {"user_info_id", "user_relation_id", "ask_content", "publics"},
-                new String[] {asker.s("user_info_id"), "", "肩颈酸痛", "1"});
-        Row q = ask("肩颈酸痛");
-        for (String id : new String[] {"v1", "v2"}) {
+                new String[] {asker.s("user_info_id"), "", question, "1"});
+        Row q = ask(question);
+        for (String id : ids) {
             String url = SendConfig.VOICE_OSS + id + ".amr";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, delay));
             st.messages.add(Row.of("uuid", id, "chat_type", "chat", "msg_msg", "", "msg_type", "audio",
                     "msg_url", url, "msg_thumb", "", "msg_length", "3", "msg_secret", "", "timestamp", "1", "msg_id", id,
                     "hx_type", "chatmessage", "user_relation_id", "", "created", Store.now(), "from", "doc_d1002",
@@ -536,14 +571,39 @@ public class ConsultJobsTest {
         Activity look = open(LookMessageActivity.class, new Intent().putExtra("hx_id", "doc_d1002")
                 .putExtra("ask_info_id", q.s("ask_info_id")).putExtra("doctor_info_id", "d1002"));
         ListView list = look.findViewById(R.id.message_list);
-        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 3000));
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        View second = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
-        first.findViewById(R.id.message_tv_leftname).performClick();
-        // a tap on the other voice stops the one playing; the next tap plays it
-        second.findViewById(R.id.message_tv_leftname).performClick();
-        second.findViewById(R.id.message_tv_leftname).performClick();
-        assertTrue(((ImageView) second.findViewById(R.id.message_iv_leftvoice)).getDrawable() instanceof AnimationDrawable);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > ids.length, 3000));
+        return list;
+    }
+
+    /** The relation list of the popup that is showing (a window of its own). */
+    private static ListView relationPicker() {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            ListView list = WindowManagerGlobal.getInstance().getRootView(name).findViewById(R.id.temp_relation_listview);
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Picking a family member and then oneself asks for oneself. */
+    @Test
+    public void j18_pickingOneselfAfterAFamilyMemberAsksForOneself() {
+        AppHost.signIn("13800040318", "pw123456");
+        Store st = BackendServer.start().store();
+        AppHost.post(HttpPostUtil.getInstance().getUrl(SendConfig.INSERTUSERRELATIONINFO),
+                new String[] {"user_info_id", "name", "sex", "age"},
+                new String[] {st.find(st.users, "phone_num", "13800040318").s("user_info_id"), "王父", "0", "62"});
+        Activity refer = open(OnLineReferActivity.class, new Intent().putExtra("doctor_info_id", "d1002").putExtra("money", "30.00"));
+        for (int item : new int[] {1, 0}) {
+            click(refer, R.id.layout_relation);
+            assertTrue(AppHost.runUntil(() -> relationPicker() != null, 3000));
+            relationPicker().performItemClick(null, item, 0);
+        }
+        ((EditText) refer.findViewById(R.id.et_question)).setText("咳嗽一周");
+        click(refer, R.id.btn_submitdetail);
+        Intent sure = shadowOf(refer).getNextStartedActivity();
+        assertEquals("", ((OnLineAskInfoBean) sure.getSerializableExtra("detail")).getOnline_user_relation_id());
     }
 
     @Test

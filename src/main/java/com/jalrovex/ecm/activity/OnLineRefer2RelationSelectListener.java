@@ -14,10 +14,12 @@ class OnLineRefer2RelationSelectListener implements PopupSelectListener{
 	@Override
 	public void onItemSelected(String str, int select) {
 		owner.activity.userRelationText.setText(str);
-		// List item 0 has no entry in userRelations; item n maps to userRelations[n-1]. Item 0
-		// updates the text but keeps the previous userRelationId.
+		// List item 0 is the user, with no entry in userRelations and an empty userRelationId;
+		// item n maps to userRelations[n-1].
 		if(select!=0)
 			owner.activity.userRelationId = owner.activity.userRelations.get(select-1).getUser_relation_id();
+		else
+			owner.activity.userRelationId = "";
 	}
 	@Override
 	public void onAddClick() {

@@ -21,11 +21,13 @@ class OnLineRelationPopupListener implements PopupSelectListener {
 
     @Override
     public void onRelationSelected(String confirmText, int position) {
-        // The chosen text is always shown. Position 0 leaves userRelationId as it was.
+        // The chosen text is always shown. Position 0 is the user, with an empty userRelationId.
         callback.activity.relationNameText.setText(confirmText);
         if (position != 0) {
             // Position p maps to userRelations[p - 1], the list stored by showRelationPopup.
             callback.activity.userRelationId = callback.activity.userRelations.get(position - 1).getUser_relation_id();
+        } else {
+            callback.activity.userRelationId = "";
         }
     }
 }

@@ -40,11 +40,16 @@ class LeftAudioClickListener implements View.OnClickListener // 语音点击事�
 
 			try
 			{
-				// prepare() is synchronous, so the click waits until the audio source is ready.
+				// The source is loaded in the background; playback starts once it is ready.
 				messageAdapter.player = new MediaPlayer();
 				messageAdapter.player.setDataSource(audioUrl);
-				messageAdapter.player.prepare();
-				messageAdapter.player.start();
+				messageAdapter.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						mp.start();
+					}
+				});
+				messageAdapter.player.prepareAsync();
 				// LeftAudioCompletionListener clears the shared player when playback ends.
 				messageAdapter.player
 						.setOnCompletionListener(new LeftAudioCompletionListener(

@@ -41,11 +41,16 @@ class RightAudioClickListener implements View.OnClickListener // 语音点击事
 						.getDrawable();
 				messageAdapter.animation.start(); // Animation开始
 
-				// prepare() is synchronous, so the click waits until the audio source is ready.
+				// The source is loaded in the background; playback starts once it is ready.
 				messageAdapter.player = new MediaPlayer();
 				messageAdapter.player.setDataSource(audioUrl);
-				messageAdapter.player.prepare();
-				messageAdapter.player.start();
+				messageAdapter.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						mp.start();
+					}
+				});
+				messageAdapter.player.prepareAsync();
 				// VoicePlayCompletionListener handles the end of playback for sent voice rows.
 				messageAdapter.player
 						.setOnCompletionListener(new VoicePlayCompletionListener(
