@@ -40,6 +40,10 @@ public class HospitalServerFragment extends Fragment implements OnClickListener 
 	 */
 	public HospitalServerFragment(String hospitalSid) {
 		this.hospitalSid = hospitalSid;
+		// Kept in the arguments too, so a fragment the system recreates loads the same hospital.
+		Bundle arguments = new Bundle();
+		arguments.putString("hospitalSid", hospitalSid);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -50,6 +54,9 @@ public class HospitalServerFragment extends Fragment implements OnClickListener 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			hospitalSid = getArguments().getString("hospitalSid");
+		}
 		View view = inflater.inflate(R.layout.frament_hopital_server,
 				container, false);
 

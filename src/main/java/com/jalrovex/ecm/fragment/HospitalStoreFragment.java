@@ -34,11 +34,18 @@ public class HospitalStoreFragment extends Fragment {
 
 	public HospitalStoreFragment(String hospitalSid) {
 		this.hospitalSid = hospitalSid;
+		// Kept in the arguments too, so a fragment the system recreates loads the same hospital.
+		Bundle arguments = new Bundle();
+		arguments.putString("hospitalSid", hospitalSid);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			hospitalSid = getArguments().getString("hospitalSid");
+		}
 		View view = inflater.inflate(R.layout.fragment_hospital_store, container, false);
 		progressDialog = new MyProgressDialog(getActivity());
 		drugListView = (PullToRefreshGridView) view.findViewById(R.id.hospital_store_grid);
