@@ -54,7 +54,8 @@ class WechatPayTask extends AsyncTask {
 			activity.progressDialog.closeDialog();
 			activity.wxApi.sendReq(req);
 		} else {
-			Toast.makeText(activity.thisActivity, "", Toast.LENGTH_SHORT).show();
+			activity.progressDialog.closeDialog();
+			Toast.makeText(activity.thisActivity, "支付失败！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

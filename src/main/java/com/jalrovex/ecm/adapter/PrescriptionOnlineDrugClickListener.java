@@ -22,7 +22,7 @@ class PrescriptionOnlineDrugClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final Intent intent = new Intent(adapter.context, OnLineDetaileActivity.class);
-        intent.putExtra("ask_info_id", adapter.cases.get(position).getAsk_id());
+        intent.putExtra("ask_info_id", adapter.detailList.get(position).getAsk_id());
         intent.putExtra("isShowDrug", "1");
         adapter.context.startActivity(intent);
     }

@@ -21,7 +21,7 @@ class PrescriptionPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final Intent intent = new Intent(adapter.context, PhoneDetaileActivity.class);
-        intent.putExtra("ask_info_id", adapter.cases.get(position).getAsk_id());
+        intent.putExtra("ask_info_id", adapter.detailList.get(position).getAsk_id());
         intent.putExtra("isShowDrug", "1");
         adapter.context.startActivity(intent);
     }

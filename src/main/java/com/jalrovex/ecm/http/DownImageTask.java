@@ -23,6 +23,11 @@ public class DownImageTask extends AsyncTask {
 	/** 异步任务回调 */
 	private ResultCallback listener;
 
+	public DownImageTask(List<String> fileNames, ResultCallback listener) {
+		this.fileNames = fileNames;
+		this.listener = listener;
+	}
+
 	/**
 	 * 全部下载成功返回"1"，有任何一个失败返回"0"，
 	 * 结果在onPostExecute中通过回调通知。

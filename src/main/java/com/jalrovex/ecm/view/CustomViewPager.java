@@ -24,6 +24,14 @@ public class CustomViewPager extends ViewPager {
 
 	public CustomViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// The pager takes the height of the page it shows, measured again when the page changes.
+		addOnPageChangeListener(new SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				currentIndex = position;
+				requestLayout();
+			}
+		});
 	}
 
 	// 提供添加事件,并按照情况

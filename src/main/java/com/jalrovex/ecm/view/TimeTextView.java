@@ -45,6 +45,10 @@ public class TimeTextView extends TextView implements Runnable {
 	 * Borrows from the next larger unit. For example, 1d 0h 0m 0s becomes 0d 23h 59m 59s.
 	 */
 	private void countDown() {
+		// At zero the count stays at zero.
+		if (days == 0 && hours == 0 && minutes == 0 && seconds == 0) {
+			return;
+		}
 		seconds--;
 		if (seconds < 0) {
 			minutes--;
@@ -67,8 +71,10 @@ public class TimeTextView extends TextView implements Runnable {
 		this.setText("还剩" + days + "天" + hours + "小时" + minutes + "分钟" + seconds
 				+ "秒");
 		// Each run posts itself again, so posting it once starts a repeating one-second loop, until
-		// setRun(false).
-		postDelayed(this, 1000);
+		// setRun(false) or the count reaches zero.
+		if (days > 0 || hours > 0 || minutes > 0 || seconds > 0) {
+			postDelayed(this, 1000);
+		}
 	}
 
 	public void setRun(boolean b) {
