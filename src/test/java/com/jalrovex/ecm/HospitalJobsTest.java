@@ -402,12 +402,9 @@ public class HospitalJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), HosptialDetaileActivity.class)
                         .putExtra("hospitalSid", drug.s("hospitalSid"))).setup();
         page.recreate();
-        Object store = null;
-        for (Object f : page.get().getSupportFragmentManager().getFragments()) {
-            store = f instanceof HospitalStoreFragment ? f : store;
-        }
-        Object shown = store;
-        assertTrue(AppHost.runUntil(() -> names(field(shown, "drugs")).contains(drug.s("drugName")), 10000));
+        Object store = page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HospitalStoreFragment).findFirst().get();
+        assertTrue(AppHost.runUntil(() -> names(field(store, "drugs")).contains(drug.s("drugName")), 10000));
     }
 
     @Test
